@@ -1,0 +1,35 @@
+package app.cache
+
+import android.graphics.Bitmap
+
+class CacheValue(
+    val bitmap: Bitmap,
+    val extras: Map<String, String>,
+) {
+
+    /**
+     * Both bitmap and extras must match. hashCode uses the same two fields, so equal values hash
+     * alike.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CacheValue) return false
+
+
+        if (bitmap != other.bitmap) return false
+
+        if (extras != other.extras) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = bitmap.hashCode()
+        result = 31 * result + extras.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Value(bitmap=$bitmap, extras=$extras)"
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat;
+
+import android.content.Context;
+
+/**
+ * Every kind calls pickAttachment with the same scope, state and context, so kind does not affect
+ * behaviour.
+ */
+public final class ContextAction implements Kd.a_2 {
+    public final int kind;
+    public final Wd.B_2 scope;
+    public final a1.c0_2 state;
+    public final Context context;
+
+    /**
+     * Arguments come as kind, scope, state, context, the same order UriPickHandler uses.
+     */
+    public ContextAction(int kind, Wd.B_2 coroutineScope, a1.c0_2 mutableState, Context context) {
+        this.kind = kind;
+        this.scope = coroutineScope;
+        this.state = mutableState;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                a1.c0_2 mutableState = this.state;
+                Context context = this.context;
+                ComposeScreens.pickAttachment(this.scope, mutableState, context);
+                break;
+            case 1:
+                a1.c0_2 mutableState2 = this.state;
+                Context context2 = this.context;
+                ComposeScreens.pickAttachment(this.scope, mutableState2, context2);
+                break;
+            default:
+                a1.c0_2 mutableState3 = this.state;
+                Context context3 = this.context;
+                ComposeScreens.pickAttachment(this.scope, mutableState3, context3);
+                break;
+        }
+        return wd.A_2.a;
+    }
+}

@@ -1,0 +1,116 @@
+package app.chat;
+
+import app.audio.AudioRecorder;
+import app.audio.FocusRequestAction;
+import app.audio.RecordPermissionHandler;
+import app.voice.StateUpdater;
+
+/**
+ * Form body for dialogSheet. It reads enabledState and three string states, then builds six
+ * callbacks and passes them on.
+ */
+public final class FormContent implements Kd.e_2 {
+    public final a1.c0_2 stateA;
+    public final a1.c1_2 enabledState;
+    public final AudioRecorder viewModel;
+    public final RecordPermissionHandler loader;
+    public final a1.c0_2 stateB;
+    public final Kd.a_2 onClick;
+    public final g.n navigation;
+    public final Kd.f_2 onSubmit;
+    public final a1.c0_2 stateC;
+
+    public FormContent(AudioRecorder audioRecorder, a1.c1_2 sharedDelegate, RecordPermissionHandler playPauseToggle, g.n focusRequester, Kd.a_2 onEdit, Kd.f_2 onList, a1.c0_2 queue, a1.c0_2 mutableState, a1.c0_2 mutableState2) {
+        this.viewModel = audioRecorder;
+        this.enabledState = sharedDelegate;
+        this.loader = playPauseToggle;
+        this.navigation = focusRequester;
+        this.onClick = onEdit;
+        this.onSubmit = onList;
+        this.stateA = queue;
+        this.stateB = mutableState;
+        this.stateC = mutableState2;
+    }
+
+    // Each callback is remembered and only rebuilt when the values it captures change.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a1.k_2 composer = (a1.k_2) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((a1.H_2) composer).E()) {
+            a1.H_2 composerImpl = (a1.H_2) composer;
+            composerImpl.b0(2146110325);
+            a1.c1_2 state = this.enabledState;
+            // enabledState must hold a non-null Boolean, because the value is unboxed here.
+            boolean zBooleanValue = (Boolean) state.getValue();
+            a1.c0_2 aiUrlState = this.stateA;
+            String aiUrl = (String) aiUrlState.getValue();
+            Object objRememberedValue = composerImpl.P();
+            a1.c_2 emptyMarker = a1.j_2.a;
+            // The first three callbacks are built only when nothing is stored yet. No change check
+            // is made for them.
+            if (objRememberedValue == emptyMarker) {
+                objRememberedValue = new StateUpdater(aiUrlState, 20);
+                composerImpl.m0(objRememberedValue);
+            }
+            Kd.c_2 function1 = (Kd.c_2) objRememberedValue;
+            a1.c0_2 delegate = this.stateB;
+            String delegateValue = (String) delegate.getValue();
+            a1.c0_2 state2 = this.stateC;
+            String state2Value = (String) state2.getValue();
+            Object objRememberedValue2 = composerImpl.P();
+            if (objRememberedValue2 == emptyMarker) {
+                // UploadCoroutine kind 3 is bound to delegate and kind 4 to state2, which makes
+                // them stopCallback and snapshotCallback.
+                objRememberedValue2 = new UploadCoroutine(delegate, 3);
+                composerImpl.m0(objRememberedValue2);
+            }
+            Kd.a_2 stopCallback = (Kd.a_2) objRememberedValue2;
+            Object objRememberedValue3 = composerImpl.P();
+            if (objRememberedValue3 == emptyMarker) {
+                objRememberedValue3 = new UploadCoroutine(state2, 4);
+                composerImpl.m0(objRememberedValue3);
+            }
+            Kd.a_2 snapshotCallback = (Kd.a_2) objRememberedValue3;
+            boolean stateChanged = composerImpl.f(state);
+            AudioRecorder audioRecorder = this.viewModel;
+            boolean recorderChanged = stateChanged | composerImpl.h(audioRecorder);
+            RecordPermissionHandler recordPermissionHandler = this.loader;
+            boolean loaderChanged = recorderChanged | composerImpl.h(recordPermissionHandler);
+            Object objRememberedValue4 = composerImpl.P();
+            // Rebuilt when state, audioRecorder or recordPermissionHandler differs from the last
+            // pass, since the action captures all three.
+            if (loaderChanged || objRememberedValue4 == emptyMarker) {
+                X0.l3_2 function12 = new X0.l3_2(audioRecorder, recordPermissionHandler, state, state2, 8);
+                composerImpl.m0(function12);
+                objRememberedValue4 = function12;
+            }
+            Kd.a_2 function0 = (Kd.a_2) objRememberedValue4;
+            g.n request = this.navigation;
+            boolean requestChanged = composerImpl.h(request);
+            Object objRememberedValue5 = composerImpl.P();
+            if (requestChanged || objRememberedValue5 == emptyMarker) {
+                objRememberedValue5 = new FocusRequestAction(request, 2);
+                composerImpl.m0(objRememberedValue5);
+            }
+            Kd.a_2 callback = (Kd.a_2) objRememberedValue5;
+            // ModeAction also captures state2, delegate and aiUrlState, but only the recorder and
+            // the two callbacks are checked. A different state object alone does not rebuild it.
+            boolean z2 = composerImpl.h(audioRecorder) | composerImpl.f(this.onClick) | composerImpl.f(this.onSubmit);
+            Kd.a_2 callback2 = this.onClick;
+            Kd.f_2 function32 = this.onSubmit;
+            Object objRememberedValue6 = composerImpl.P();
+            if (z2 || objRememberedValue6 == emptyMarker) {
+                objRememberedValue6 = new ModeAction(audioRecorder, callback2, function32, state2, delegate, aiUrlState, 0);
+                composerImpl.m0(objRememberedValue6);
+            }
+            // Argument order matters here. delegateValue comes before state2Value, and
+            // stopCallback and snapshotCallback follow in that same order, matching delegate and
+            // state2.
+            ComposeScreens.dialogSheet(audioRecorder, zBooleanValue, aiUrl, function1, delegateValue, state2Value, stopCallback, snapshotCallback, function0, callback, (Kd.a_2) objRememberedValue6, composer, 14158848);
+            composerImpl.p(false);
+        } else {
+            ((a1.H_2) composer).V();
+        }
+        return wd.A_2.a;
+    }
+}

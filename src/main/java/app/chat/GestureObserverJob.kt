@@ -1,0 +1,19 @@
+package app.chat
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+suspend fun K1.A_2.GestureObserverJob(isAnimating: MutableState<Boolean>, offset: MutableFloatState, viewport: MutableFloatState) {
+    // Shared by the callbacks below
+    val gestureTracker = Ac.a_2(21)
+    val composeCallback = ComposeCallback(1, gestureTracker, isAnimating)
+    val dragFilter = A0.r_2(23, gestureTracker, offset, isAnimating)
+    val dispatchTrigger = A0.q_2(isAnimating, 25)
+    // All four callbacks capture the same tracker, so what one records is seen by the others.
+    // Three of them also share isAnimating.
+    val offsetSetter = C0.P_2(27, gestureTracker, viewport)
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        u0.j_2.k(this, u0.g0_2(composeCallback, offsetSetter, dragFilter, dispatchTrigger, null), continuation)
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat
+
+import a1.c0_2
+import model.Item
+import viewmodel.ItemRepository
+
+class ItemAction(
+    val viewModel: ItemRepository,
+    val item: Item,
+    val itemState: c0_2,
+    val folderState: c0_2,
+    val tabState: c0_2,
+) : () -> Unit {
+
+    override fun invoke() {
+        // itemState receives the details before tabState receives the folder of the tab selected
+        // when this runs.
+        val details = viewModel.loadDetails(item)
+        itemState.value = details
+        val folder = (folderState.value as FilterTab).folder
+        tabState.value = folder
+    }
+}

@@ -1,0 +1,103 @@
+package app.chat
+
+import a1.c0_2
+import a1.c1_2
+import app.workout.ui.ListItemGetter
+import keys.ItemKeySelector
+import lazylist.IndexedKey
+import viewmodel.ItemRepository
+
+/**
+ * Fills the list for the tab held in folderState, then adds a count header after the rows.
+ */
+class NoteListContent(
+    val viewModel: ItemRepository,
+    val folderState: c0_2,
+    val ownerNames: c0_2,
+    val tagNames: c0_2,
+    val notesList: c1_2,
+    val notesTabState: c1_2,
+    val archivedNotes: c1_2,
+    val pinnedNotes: c1_2,
+    val trashedNotes: c1_2,
+    val countState: c1_2,
+    val sortState: c1_2,
+    val filterState: c1_2,
+) : (Any?) -> Unit {
+
+    override fun invoke(receiver: Any?) {
+        val receiver = receiver as A0.B_2
+        // Only ordinal 2 lists notesList and passes notesTabState to each row. The other branch
+        // passes folderState instead.
+        when ((folderState.value as FilterTab).ordinal) {
+            2 -> {
+                val items = notesList.value as List<*>
+                val keySelector = ItemKeySelector(3)
+                (receiver as A0.m_2).s(
+                    items.size,
+                    IndexedKey(13, keySelector, items),
+                    ListItemGetter(1, items),
+                    k1.f_2(
+                        ListItemContent(
+                            items,
+                            viewModel,
+                            notesTabState,
+                            ownerNames,
+                            tagNames
+                        ),
+                        true,
+                        -632812321
+                    )
+                )
+            }
+            else -> {
+                // Ordinal 0 maps to pinnedNotes and 1 to archivedNotes. Any ordinal without a
+                // branch yields an empty list, so zero rows are emitted.
+                val items = (when ((folderState.value as FilterTab).ordinal) {
+                    0 -> pinnedNotes.value
+                    1 -> archivedNotes.value
+                    3 -> trashedNotes.value
+                    else -> emptyList<Any?>()
+                }) as List<*>
+                val keySelector = ItemKeySelector(4)
+                (receiver as A0.m_2).s(
+                    items.size,
+                    IndexedKey(14, keySelector, items),
+                    ListItemGetter(2, items),
+                    k1.f_2(
+                        ListItemContent(
+                            items,
+                            viewModel,
+                            folderState,
+                            ownerNames,
+                            tagNames
+                        ),
+                        true,
+                        -632812321
+                    )
+                )
+            }
+        }
+        // The header call runs in every branch, even when the item list is empty.
+        A0.B_2.a(
+            receiver,
+            null,
+            k1.f_2(
+                NoteCountHeader(
+                    viewModel,
+                    folderState,
+                    notesList,
+                    archivedNotes,
+                    pinnedNotes,
+                    trashedNotes,
+                    countState,
+                    sortState,
+                    filterState,
+                ),
+                true,
+                16771106
+            ),
+            3,
+        )
+    }
+}

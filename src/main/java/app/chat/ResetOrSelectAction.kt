@@ -1,0 +1,48 @@
+package app.chat
+
+import a1.c0_2
+import app.outbox.CleanupOperation
+import app.outbox.Folder
+import model.Item
+import viewmodel.Callback
+import viewmodel.ItemDetails
+import viewmodel.ItemRepository
+
+/**
+ * Kind 0 stores the details and resets itemState to Folder.HUMAN. Kind 1 applies a cleanup of the
+ * item in the folder of the selected tab.
+ */
+class ResetOrSelectAction private constructor(
+    val kind: Int,
+    val viewModel: Any?,
+    val selectedState: c0_2,
+    val itemState: Any?,
+) : () -> Unit {
+
+    constructor(details: ItemDetails, selectedState: c0_2, itemState: c0_2) : this(0, details, selectedState, itemState)
+
+    constructor(viewModel: ItemRepository, item: Item, selectedState: c0_2) : this(1, viewModel, selectedState, item)
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                selectedState.value = viewModel as ItemDetails?
+                (itemState as c0_2).value = Folder.HUMAN
+                return Unit
+            }
+            else -> {
+                val repository = viewModel as ItemRepository
+                val item = itemState as Item
+                // The folder is read when the action runs, not when it is built, so it follows the
+                // tab selected at that moment.
+                val folder = (selectedState.value as FilterTab).folder
+                repository.applyOperation(
+                    CleanupOperation(item.id, folder),
+                    folder,
+                    Callback(repository, item, folder, 1),
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat
+
+import androidx.compose.runtime.MutableState
+import storage.ApiKeyStorage
+
+class SaveApiKeyAction(private val keyState: MutableState<String>, private val statusState: MutableState<String>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val text = keyState.value
+                // Kind 0 catches save failures and shows the message, or a fallback text when the
+                // failure has none.
+                val exceptionOrNull = runCatching { ApiKeyStorage.saveKey("openrouter_api_key", text) }.exceptionOrNull()
+                val errorMsg = exceptionOrNull?.let { failure: Throwable ->
+                    failure.message ?: "Failed to save key."
+                }
+                statusState.value = errorMsg ?: "Saved!"
+            }
+            else -> {
+                // Nothing is caught here: a failing save throws out of invoke and leaves the
+                // status unchanged.
+                val apiKey = keyState.value
+                ApiKeyStorage.saveKey("anthropic_api_key", apiKey)
+                statusState.value = "Saved!"
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat;
+
+import app.audio.RecordPermissionHandler;
+
+/**
+ * Coroutine body that only calls startRecordingIfPermitted and never suspends.
+ */
+public final class SuspendRefresh extends Cd.i_2 implements Kd.e_2 {
+    public final RecordPermissionHandler loader;
+
+    public SuspendRefresh(RecordPermissionHandler recordPermissionHandler, Ad.c_2 continuation2) {
+        super(2, continuation2);
+        this.loader = recordPermissionHandler;
+    }
+
+    @Override
+    public final Ad.c_2 create(Object obj, Ad.c_2 continuation2) {
+        return new SuspendRefresh(this.loader, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance, runs its body directly and returns unit, never a suspension
+        // marker.
+        SuspendRefresh suspendRefresh = (SuspendRefresh) create((Wd.B_2) obj, (Ad.c_2) obj2);
+        wd.A_2 unit = wd.A_2.a;
+        suspendRefresh.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Bd.a_2 coroutineSuspendMarker = Bd.a_2.COROUTINE_SUSPENDED;
+        Vb.c_2.L0(obj);
+        this.loader.startRecordingIfPermitted();
+        return wd.A_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat;
+
+import android.content.Context;
+import android.net.Uri;
+
+/**
+ * Receives the picked uri. Kind 0 saves it with SavePhotoCoroutine and any other kind uses
+ * SavePhotoCoroutine2. Both get the same context, uri and state.
+ */
+public final class UriPickHandler implements Kd.c_2 {
+    public final int kind;
+    public final a1.c0_2 state;
+    public final Wd.B_2 scope;
+    public final Context context;
+
+    public UriPickHandler(int kind, Wd.B_2 coroutineScope, a1.c0_2 mutableState, Context context) {
+        this.kind = kind;
+        this.scope = coroutineScope;
+        this.context = context;
+        this.state = mutableState;
+    }
+
+    // A null uri means the pick was cancelled, so nothing is launched.
+    @Override
+    public final Object invoke(Object obj) {
+        int i4 = this.kind;
+        Uri uri = (Uri) obj;
+        switch (i4) {
+            case 0:
+                if (uri != null) {
+                    SavePhotoCoroutine savePhoto = new SavePhotoCoroutine(this.context, uri, this.state, null);
+                    // The copy is launched on the given scope, so invoke returns before the file
+                    // is written.
+                    Wd.D_2.B(this.scope, null, null, savePhoto, 3);
+                }
+                return wd.A_2.a;
+            default:
+                if (uri != null) {
+                    SavePhotoCoroutine2 savePhoto2 = new SavePhotoCoroutine2(this.context, uri, this.state, null);
+                    Wd.D_2.B(this.scope, null, null, savePhoto2, 3);
+                }
+                return wd.A_2.a;
+        }
+    }
+}

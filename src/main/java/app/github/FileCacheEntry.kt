@@ -1,0 +1,10 @@
+package app.github
+
+/**
+ * equals and hashCode compare data by array reference, not by content.
+ */
+private data class FileCacheEntry(
+    val etag: String,
+    val data: ByteArray,
+    val sha: String,
+)

@@ -1,0 +1,11 @@
+package app.github
+
+import kotlinx.serialization.Serializable
+
+/** One entry of a Git tree. */
+@Serializable(with = TreeEntrySerializer::class)
+internal data class TreeEntry(
+    val path: String,
+    val type: String,
+    val sha: String,
+)

@@ -1,0 +1,19 @@
+package app.network
+
+import app.analytics.PostHogEvent
+import app.analytics.PostHogListener
+
+class PostHogListenerAdapter(val owner: ReloadLoop) : PostHogListener {
+    override fun onEvent(postHog: PostHogEvent) {
+        owner.reload()
+    }
+
+    /**
+     * Stopping the stream unregisters the owner, so reloads stop.
+     */
+    override fun onStop() {
+        owner.unregister()
+    }
+
+    override fun onOptOutChanged(optedOut: Boolean) = Unit
+}

@@ -1,0 +1,26 @@
+package app.pebbles
+
+import app.outbox.OutboxOperation
+import app.outbox.Folder
+import kotlinx.coroutines.CoroutineScope
+
+internal class SubmitCoroutine(
+    private val repo: PebbleRepository,
+    private val operation: OutboxOperation,
+    private val folder: Folder,
+    private val remove: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Any exception silently ends the remaining steps. If execute throws, nothing is dismissed
+        // or removed.
+        runCatching {
+            repo.store.execute(operation)
+            // The id is marked dismissed only after execute succeeds.
+            repo.dismissedIds.getOrPut(folder) { linkedSetOf() }.add(operation.id)
+            remove()
+            repo.reloadFromStore()
+            repo.syncRound(retryLimbo = false)
+            repo.refreshAll()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui
+
+/**
+ * Callbacks from keyboardActions take priority; the built-in handling below runs only when no
+ * callback applies.
+ */
+class KeyboardActionHandler(val softwareKeyboardController: R1.P0_2?) : ImeActionScope {
+    lateinit var keyboardActions: KeyboardActions
+    lateinit var focusManager: v1.m_2
+
+    fun onImeAction(imeActionId: Int): Boolean {
+        // keyboardActions is read even where no callback is taken, so a missing value still fails
+        val action: ((ImeActionScope) -> Unit)? = when (imeActionId) {
+            7 -> keyboardActions.onDone
+            2 -> {
+                keyboardActions
+                null
+            }
+            6 -> keyboardActions.onNext
+            5 -> {
+                keyboardActions
+                null
+            }
+            3 -> keyboardActions.onSearch
+            4 -> {
+                keyboardActions
+                null
+            }
+            // Ids 0 and 1 are never handled. Any id outside 0 to 7 throws.
+            1, 0 -> null
+            else -> throw IllegalStateException("invalid ImeAction")
+        }
+        if (action != null) {
+            action.invoke(this)
+            return true
+        }
+        // Id 7 counts as handled only when a controller was given. Ids 6 and 5 call h with 1 and 2
+        // and always report true.
+        val handled = when (imeActionId) {
+            7 -> {
+                val controller = softwareKeyboardController
+                if (controller != null) {
+                    (controller as R1.p0_2).a()
+                    true
+                } else {
+                    false
+                }
+            }
+            6 -> { (focusManager as v1.q_2).h(1, true); true }
+            5 -> { (focusManager as v1.q_2).h(2, true); true }
+            else -> false
+        }
+        return handled
+    }
+}

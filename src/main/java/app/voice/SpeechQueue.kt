@@ -1,0 +1,128 @@
+package app.voice
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class SpeechQueue(context: Context) {
+    companion object {
+        // Shared across instances so utterance ids stay unique.
+        private var utteranceCounter = 0L
+    }
+
+    /**
+     * Progress callbacks are posted here, so onUtteranceFinished always runs on the main looper.
+     */
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val tts: TextToSpeech
+    private val isSpeaking = MutableStateFlow(false)
+    val isBusy: StateFlow<Boolean> = isSpeaking
+    val interIncludes = MutableStateFlow(false)
+
+    private val log = VoiceLogs.logger
+    private val speakingEnabled: Boolean
+    private val volume: Float
+
+    private var active = false
+    private val pendingLines = mutableListOf<String>()
+    private var pendingCount = 0
+    private var currentText: String? = null
+    private var suppressUntil = 0L
+    private val queuedLines = mutableListOf<Pair<String, Long>>()
+    private val utteranceTexts = mutableMapOf<String, String>()
+
+    init {
+        val prefs = context.getSharedPreferences("offline_voice", Context.MODE_PRIVATE)
+        speakingEnabled = prefs.getBoolean("speaking", true)
+        volume = prefs.getFloat("volume", 1.0f)
+        tts = TextToSpeech(context.applicationContext) { }
+        tts.setOnUtteranceProgressListener(
+            object : UtteranceProgressListener() {
+                override fun onStart(utteranceId: String?) {}
+                override fun onDone(utteranceId: String?) {
+                    mainHandler.post { onUtteranceFinished(utteranceId) }
+                }
+                override fun onError(utteranceId: String?) {
+                    mainHandler.post { onUtteranceFinished(utteranceId) }
+                }
+            },
+        )
+    }
+
+    fun speak(text: String, locale: String) {
+        val tts = tts
+        val targetLocale = java.util.Locale.forLanguageTag(locale)
+        tts.setLanguage(targetLocale)
+
+        utteranceCounter++
+        val id = "pv-$utteranceCounter"
+        utteranceTexts[id] = text
+        pendingCount++
+        isSpeaking.value = true
+
+        // currentText keeps the first line queued since the last stop(). onUtteranceFinished never
+        // advances it.
+        if (currentText == null) {
+            currentText = text
+        }
+        queuedLines.add(text to System.currentTimeMillis())
+
+        val params = Bundle().apply {
+            putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, volume)
+        }
+        // QUEUE_ADD appends behind any speech already playing instead of interrupting it.
+        tts.speak(text, TextToSpeech.QUEUE_ADD, params, id)
+        log.log("voice: queued ${text.length} chars, $pendingCount in line")
+    }
+
+    fun isAudible(): Boolean {
+        // Counts as audible while speaking, and for 2.5 s after the last finish or after a stop
+        // that interrupted speech.
+        return isSpeaking.value || System.currentTimeMillis() < suppressUntil
+    }
+
+    /** Invoke the callback if the user is currently hearing TTS audio. */
+    fun invokeIfBusy(text: String, action: (String, String) -> Boolean): Boolean {
+        if (!isAudible()) return false
+        val candidate = currentText ?: queuedLines.firstOrNull()?.first
+        if (candidate == null) return false
+        return action(candidate, text)
+    }
+
+    fun stop() {
+        val waiting = pendingCount + pendingLines.size
+        pendingLines.clear()
+        // Clearing the ids makes late onDone/onError callbacks for dropped lines return early, so
+        // pendingCount is not decremented again.
+        utteranceTexts.clear()
+        if (isSpeaking.value) {
+            suppressUntil = System.currentTimeMillis() + 2500
+        }
+        pendingCount = 0
+        // runCatching keeps an engine failure from skipping the state reset below.
+        runCatching { tts.stop() }
+        if (waiting > 0) {
+            log.log("voice: stopped — $waiting line(s) dropped")
+        }
+        isSpeaking.value = false
+        currentText = null
+    }
+
+    private fun onUtteranceFinished(utteranceId: String?) {
+        val utteranceId = utteranceId ?: return
+        // Ids that are unknown or were cleared by stop() are ignored.
+        utteranceTexts.remove(utteranceId) ?: return
+        // Clamped so the count never goes below zero.
+        pendingCount = (pendingCount - 1).coerceAtLeast(0)
+        // A finish at t = 10000 ms keeps isAudible() true until 12500 ms.
+        suppressUntil = System.currentTimeMillis() + 2500L
+        if (pendingCount == 0) {
+            isSpeaking.value = false
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.voice
+
+/**
+ * Tags the result with the fixed kind "unavailable"; why holds the reason.
+ */
+data class Unavailable(val why: String) : StartResult("unavailable")

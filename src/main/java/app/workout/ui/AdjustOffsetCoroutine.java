@@ -1,0 +1,64 @@
+package app.workout.ui;
+
+/**
+ * Moves the height animation to 330 when the controller is active, otherwise to 0. It does this
+ * only when no scroll offset is pending.
+ */
+public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
+    public final a1.Z_2 $animator;
+    public final WorkoutSessionState $controller;
+    public final a1.Z_2 $heightAnim;
+    public final a1.c0_2 $targetState;
+    public final Wd.B_2 $scope;
+    public final a1.c0_2 $scrollOffsetState;
+    public final PreviewViewHolder $host;
+
+    public AdjustOffsetCoroutine(WorkoutSessionState controller,
+            a1.c0_2 scrollOffsetState, a1.Z_2 heightAnim,
+            PreviewViewHolder host, Wd.B_2 scope,
+            a1.c0_2 targetState, a1.Z_2 expanded,
+            Ad.c_2 continuation) {
+        this.$controller = controller;
+        this.$scrollOffsetState = scrollOffsetState;
+        this.$heightAnim = heightAnim;
+        this.$host = host;
+        this.$scope = scope;
+        this.$targetState = targetState;
+        // The constructor parameter "expanded" is stored as $animator. create passes $animator
+        // back in that same slot, so the argument order must match the constructor.
+        this.$animator = expanded;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Ad.c_2 create(Object obj, Ad.c_2 continuation) {
+        return new AdjustOffsetCoroutine(
+                $controller, $scrollOffsetState, $heightAnim,
+                $host, $scope, $targetState, $animator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AdjustOffsetCoroutine) create(
+                (Wd.B_2) coroutineScope,
+                (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Vb.c_2.L0(result);
+        float target = $controller.active ? 330.0f : 0.0f;
+        a1.u_2 config = WorkoutCalendarKt.LocalProgramEvents;
+        Float scrollDelta = (Float) $scrollOffsetState.getValue();
+        // Only snap to the target height when no scroll is in progress
+        if (scrollDelta == null
+                && ((a1.i0_2) $heightAnim).h() != target) {
+            WorkoutCalendarKt.toggleExpanded(
+                    $host, $scope, $controller,
+                    $heightAnim, $targetState,
+                    $animator, target, 0.0f, false);
+        }
+        return wd.A_2.a;
+    }
+}

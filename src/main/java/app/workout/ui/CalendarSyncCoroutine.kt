@@ -1,0 +1,44 @@
+package app.workout.ui
+
+public final class CalendarSyncCoroutine(arity: Int, completion: Ad.c_2?) : Cd.i_2(arity, completion), (Any?, Any?) -> Any? {
+    public var label: Int = 0
+    public var receiver: Any? = null
+
+    override fun create(value: Any?, completion: Ad.c_2): Ad.c_2 {
+        val coroutine = CalendarSyncCoroutine(2, completion)
+        coroutine.receiver = value
+        return coroutine
+    }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value as K1.A_2?, completion as Ad.c_2) as CalendarSyncCoroutine).invokeSuspend(Unit)
+    }
+
+    /**
+     * label 0 is the first run and 1 a resume after suspension; any other value means resume came
+     * before invoke.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val scope = this.receiver as K1.A_2?
+        val suspended = Bd.a_2.COROUTINE_SUSPENDED
+        val state = label
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            Vb.c_2.L0(result)
+        } else {
+            Vb.c_2.L0(result)
+            val gesture = FlowSyncContinuation(2, null)
+            // The scope is read into a local first, so the field is cleared before suspending.
+            this.receiver = null
+            label = 1
+            // If k suspends, the marker goes back to the caller; the resume path only checks the
+            // result and returns Unit.
+            if (u0.j_2.k(scope, gesture, this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.workout.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+
+/** Observes [cameraSource] and hands each new value to the collector for [stateHolder]. */
+suspend fun collectStateSuspend(
+    cameraSource: E0.K_2,
+    stateHolder: WorkoutSessionState,
+    lazyState: v1.m_2,
+    selection: MutableState<Any?>
+) {
+    // snapshotFlow emits only when the read value changes. collect suspends until the coroutine is
+    // cancelled.
+    snapshotFlow(E0.d_2(cameraSource, 5)).collect(Rc.q_2(8, stateHolder, lazyState, selection))
+}

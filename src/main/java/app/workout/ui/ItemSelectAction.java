@@ -1,0 +1,30 @@
+package app.workout.ui;
+
+public final class ItemSelectAction implements Kd.a_2 {
+    public final int kind;
+    public final WorkoutScreensKt item;
+    public final WorkoutSessionState target;
+
+    public ItemSelectAction(WorkoutSessionState target, WorkoutScreensKt item, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 both resolve the prompt with false. Every other kind resolves it with
+        // true.
+        switch(this.kind) {
+            case 0:
+                target.resolvePrompt(item, false);
+                return wd.A_2.a;
+            case 1:
+                target.resolvePrompt(item, false);
+                return wd.A_2.a;
+            default:
+                target.resolvePrompt(item, true);
+                return wd.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.workout.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Fetches the URL and decodes the body. Any Exception while opening or decoding yields null.
+ */
+public final class LoadBitmapCoroutine extends Cd.i_2 implements Kd.e_2 {
+    public final String $url;
+
+    public LoadBitmapCoroutine(String str, Ad.c_2 continuation) {
+        this.$url = str;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Ad.c_2 create(Object obj, Ad.c_2 continuation) {
+        return new LoadBitmapCoroutine(this.$url, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LoadBitmapCoroutine) create(
+                (Wd.B_2) coroutineScope,
+                (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Vb.c_2.L0(result);
+        InputStream stream;
+        try {
+            // openStream blocks on the network. A null or malformed URL throws here and returns
+            // null.
+            stream = new URL(this.$url).openStream();
+        } catch (Exception e) {
+            return null;
+        }
+        try {
+            InputStream input = stream;
+            Bitmap bitmap;
+            try {
+                // decodeStream returns null for undecodable data, so a null result is possible
+                // without an exception.
+                bitmap = BitmapFactory.decodeStream(input);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } catch (Throwable th2) {
+                    // An Error from decoding is not an Exception, so it escapes the outer catch
+                    // after the stream is handed to w8.a_2.j.
+                    w8.a_2.j(input, th);
+                    throw th2;
+                }
+            }
+            // On success the stream is passed to w8.a_2.j with null as the failure.
+            w8.a_2.j(input, null);
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

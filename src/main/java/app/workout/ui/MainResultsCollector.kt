@@ -1,0 +1,16 @@
+package app.workout.ui
+
+import u0.n2_2
+
+// After the first down, keeps reading main-pass events until no pointer is pressed.
+class MainResultsCollector : suspend (K1.Q_2) -> Unit {
+    override suspend fun invoke(scope: K1.Q_2) {
+        // Suspends until the first down.
+        n2_2.b(scope, 2)
+        // The loop ends on the first main-pass event where no pointer is pressed, so the release
+        // event is the last one read.
+        do {
+            val event = scope.a(K1.o_2.Main)
+        } while ((event.a as Iterable<*>).any { (it as K1.w_2).d })
+    }
+}

@@ -1,0 +1,39 @@
+package app.workout.ui;
+
+public final class MultiVariantLambda implements Kd.e_2 {
+
+  public final int variant;
+
+  public final NCPalette state;
+
+    public MultiVariantLambda(NCPalette ncPalette, int callback, int variant) {
+        this.variant = variant;
+        this.state = ncPalette;
+    }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // Variants 0 and 1 both render TabbedContent; any other value renders NextWorkoutCard. All use
+    // the same palette and fixed flags.
+    switch (this.variant) {
+      case 0:
+        a1.k_2 composer = (a1.k_2) obj;
+        ((Integer) obj2).getClass();
+        int changed = a1.q_2.H(1);
+        ChatSections.TabbedContent(this.state, composer, changed);
+        return wd.A_2.a;
+      case 1:
+        a1.k_2 composer2 = (a1.k_2) obj;
+        ((Integer) obj2).getClass();
+        int changed2 = a1.q_2.H(1);
+        ChatSections.TabbedContent(this.state, composer2, changed2);
+        return wd.A_2.a;
+      default:
+        a1.k_2 composer3 = (a1.k_2) obj;
+        ((Integer) obj2).getClass();
+        int changed3 = a1.q_2.H(1);
+        WorkoutCalendarKt.NextWorkoutCard(this.state, composer3, changed3);
+        return wd.A_2.a;
+    }
+  }
+}

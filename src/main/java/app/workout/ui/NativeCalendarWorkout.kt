@@ -1,0 +1,18 @@
+package app.workout.ui
+
+/**
+ * groups is a star-projected list, so readers must cast its elements.
+ */
+public data class NativeCalendarWorkout(
+    val day: Int,
+    val name: String?,
+    val source: WorkoutSource,
+    val programName: String?,
+    val sourceWorkoutName: String?,
+    val estimatedMinutes: Int,
+    val completion: Double,
+    val isComplete: Boolean,
+    val hasCompleted: Boolean,
+    val canResetToProgram: Boolean,
+    val groups: List<*>,
+)

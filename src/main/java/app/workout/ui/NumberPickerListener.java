@@ -1,0 +1,31 @@
+package app.workout.ui;
+
+import android.widget.NumberPicker;
+
+/**
+ * The callback always receives the total in minutes, e.g. 1 hour and 30 minutes give 90.
+ */
+public final class NumberPickerListener implements NumberPicker.OnValueChangeListener {
+    public final int index;
+    public final a1.c0_2 hours;
+    public final a1.c0_2 minutes;
+    public final a1.c0_2 onValue;
+
+    public NumberPickerListener(int index, a1.c0_2 hours, a1.c0_2 minutes, a1.c0_2 onValue) {
+        this.index = index;
+        this.hours = hours;
+        this.minutes = minutes;
+        this.onValue = onValue;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        // Index 0 drives the hours value. Any other index drives minutes.
+        if (index == 0) {
+            hours.setValue(newVal);
+        } else {
+            minutes.setValue(newVal);
+        }
+        ((Kd.c_2) onValue.getValue()).invoke(((Number) minutes.getValue()).intValue() + (((Number) hours.getValue()).intValue() * 60));
+    }
+}

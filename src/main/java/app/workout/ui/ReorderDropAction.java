@@ -1,0 +1,75 @@
+package app.workout.ui;
+
+import app.core.SharedResources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs when a drag ends. The drag key and scroll speed are always reset. A reorder is sent only
+ * when the dropped key is found and its index differs from the current index.
+ */
+public final class ReorderDropAction implements Kd.a_2 {
+    public final a1.c0_2 $draggedKey;
+    public final NativeCalendarWorkout $dayState;
+    public final a1.a0_2 $indexState;
+    public final PreviewViewHolder $host;
+    public final a1.c0_2 $itemKeys;
+    public final ArrayList $items;
+    public final a1.Z_2 $scrollAnimator;
+    public final a1.c0_2 $orderState;
+    public final WorkoutSessionState $controller;
+
+    public ReorderDropAction(PreviewViewHolder host, ArrayList items,
+            WorkoutSessionState controller, NativeCalendarWorkout dayState,
+            a1.c0_2 draggedKey, a1.Z_2 scrollAnimator,
+            a1.c0_2 itemKeys, a1.a0_2 indexState,
+            a1.c0_2 orderState) {
+        this.$host = host;
+        this.$items = items;
+        this.$controller = controller;
+        this.$dayState = dayState;
+        this.$draggedKey = draggedKey;
+        this.$scrollAnimator = scrollAnimator;
+        this.$itemKeys = itemKeys;
+        this.$indexState = indexState;
+        this.$orderState = orderState;
+    }
+
+    @Override
+    public final Object invoke() {
+        a1.u_2 programEvents = WorkoutCalendarKt.LocalProgramEvents;
+        String id = (String) $draggedKey.getValue();
+        $draggedKey.setValue(null);
+        ((a1.i0_2) $scrollAnimator).i(0.0f);
+        List keys = (List) $itemKeys.getValue();
+        // This is -1 when the key list is null or lacks the id. Both cases fall to the else
+        // branch, which clears the key list.
+        int targetIndex = keys != null ? keys.indexOf(id) : -1;
+        if (id != null && targetIndex >= 0
+                && targetIndex != ((a1.j0_2) $indexState).h()) {
+            $host.view.performHapticFeedback(0);
+            // The order state takes the current items before the action is dispatched.
+            $orderState.setValue($items);
+            int dayIndex = $dayState.day;
+            int sourceIndex = ((a1.j0_2) $indexState).h();
+            // Moving an item down inserts it after the target position
+            int destIndex = sourceIndex < targetIndex ? targetIndex + 1 : targetIndex;
+            // A destination of sourceIndex or sourceIndex + 1 would leave the item where it is, so
+            // nothing is sent.
+            if (sourceIndex != destIndex && sourceIndex + 1 != destIndex) {
+                ActionType reorderAction = ActionType.reorder;
+                SharedResources action = new SharedResources(reorderAction, xd.z_2.j0(new wd.k_2[] {
+                        new wd.k_2("day", Integer.valueOf(dayIndex)),
+                        new wd.k_2("from", Integer.valueOf(sourceIndex)),
+                        new wd.k_2("to", Integer.valueOf(destIndex))}), 4);
+                String conflictKey = j1.c_2.k(dayIndex, "reorder:");
+                WorkoutSessionState.dispatchAction(
+                        $controller, action, conflictKey, null, null, 12);
+            }
+        } else {
+            $itemKeys.setValue(null);
+        }
+        return wd.A_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+package app.workout.ui;
+
+import android.view.View;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ReorderLambda implements Kd.c_2 {
+
+  public final PreviewViewHolder host;
+
+  public final List items;
+
+  public final GroupItem selected;
+
+  public final int index;
+
+  public final a1.c0_2 listState;
+
+  public final a1.c0_2 textState;
+
+  public final a1.a0_2 intState;
+
+  public final a1.Z_2 dragOffset;
+
+  public final a1.Z_2 offsetY;
+
+  public final a1.Z_2 maxOffset;
+
+    public ReorderLambda(PreviewViewHolder host, List list, GroupItem item, int index, a1.c0_2 state1, a1.c0_2 state2, a1.a0_2 integer, a1.Z_2 floatState1, a1.Z_2 floatState2, a1.Z_2 floatState3) {
+        this.host = host;
+        this.items = list;
+        this.selected = item;
+        this.index = index;
+        this.listState = state1;
+        this.textState = state2;
+        this.intState = integer;
+        this.dragOffset = floatState1;
+        this.offsetY = floatState2;
+        this.maxOffset = floatState3;
+    }
+
+  /**
+   * Drag start: snapshots the item keys into a new list, so later reordering leaves items
+   * untouched; records the selected key and index, stores the pointer coordinate as the drag
+   * origin, and zeroes the two other offsets.
+   */
+  @Override
+  public final Object invoke(Object obj) {
+    long p = ((w1.b_2) obj).a;
+    View resolvedView = host.view;
+    resolvedView.performHapticFeedback(0);
+    Iterable iterable = items;
+    ArrayList mappedKeys = new ArrayList(xd.n.S0(iterable, 10));
+    for (Object item : iterable) {
+      GroupItem groupItem = (GroupItem) item;
+      String groupKey = groupItem.key;
+      mappedKeys.add(groupKey);
+    }
+    a1.u_2 programEvents = WorkoutCalendarKt.LocalProgramEvents;
+    listState.setValue(mappedKeys);
+    String selectedKey = selected.key;
+    textState.setValue(selectedKey);
+    int startIndex = index;
+    ((a1.j0_2) intState).i(startIndex);
+    float pointerOffset = w1.b_2.e(p);
+    ((a1.i0_2) dragOffset).i(pointerOffset);
+    ((a1.i0_2) offsetY).i(0.0F);
+    ((a1.i0_2) maxOffset).i(0.0F);
+    return wd.A_2.a;
+  }
+}

@@ -1,0 +1,67 @@
+package app.workout.ui;
+
+/**
+ * Composable slot that forwards every captured value to MonthCalendar in the same order; it keeps
+ * no state of its own between calls.
+ */
+public final class ScaffoldContentLambda implements Kd.e_2 {
+
+  public final NCPalette state;
+
+  public final float minOffset;
+
+  public final float maxOffset;
+
+  public final DayDragState style;
+
+  public final LayoutState config;
+
+  public final Kd.c_2 onSelected;
+
+  public final Kd.c_2 onDismiss;
+
+  public final Kd.a_2 onCancel;
+
+  public final float itemSpacing;
+
+  public final Kd.c_2 onLayout;
+
+  public final Kd.e_2 contentBuilder;
+
+  public final Kd.e_2 footerBuilder;
+
+  public final Kd.c_2 onMeasure;
+
+  public final Kd.a_2 onReset;
+
+    public ScaffoldContentLambda(NCPalette ncPalette, float minOffset, float maxOffset, DayDragState day_dragstate, LayoutState layoutState, Kd.c_2 onSelected, Kd.c_2 onDismiss, Kd.a_2 onCancel, float itemSpacing, Kd.c_2 onLayout, Kd.e_2 contentBuilder, Kd.e_2 function22, Kd.c_2 onMeasure, Kd.a_2 onReset, int kind) {
+        this.state = ncPalette;
+        this.minOffset = minOffset;
+        this.maxOffset = maxOffset;
+        this.style = day_dragstate;
+        this.config = layoutState;
+        this.onSelected = onSelected;
+        this.onDismiss = onDismiss;
+        this.onCancel = onCancel;
+        this.itemSpacing = itemSpacing;
+        this.onLayout = onLayout;
+        this.contentBuilder = contentBuilder;
+        this.footerBuilder = function22;
+        this.onMeasure = onMeasure;
+        this.onReset = onReset;
+    }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // getClass on the second argument only forces a null check; its value is otherwise ignored.
+    a1.k_2 composer = (a1.k_2) obj;
+    ((Integer) obj2).getClass();
+    // MonthCalendar always gets this fixed flags value, never the incoming one.
+    int changed = a1.q_2.H(196609);
+    WorkoutCalendarKt.MonthCalendar(this.state, this.minOffset, this.maxOffset,
+        this.style, this.config, this.onSelected, this.onDismiss,
+        this.onCancel, this.itemSpacing, this.onLayout, this.contentBuilder,
+        this.footerBuilder, this.onMeasure, this.onReset, composer, changed);
+    return wd.A_2.a;
+  }
+}

@@ -1,0 +1,15 @@
+package app.workout.ui
+
+class SpacerItem(private val height: Float) :
+    kotlin.jvm.functions.Function3<A0.d_2, a1.k_2, Int, Unit> {
+    override fun invoke(scope: A0.d_2, composer: a1.k_2, changed: Int): Unit {
+        // Skip when the composer reports no change and allows skipping.
+        if ((changed and 0x11) == 16 && (composer as a1.H_2).E()) {
+            (composer as a1.H_2).V()
+        } else {
+            val modifier = y0.C0_2.d(q1.n.a, height)
+            y0.d_2.g(composer, modifier)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package app.workout.ui;
+
+/**
+ * Every kind, including unknown ones, calls success with null and returns the same unit value.
+ */
+public final class SuccessCallbackAction implements Kd.a_2 {
+  public final int kind;
+  public final Ra.h_2 callback;
+
+
+    public SuccessCallbackAction(Ra.h_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+  @Override
+  public final Object invoke() {
+    switch (this.kind) {
+      case 0:
+        callback.success(null);
+        return wd.A_2.a;
+      case 1:
+        callback.success(null);
+        return wd.A_2.a;
+      case 2:
+        callback.success(null);
+        return wd.A_2.a;
+      default:
+        callback.success(null);
+        return wd.A_2.a;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.workout.ui;
+
+/**
+ * Copies the item's note into the title holder unless the flag is set.
+ */
+public final class SyncTitleCoroutine extends Cd.i_2 implements Kd.e_2 {
+    public final a1.c0_2 $flagState;
+    public final NativeCalendarSet $item;
+    public final a1.c0_2 $titleHolder;
+
+    public SyncTitleCoroutine(NativeCalendarSet item, a1.c0_2 flagState,
+            a1.c0_2 titleHolder, Ad.c_2 continuation) {
+        this.$item = item;
+        this.$flagState = flagState;
+        this.$titleHolder = titleHolder;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Ad.c_2 create(Object obj, Ad.c_2 continuation) {
+        return new SyncTitleCoroutine(
+                $item, $flagState, $titleHolder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SyncTitleCoroutine) create(
+                (Wd.B_2) coroutineScope,
+                (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Vb.c_2.L0(result);
+        q0.v_2 config = ChatSections.EmphasizedEasing;
+        // The flag state must hold a non-null Boolean, because unboxing null throws.
+        boolean done = ((Boolean) $flagState.getValue()).booleanValue();
+        if (!done) {
+            NativeCalendarSet item = $item;
+            String text = item != null ? item.note : null;
+            // A null item or a null note yields "", so this step never stores null.
+            $titleHolder.setValue(text != null ? text : "");
+        }
+        return wd.A_2.a;
+    }
+}

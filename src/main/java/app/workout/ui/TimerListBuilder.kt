@@ -1,0 +1,62 @@
+package app.workout.ui
+
+import keys.ItemKeySelector
+import listing.IndexedKeyProvider
+
+class TimerListBuilder(
+    private val viewModel: WorkoutSessionState,
+    private val items: List<Any?>,
+    private val rowCallbacks: NativeCalendarWorkout?,
+    private val topPadding: Float,
+    private val emptyContent: NCPalette,
+    private val modifier: WorkoutListActions,
+    private val spacing: Float,
+    private val spacers: ArrayList<Any?>,
+    private val headerFactory: a1.c0_2,
+    private val footerFactory: a1.Z_2,
+    private val itemFactory: a1.c0_2,
+    private val actionFactory: a1.c0_2,
+    private val addAction: a1.a0_2,
+    private val bottomFactory: a1.Z_2,
+    private val placeholderFactory: a1.Z_2
+) : kotlin.jvm.functions.Function1<A0.B_2, Unit> {
+    override fun invoke(scope: A0.B_2): Unit {
+        // "top" always comes first; each of these fixed keys must stay distinct from the row keys.
+        A0.B_2.a(scope, "top", k1.f_2(SpacerItem(topPadding), true, -1799952604), 2)
+        val snapshot = viewModel.snapshot
+        // A null or still-loading snapshot shows the placeholder below instead of rows.
+        if (snapshot != null && !snapshot.loading) {
+            if (items.isEmpty()) {
+                A0.B_2.a(scope, "empty", k1.f_2(CancelAndListItemContent(emptyContent, 1), true, -1429845464), 2)
+            } else if (rowCallbacks != null) {
+                val keySelector = ItemKeySelector(20, 0.toByte())
+                val entryProvider = IndexedKeyProvider(10, keySelector, items)
+                (scope as A0.m_2).s(
+                    items.size,
+                    entryProvider,
+                    ListItemGetter(0, items),
+                    k1.f_2(
+                        CalendarBodyContent(
+                            items, items, emptyContent, modifier, viewModel, rowCallbacks, spacing, spacers,
+                            headerFactory, footerFactory, itemFactory, actionFactory, addAction,
+                            bottomFactory, placeholderFactory
+                        ),
+                        true,
+                        -1091073711
+                    )
+                )
+            }
+        } else {
+            A0.B_2.b(scope, 4, null, exerciseGroupState, 6)
+        }
+        // The snapshot is read again rather than reusing the earlier value, so "add" follows its
+        // current loading state.
+        val latestSnapshot = viewModel.snapshot
+        if (latestSnapshot != null && !latestSnapshot.loading) {
+            A0.B_2.a(scope, "add", sheetState, 2)
+        }
+        // "bottom" is always emitted last, whatever the snapshot.
+        A0.B_2.a(scope, "bottom", sessionState, 2)
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Source that accepts subscribers.
+ */
+public interface Subscribable {
+    void subscribe(Subscriber observer);
+}

@@ -1,0 +1,60 @@
+package com.selremex.clientapp
+
+import android.os.Build
+import android.os.Bundle
+import android.window.OnBackAnimationCallback
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.GeneratedPluginRegistrant
+
+class MainActivity : FlutterActivity() {
+    private var methodChannel: MethodChannel? = null
+    /**
+     * Must match the channel name used on the Dart side.
+     */
+    private val channelName = "com.selremex.clientapp/back_gesture"
+    private var backCallback: OnBackAnimationCallback? = null
+    private var backCallbackRegistered = false
+
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        GeneratedPluginRegistrant.registerWith(flutterEngine)
+
+        // Set up method channel for back gesture handling
+        methodChannel = MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
+            channelName
+        )
+
+        methodChannel?.setMethodCallHandler { call, result ->
+            when (call.method) {
+                "isPredictiveBackEnabled" -> {
+                    // Reports whether the back callback is registered. Other methods answer
+                    // notImplemented.
+                    result.success(backCallbackRegistered)
+                }
+                else -> result.notImplemented()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val packageName = getPackageName()
+        if (packageName.endsWith(".dev")) {
+            val newThread = Thread({
+
+            })
+            newThread.setDaemon(true)
+            newThread.start()
+        }
+    }
+
+    override fun onDestroy() {
+        // Unregister the back callback before destroy
+        if (backCallbackRegistered && backCallback != null && Build.VERSION.SDK_INT >= 34) {
+            onBackInvokedDispatcher.unregisterOnBackInvokedCallback(backCallback!!)
+        }
+        super.onDestroy()
+    }
+}

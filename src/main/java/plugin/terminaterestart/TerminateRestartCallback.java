@@ -1,0 +1,103 @@
+package plugin.terminaterestart;
+
+import Kd.e_2;
+
+import Ra.h_2;
+
+import X0.w4_2;
+
+import a1.k_2;
+import a1.q_2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.workout.ui.A0_2;
+import app.workout.ui.L1_2;
+import app.workout.ui.X1_2;
+import app.workout.ui.u_2;
+
+import wd.A_2;
+
+/**
+ * One callback type serves several call sites. classId picks the branch and fixes how target and
+ * argument are cast.
+ */
+public final class TerminateRestartCallback implements e_2 {
+    public final int classId;
+    public final Object target;
+    public final boolean flag;
+    public final Object argument;
+
+    public TerminateRestartCallback(int flags, int classId, Object target, Object argument, boolean flag) {
+        this.classId = classId;
+        this.target = target;
+        this.flag = flag;
+        this.argument = argument;
+    }
+
+    /**
+     * This form always takes branch 0, with the plugin as target and the result to answer as
+     * argument.
+     */
+    public TerminateRestartCallback(TerminateRestartPlugin plugin, h_2 result, boolean flag) {
+        this.classId = 0;
+        this.target = plugin;
+        this.argument = result;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        boolean z = this.flag;
+        switch (this.classId) {
+            case 0: {
+                TerminateRestartPlugin plugin = (TerminateRestartPlugin) this.target;
+                h_2 result = (h_2) this.argument;
+                Throwable error = (Throwable) p2;
+                // A non-null second argument means clearing failed. The result gets the error and
+                // no follow-up task is posted.
+                if (error != null) {
+                    Log.e("TerminateRestartPlugin", "Data clearing failed: " + error);
+                    result.error("DATA_CLEAR_ERROR", error.getMessage(), null);
+                } else {
+                    Log.d("TerminateRestartPlugin", "Data clearing completed successfully");
+                    // Posting to the main looper makes the follow-up task run on the main thread,
+                    // whatever thread this callback runs on.
+                    new Handler(Looper.getMainLooper()).post(new PluginTask(plugin, z, result, 0));
+                }
+                return A_2.a;
+            }
+            case 1: {
+                w4_2 obj = (w4_2) this.target;
+                e_2 obj2 = (e_2) this.argument;
+                // The second argument is only cast to Number. Its value is not used.
+                k_2 composer = (k_2) p1;
+                ((Number) p2).intValue();
+                int iH = q_2.H(3073);
+                obj.b(z, obj2, composer, iH);
+                break;
+            }
+            case 2: {
+                X1_2 obj = (X1_2) this.target;
+                u_2 obj2 = (u_2) this.argument;
+                k_2 composer = (k_2) p1;
+                ((Number) p2).intValue();
+                int iH = q_2.H(1);
+                A0_2.d(obj, z, obj2, composer, iH);
+                break;
+            }
+            default: {
+                u_2 obj = (u_2) this.target;
+                q1.q_2 obj2 = (q1.q_2) this.argument;
+                k_2 composer = (k_2) p1;
+                ((Number) p2).intValue();
+                int iH = q_2.H(1);
+                L1_2.h(obj, z, obj2, composer, iH);
+                break;
+            }
+        }
+        return A_2.a;
+    }
+}
