@@ -1,0 +1,103 @@
+package com.selremex.clientapp
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command: launches MainActivity with the Flutter stand-in and plays the Dart side from
+ * the script named by -Dscript (README, "The start").
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    @Test
+    fun run() {
+        val script = File(System.getProperty("script") ?: "examples/start.txt")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val executor = activity.flutterEngine!!.dartExecutor
+        executor.dartFallback = { channel, message, reply ->
+            if (message is MethodCall) {
+                println("<- $channel ${message.method} ${json(message.arguments)}")
+            } else {
+                println("<- $channel event ${json(message)}")
+            }
+            reply.reply(null)
+        }
+        for (raw in script.readLines()) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            val parts = line.split(Regex("\\s+"), limit = 3)
+            when (parts[0]) {
+                "wait" -> runFor(parts[1].toLong())
+                "listen" -> send(executor.dartSide, parts[1], MethodCall("listen", null))
+                "screenshot" -> {
+                    runFor(0)
+                    val view = activity.window.decorView
+                    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                    view.draw(Canvas(bitmap))
+                    File(parts[1]).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("saved ${parts[1]}")
+                }
+                else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
+            }
+        }
+        controller.pause().stop().destroy()
+    }
+
+    /** Sends [call] from the Dart side and prints the reply once it comes, letting the looper run. */
+    private fun send(dart: BinaryMessenger, channel: String, call: MethodCall) {
+        var reply: String? = null
+        dart.send(channel, call) { envelope ->
+            MethodChannel.decodeEnvelope(envelope, object : MethodChannel.Result {
+                override fun success(result: Any?) { reply = "success ${json(result)}" }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+                    reply = "error $errorCode ${errorMessage ?: ""}"
+                }
+                override fun notImplemented() { reply = "notImplemented" }
+            })
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (reply == null && System.currentTimeMillis() < deadline) runFor(10)
+        println(reply ?: "no reply")
+    }
+
+    private fun runFor(ms: Long) {
+        var left = ms
+        do {
+            val step = minOf(left, 10)
+            if (step > 0) Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+        } while (left > 0)
+    }
+
+    private fun value(v: Any?): Any? = when (v) {
+        JSONObject.NULL -> null
+        is JSONObject -> v.keys().asSequence().associateWith { value(v.get(it)) }
+        is JSONArray -> (0 until v.length()).map { value(v.get(it)) }
+        else -> v
+    }
+
+    private fun json(v: Any?): String = when (v) {
+        null -> "null"
+        is ByteArray -> "<${v.size} bytes>"
+        else -> JSONObject.wrap(v).let { if (it is String) JSONObject.quote(it) else it.toString() }
+    }
+}
