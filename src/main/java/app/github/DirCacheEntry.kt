@@ -3,4 +3,4 @@ package app.github
 /**
  * Holds a directory listing together with its etag string.
  */
-private data class DirCacheEntry(val etag: String, val items: List<GitHubDirectoryItem>)
+internal data class DirCacheEntry(val etag: String, val items: List<GitHubDirectoryItem>)

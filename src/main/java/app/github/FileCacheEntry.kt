@@ -3,7 +3,7 @@ package app.github
 /**
  * equals and hashCode compare data by array reference, not by content.
  */
-private data class FileCacheEntry(
+internal data class FileCacheEntry(
     val etag: String,
     val data: ByteArray,
     val sha: String,

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** One entry of a Git tree. */
 @Serializable(with = TreeEntrySerializer::class)
-internal data class TreeEntry(
+data class TreeEntry(
     val path: String,
     val type: String,
     val sha: String,

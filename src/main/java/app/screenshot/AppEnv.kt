@@ -3,6 +3,7 @@ package app.screenshot
 import android.content.Context
 import android.content.SharedPreferences
 import java.io.File
+import okhttp3.OkHttpClient
 
 /**
  * Holds the application context and gives access to the app's private files
@@ -14,6 +15,10 @@ internal object AppEnv {
      */
     @Volatile
     var appContext: Context? = null
+
+    /** The HTTP client shared by the GitHub calls, made on first use. */
+    @JvmField
+    val lazySecond: Lazy<OkHttpClient> = lazy { OkHttpClient() }
 
     /** Returns <filesDir>/<name>, creating the directory if it doesn't exist. */
     fun appFile(name: String): File {
