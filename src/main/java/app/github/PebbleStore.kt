@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Reads and writes pebbles in a GitHub repository through the contents and git-trees APIs,
  * using ETag-conditional requests and on-disk caches for the tree, folder listings and pebbles.
  */
-class PebbleStore(private val config: PebblesConfig) {
+class PebbleStore(val config: PebblesConfig) {
 
     private val contentsUrl: String
     private val treesUrl: String

@@ -4,14 +4,14 @@ data class PebblesConfig(
     val githubRepo: String,
     val githubBranch: String,
     val patKey: String,
-    val openRouterKeyKey: String = "openrouter_api_key",
-    val emailKey: String = "pebbles_user_email",
     val pebblesPath: String,
     val currentCommitHash: String,
     val currentCommitMessage: String,
     val commitCount: String,
     val iconMapping: Map<String, String>,
     val defaultIcon: String,
+    val openRouterKeyKey: String = "openrouter_api_key",
+    val emailKey: String = "pebbles_user_email",
 ) {
     /**
      * Exhaustive when with no else branch, so adding a Folder constant stops compilation until it

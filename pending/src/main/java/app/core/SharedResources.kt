@@ -28,13 +28,12 @@ import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import animation.DecaySpec
 import animmath.DecayMath
-import api.ApiClient
-import api.ApiException
 import app.github.ConflictException
-import api.MissingRemoteException
-import api.RejectedException
-import api.RequestException
-import api.TransportException
+import app.github.FileNotFoundException
+import app.github.GitHubException
+import app.github.HttpException
+import app.github.NetworkException
+import app.github.PebbleStore
 import bytes.SecretBytes
 import callbacks.KeyChannelResponder
 import callbacks.Listener
@@ -135,17 +134,19 @@ import logging.Logs
 import measure.MeasureSpecs
 import messaging.JsonCodec
 import messaging.StandardCodec
-import model.CreateOp
-import model.DeleteOp
-import model.Operation
+import app.outbox.CleanupOperation
+import app.outbox.CreateOperation
+import app.outbox.DateTimes
+import app.outbox.Folder
+import app.outbox.Move
 import app.outbox.OutboxEntry
-import model.RecordData
-import model.RelocateOp
-import model.Stage
-import model.Timestamps
-import model.TransferOp
-import model.UpdateOp
-import model.outboxJson
+import app.outbox.OutboxOperation
+import app.outbox.Pebble
+import app.outbox.PebbleJsonCodec
+import app.outbox.Update
+import app.outbox.Verdict
+import app.screenshot.AppEnv
+import app.sync.AudioAttachment
 import monitoring.AnnotationSet
 import netobserve.NetworkObserver
 import ordering.GroupComparator
@@ -180,7 +181,6 @@ import sizing.ScaleMode
 import sizing.UndefinedExtent
 import snapping.SnapOffsets
 import sorting.EntryComparator
-import storage.AppDirs
 import storedproto.CachedDocumentProto
 import storedproto.MissingDocumentProto
 import storedproto.UnknownDocumentProto
@@ -256,8 +256,8 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
             else -> {
                 // Media lives in a "media" directory inside the outbox directory, and both are
                 // created up front.
-                val entriesDir = AppDirs.resolve("Outbox")
-                val mediaDir = File(AppDirs.resolve("Outbox"), "media")
+                val entriesDir = AppEnv.appFile("Outbox")
+                val mediaDir = File(AppEnv.appFile("Outbox"), "media")
                 payload = entriesDir
                 context = mediaDir
                 delegate = OutboxState()
@@ -443,46 +443,45 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         NoSuchAlgorithmException::class,
         JSONException::class,
         ConflictException::class,
-        RequestException::class,
-        RejectedException::class,
-        TransportException::class
+        HttpException::class,
+        NetworkException::class
     )
     suspend fun processEntry(entry: OutboxEntry) {
-        val api = context as ApiClient
+        val api = context as PebbleStore
         when (val operation = entry.operation) {
-            is CreateOp -> {
+            is CreateOperation -> {
                 // For a create, media goes up before the record itself.
-                uploadMedia(entry, operation.stage, operation.record.id)
-                val merged = refreshRecord(operation.record, operation.stage)
-                api.upload(merged, operation.stage)
+                uploadMedia(entry, operation.folder, operation.pebble.id)
+                val merged = refreshRecord(operation.pebble, operation.folder)
+                api.savePebble(merged, operation.folder)
             }
-            is UpdateOp -> {
-                val merged = refreshRecord(operation.record, operation.stage)
-                api.upload(merged, operation.stage)
+            is Update -> {
+                val merged = refreshRecord(operation.pebble, operation.folder)
+                api.savePebble(merged, operation.folder)
             }
-            is TransferOp -> {
+            is Verdict -> {
                 // A transfer refreshes from the source stage and then uploads to the destination.
-                val merged = refreshRecord(operation.record, operation.from)
-                api.upload(merged, operation.to)
-                uploadMedia(entry, operation.to, operation.record.id)
+                val merged = refreshRecord(operation.pebble, operation.source)
+                api.savePebble(merged, operation.destination)
+                uploadMedia(entry, operation.destination, operation.pebble.id)
                 // A transfer into the same stage stops here. Deleting from the source would remove
                 // the record just uploaded.
-                if (operation.to == operation.from) {
+                if (operation.destination == operation.source) {
                     return
                 }
-                api.delete(operation.record.id, operation.from)
+                api.deletePebble(operation.pebble.id, operation.source)
             }
-            is RelocateOp -> api.relocate(operation.id, operation.from, operation.to)
-            is DeleteOp -> api.delete(operation.id, operation.stage)
+            is Move -> api.movePebble(operation.id, operation.from, operation.to)
+            is CleanupOperation -> api.deletePebble(operation.id, operation.folder)
         }
     }
 
-    suspend fun existsInOtherStage(id: String, stage: Stage): Boolean {
-        for (candidate in Stage.entries) {
+    suspend fun existsInOtherStage(id: String, stage: Folder): Boolean {
+        for (candidate in Folder.entries) {
             if (candidate != stage) {
                 // A failing exists call counts as not found, so an error never marks the entry as
                 // applied.
-                val found = runCatching { (context as ApiClient).exists(id, candidate) }.getOrDefault(false)
+                val found = runCatching { (context as PebbleStore).pebbleExists(id, candidate) }.getOrDefault(false)
                 if (found) {
                     return true
                 }
@@ -908,28 +907,28 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
     }
 
     suspend fun isAlreadyApplied(entry: OutboxEntry): Boolean {
-        val api = context as ApiClient
+        val api = context as PebbleStore
         val operation = entry.operation
-        if (operation is CreateOp) {
-            return existsInOtherStage(operation.record.id, operation.stage)
+        if (operation is CreateOperation) {
+            return existsInOtherStage(operation.pebble.id, operation.folder)
         }
-        if (operation !is TransferOp) {
-            if (operation is RelocateOp) {
+        if (operation !is Verdict) {
+            if (operation is Move) {
                 // A relocate is applied when the record is at the target and gone from the source.
                 // A failed exists call counts as false on either side.
-                val atTarget = runCatching { api.exists(operation.id, operation.to) }.getOrDefault(false)
-                val atSource = runCatching { api.exists(operation.id, operation.from) }.getOrDefault(false)
+                val atTarget = runCatching { api.pebbleExists(operation.id, operation.to) }.getOrDefault(false)
+                val atSource = runCatching { api.pebbleExists(operation.id, operation.from) }.getOrDefault(false)
                 return atTarget && !atSource
             }
             return false
         }
-        val done = Stage.DONE
+        val done = Folder.DONE
         // A transfer counts as already applied only when its target is DONE and the record exists
         // there.
-        if (operation.to != done) {
+        if (operation.destination != done) {
             return false
         }
-        return runCatching { api.exists(operation.record.id, done) }.getOrDefault(false)
+        return runCatching { api.pebbleExists(operation.pebble.id, done) }.getOrDefault(false)
     }
 
     fun markDone() {
@@ -1082,7 +1081,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
     }
 
     suspend fun copyMediaToCache(entry: OutboxEntry) {
-        for (name in entry.mediaFiles) {
+        for (name in entry.mediaFilenames) {
             val store = payload as SharedResources
             val entryId = entry.id
             val bytes = withContext(Dispatchers.IO) {
@@ -1092,7 +1091,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
             if (bytes != null) {
                 runCatching {
                     val cache = delegate as StoreHandle
-                    val targetId = entry.operation.targetId()
+                    val targetId = entry.operation.id
                     val dir = File(cache.target as File, targetId)
                     dir.mkdirs()
                     val file = File(dir, name)
@@ -1223,12 +1222,12 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         )
     }
 
-    suspend fun refreshRecord(record: RecordData, stage: Stage): RecordData {
+    suspend fun refreshRecord(record: Pebble, stage: Folder): Pebble {
         var result = record
         try {
-            val remote = (context as ApiClient).fetch(record.id, stage)
-            result = record.mergedWith(remote)
-        } catch (e: MissingRemoteException) {
+            val remote = (context as PebbleStore).loadPebble(record.id, stage)
+            result = record.merge(remote)
+        } catch (e: FileNotFoundException) {
             // keep the local record when no remote copy is available
         }
         return result
@@ -1255,7 +1254,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         withContext(Dispatchers.IO) {
             // The results of File.delete are ignored. A file that is already gone is not an error.
             File(payload as File, entry.id + ".json").delete()
-            for (name in entry.mediaFiles) {
+            for (name in entry.mediaFilenames) {
                 mediaFile(this@SharedResources, entry.id, name).delete()
             }
         }
@@ -1369,12 +1368,11 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         NoSuchAlgorithmException::class,
         JSONException::class,
         ConflictException::class,
-        RequestException::class,
-        RejectedException::class,
-        TransportException::class
+        HttpException::class,
+        NetworkException::class
     )
-    suspend fun uploadMedia(entry: OutboxEntry, stage: Stage, recordId: String) {
-        for (name in entry.mediaFiles) {
+    suspend fun uploadMedia(entry: OutboxEntry, stage: Folder, recordId: String) {
+        for (name in entry.mediaFilenames) {
             val store = payload as SharedResources
             val entryId = entry.id
             val bytes = withContext(Dispatchers.IO) {
@@ -1383,16 +1381,16 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                 if (file.exists()) file.readBytes() else null
             }
             if (bytes != null) {
-                val api = context as ApiClient
-                // A non-null result aborts with RequestException. Files earlier in the list are
+                val api = context as PebbleStore
+                // A non-null result aborts with HttpException. Files earlier in the list are
                 // already uploaded by then.
                 val integrityProblem = p0_2.Z(name, bytes)
                 if (integrityProblem != null) {
-                    throw RequestException(0, "media integrity: " + integrityProblem)
+                    throw HttpException(0, "media integrity: " + integrityProblem)
                 }
                 // The object path is the stage folder, then the record ID, then the file name.
-                val path = api.paths.folderFor(stage) + "/" + recordId + "/" + name
-                api.putObject(path, bytes, api.contentTypeFor(path), true)
+                val path = api.config.folderPath(stage) + "/" + recordId + "/" + name
+                api.upload(path, bytes, api.shaFor(path), true)
             }
         }
     }
@@ -1678,9 +1676,9 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         var failed = 0
         for (entry in entries) {
             // A manual sync skips the backoff wait for an entry that reports itself not eligible.
-            val skipBackoff = manual && !entry.isEligible(now)
+            val skipBackoff = manual && entry.isStale(now)
             if (!skipBackoff) {
-                val lastAttempt = Timestamps.parse(entry.lastAttemptAt)
+                val lastAttempt = DateTimes.parseTimestamp(entry.lastAttemptAt)
                 // An entry whose lastAttemptAt is missing or unparsable is tried at once.
                 if (lastAttempt != null) {
                     val elapsed = now - lastAttempt.toEpochSecond()
@@ -1723,8 +1721,8 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                     store.remove(entry)
                     synced++
                 } else {
-                    val message = (error as? ApiException)?.message ?: error.message ?: "unknown error"
-                    val failedAt = Timestamps.now()
+                    val message = (error as? GitHubException)?.message ?: error.message ?: "unknown error"
+                    val failedAt = DateTimes.nowIso()
                     withContext(Dispatchers.IO) {
                         // The rewritten entry carries attempts plus one and the failure time.
                         // These drive the backoff on the next run.
@@ -1743,14 +1741,16 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         return SyncSummary(synced, failed, remaining)
     }
 
-    suspend fun enqueue(operation: Operation, mediaFiles: List<String> = emptyList()) {
+    suspend fun enqueue(operation: OutboxOperation, media: List<AudioAttachment> = emptyList()) {
         // Each entry gets a random UUID, which is also its file name.
         val id = UUID.randomUUID().toString()
-        val createdAt = Timestamps.now()
+        val createdAt = DateTimes.nowIso()
         withContext(Dispatchers.IO) {
+            // The media are stored before the entry, so a sync never sees an entry without them.
+            for (attachment in media) mediaFile(this@SharedResources, id, attachment.name).writeBytes(attachment.bytes)
             writeEntry(
                 this@SharedResources,
-                OutboxEntry(id = id, operation = operation, mediaFiles = mediaFiles, createdAt = createdAt)
+                OutboxEntry(id = id, operation = operation, mediaFilenames = media.map { it.name }, queuedAt = createdAt)
             )
         }
     }
@@ -1929,7 +1929,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
             val entries = ArrayList<OutboxEntry>()
             for (file in files) {
                 val entry = runCatching {
-                    outboxJson.decodeFromString(OutboxEntry.serializer(), file.readText())
+                    PebbleJsonCodec.json.decodeFromString(OutboxEntry.serializer(), file.readText())
                 }.getOrNull()
                 if (entry != null) {
                     entries.add(entry)
@@ -1940,7 +1940,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
 
         @JvmStatic
         fun writeEntry(store: SharedResources, entry: OutboxEntry) {
-            val text = outboxJson.encodeToString(OutboxEntry.serializer(), entry)
+            val text = PebbleJsonCodec.json.encodeToString(OutboxEntry.serializer(), entry)
             val file = File(store.payload as File, entry.id + ".json")
             // write to a temporary file first so a crash never leaves a half-written entry
             val temp = File(file.parentFile, file.name + ".tmp")

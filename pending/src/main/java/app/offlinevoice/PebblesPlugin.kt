@@ -142,7 +142,7 @@ class PebblesPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                     result.error("NOT_CONFIGURED", "Call configure first", null)
                     return
                 }
-                result.success(config.hasGithubToken)
+                result.success(config.hasGithubToken())
             }
 
             "getPendingCount" -> {

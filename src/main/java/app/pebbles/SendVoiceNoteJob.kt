@@ -4,6 +4,8 @@ import app.outbox.CreateOperation
 import app.outbox.Pebble
 import app.outbox.Folder
 import app.screenshot.AppEnv
+import app.sync.AudioAttachment
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendVoiceNoteJob(
@@ -19,7 +21,7 @@ internal class SendVoiceNoteJob(
                 if (pebble.email == null) {
                     // A blank or whitespace-only saved address becomes null, so it is never
                     // stored.
-                    val raw = AppEnv.prefs().getString(config.PREF_EMAIL, null)?.trim()?.takeIf { it.isNotEmpty() }
+                    val raw = AppEnv.prefs().getString(config.emailKey, null)?.trim()?.takeIf { it.isNotEmpty() }
                     pebble.copy(email = raw)
                 } else {
                     pebble
@@ -27,9 +29,9 @@ internal class SendVoiceNoteJob(
             try {
                 // If saving fails, the error is shown and every later step is skipped. The lists
                 // stay unchanged and no sync runs.
-                store.execute(CreateOperation(toStore, folder), uris)
+                store.enqueue(CreateOperation(toStore, folder), uris.map { File(it).let { file -> AudioAttachment(file.readBytes(), file.name) } })
             } catch (e: Exception) {
-                humanCount.showError("Couldn't save the recording locally: ${e.message}")
+                _errorMessage.value = "Couldn't save the recording locally: ${e.message}"
                 return@run
             }
             when (folder) {
@@ -37,9 +39,11 @@ internal class SendVoiceNoteJob(
                 Folder.QUEUE -> _queueItems.value = _queueItems.value + toStore
 
                 Folder.AGENT -> _agentItems.value = _agentItems.value + toStore
+
+                else -> {}
             }
             reloadFromStore()
-            syncRound(retryLimbo = false)
+            syncRound(force = false)
         }
     }
 }

@@ -19,7 +19,7 @@ import app.outbox.PebbleJsonCodec
 import app.outbox.PebbleStatus
 import app.outbox.PebblesConfig
 import app.outbox.TestResult
-import app.outbox.VerdictOperation
+import app.outbox.Verdict
 import app.screenshot.AppEnv
 import app.sync.AudioAttachment
 import app.tracking.PebbleIdTracker
@@ -37,29 +37,29 @@ import java.io.File
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
-class PebbleRepository(private val config: PebblesConfig) {
+class PebbleRepository(val config: PebblesConfig) {
     private var syncJob: Job? = null
     private var lastSyncMillis: Long = 0L
     /**
      * With SupervisorJob, one failing launch does not cancel the other coroutines in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val remote = remoteFor(config)
-    private val store = SharedResources(20)
+    internal val store = SharedResources(20)
     private val idTracker = PebbleIdTracker(19)
     private val fetcher = SharedResources(19, store, remote, idTracker)
     private val localStore = Listener(5)
-    private val networkMonitor = NetworkMonitor(AppEnv.appContext!!)
+    internal val networkMonitor = NetworkMonitor(AppEnv.appContext!!)
 
     private val _humanItems = MutableStateFlow<List<PebbleItem>>(emptyList())
     val humanItems: StateFlow<List<PebbleItem>> = _humanItems.asStateFlow()
-    private val _agentItems = MutableStateFlow<List<Pebble>>(emptyList())
+    internal val _agentItems = MutableStateFlow<List<Pebble>>(emptyList())
     val agentItems: StateFlow<List<Pebble>> = _agentItems.asStateFlow()
     private val _doneItems = MutableStateFlow<List<Pebble>>(emptyList())
     val doneItems: StateFlow<List<Pebble>> = _doneItems.asStateFlow()
-    private val _queueItems = MutableStateFlow<List<Pebble>>(emptyList())
+    internal val _queueItems = MutableStateFlow<List<Pebble>>(emptyList())
     val queueItems: StateFlow<List<Pebble>> = _queueItems.asStateFlow()
-    private val _errorMessage = MutableStateFlow<String?>(null)
+    internal val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
     private val _humanCount = MutableStateFlow<Int?>(null)
     val humanCount: StateFlow<Int?> = _humanCount.asStateFlow()
@@ -72,6 +72,9 @@ class PebbleRepository(private val config: PebblesConfig) {
     private val _isSyncing = MutableStateFlow(false)
     val isSyncing: StateFlow<Boolean> = _isSyncing.asStateFlow()
     private val lastBlockedByNetwork = MutableStateFlow(false)
+
+    /** Number of entries waiting in the outbox. */
+    val pendingCountFlow = MutableStateFlow(0)
 
     // Ids of pebbles whose verdict is currently being uploaded.
     private val _selectedPebbleIds = MutableStateFlow<Set<String>>(emptySet())
@@ -88,7 +91,7 @@ class PebbleRepository(private val config: PebblesConfig) {
     private val _newPebbleIds = MutableStateFlow<Set<String>>(emptySet())
     private var cachedChanges: List<OutboxEntry> = emptyList()
     private var pathsById: Map<String, String> = emptyMap()
-    private val dismissedIds = HashMap<Folder, MutableSet<String>>()
+    internal val dismissedIds = HashMap<Folder, MutableSet<String>>()
 
     init {
         // Start connectivity monitoring
@@ -135,7 +138,7 @@ class PebbleRepository(private val config: PebblesConfig) {
         val verdict: PebbleBadge = if (lastTest != null && (lastReq == null || lastReq.at <= lastTest.at)) {
             when (lastTest.result) {
                 PebbleStatus.PASSED -> PebbleBadge.Passed
-                else -> PebbleBadge.Failed(lastTest.notes ?: "Failed")
+                else -> Failed(lastTest.notes ?: "Failed")
             }
         } else PebbleBadge.Unknown
 
@@ -161,28 +164,30 @@ class PebbleRepository(private val config: PebblesConfig) {
 
         return PebbleItem(
             id = pebble.id,
-            stableId = pebble.stableId,
+            stableId = pebble.id,
             title = pebble.testInstructions.firstOrNull().orEmpty(),
-            iconName = config.iconNames[pebble.id] ?: config.defaultIcon,
+            icon = config.iconMapping[pebble.id] ?: config.defaultIcon,
             verdict = verdict,
             results = pebble.results,
             testInstructions = pebble.testInstructions,
             updatedAt = pebble.updatedAt,
-            mediaURLs = lastTest?.imageUrls ?: emptyList(),
-            remoteImagePaths = pebble.imageUrls,
-            remoteImageUrls = handbackIds,
-            requestImageIds = uploadIds,
-            lastRequestHash = lastReqItem?.commitId,
+            imageUrls = lastTest?.imageUrls ?: emptyList(),
+            reportImagePaths = pebble.imageUrls,
+            reportImageUrls = handbackIds,
+            agentImagePaths = uploadIds,
+            latestCommitId = lastReqItem?.commitId,
             email = pebble.email,
-            repoImagePath = repoPath,
-            primaryImagePath = media,
+            audioFilename = repoPath,
+            audioUrl = media,
             transcriptionModel = pebble.transcriptionModel,
-            description = pebble.description,
-            isStale = _updatedPebbleIds.value.contains(pebble.id),
-            isNew = _newPebbleIds.value.contains(pebble.id),
-            remoteHash = config.currentCommitHash,
-            itemHash = lastReqItem?.commitCount,
-            repoHash = config.commitCount,
+            workingOn = pebble.workingOn,
+            subtitle = pebble.description,
+            isPendingUpload = _updatedPebbleIds.value.contains(pebble.id),
+            // Pending but no longer recent: out of attempts or queued over a day ago.
+            isUploadStuck = _updatedPebbleIds.value.contains(pebble.id) && !_newPebbleIds.value.contains(pebble.id),
+            currentCommitHash = config.currentCommitHash,
+            latestCommitCount = lastReqItem?.commitCount,
+            currentAppCommitCount = config.commitCount,
         )
     }
 
@@ -223,7 +228,7 @@ class PebbleRepository(private val config: PebblesConfig) {
             else -> listOf(Folder.HUMAN, currentSource.value)
         }
         try {
-            val results = remote.rebuildIndex(folders = folders)
+            val results = remote.loadSections(folders)
 
             storeResults(results[Folder.HUMAN], Folder.HUMAN)
             storeResults(results[Folder.AGENT], Folder.AGENT)
@@ -288,21 +293,22 @@ class PebbleRepository(private val config: PebblesConfig) {
         }
     }
 
-    private suspend fun syncRound(force: Boolean) {
-        val result = fetcher.runSyncLoop(forceRefresh = force)
+    internal suspend fun syncRound(force: Boolean) {
+        val result = fetcher.syncPending(manual = force)
         reloadFromStore()
         // The full remote refresh runs only when the sync loop reports a positive count.
         if (result.count > 0) refreshAll()
     }
 
-    private suspend fun reloadFromStore() {
-        val all = withContext(Dispatchers.IO) { store.loadEntries() }
+    internal suspend fun reloadFromStore() {
+        val all = withContext(Dispatchers.IO) { SharedResources.readEntries(store) }
         val now = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
         cachedChanges = all
+        pendingCountFlow.value = all.size
         // Every pending entry marks its pebble as updated, but only entries recent as of now mark
         // it as new.
         _updatedPebbleIds.value = all.map { it.operation.id }.toSet()
-        _newPebbleIds.value = all.filter { it.isRecent(now) }.map { it.operation.id }.toSet()
+        _newPebbleIds.value = all.filter { !it.isStale(now) }.map { it.operation.id }.toSet()
 
         // Maps each pending pebble id to its first image filename. When several entries share an
         // id, toMap keeps the last one.
@@ -355,7 +361,7 @@ class PebbleRepository(private val config: PebblesConfig) {
         // The entry is stored and reloaded before completion runs, so the caller returns without
         // waiting for the network sync.
         scope.launch {
-            store.executeInBackground(operation, emptyList())
+            store.enqueue(operation)
             reloadFromStore()
             completion()
             syncRound(force = false)
@@ -390,7 +396,7 @@ class PebbleRepository(private val config: PebblesConfig) {
         return items.filter { !dismissed.contains(it.id) }
     }
 
-    private fun hasGithubToken(): Boolean {
+    fun hasGithubToken(): Boolean {
         val pat = config.patKey
         val token = AppEnv.prefs().getString(pat, null)?.trim() ?: ""
         // Only tokens with a "ghp_" or "github_pat_" prefix count, and surrounding whitespace is
@@ -408,11 +414,10 @@ class PebbleRepository(private val config: PebblesConfig) {
             val loaded = runCatching { remote.loadPebble(id = item.id, folder = source) }.getOrNull()
             var target = loaded ?: Pebble(
                 id = item.id,
-                stableId = item.stableId,
                 updatedAt = item.updatedAt,
                 testInstructions = item.testInstructions,
                 results = item.results,
-                imageUrls = item.mediaURLs,
+                imageUrls = item.imageUrls,
             )
             val result = TestResult(
                 at = now,
@@ -426,7 +431,7 @@ class PebbleRepository(private val config: PebblesConfig) {
             // A pass moves the pebble to DONE and a failure sends it to AGENT.
             val verdictDest = if (passed) Folder.DONE else Folder.AGENT
             val attachments = loadAttachments(imageUrls)
-            store.executeInBackground(VerdictOperation(target, sourceFolder = source, destFolder = verdictDest), attachments)
+            store.enqueue(Verdict(target, source = source, destination = verdictDest), attachments)
 
             // Hiding the pebble in its source folder keeps a remote listing that has not yet
             // caught up from showing it again there.
@@ -445,11 +450,11 @@ class PebbleRepository(private val config: PebblesConfig) {
     }
 
     // Images take precedence over audio files with the same name.
-    private fun loadAttachments(names: List<String>): List<AudioAttachment> {
+    fun loadAttachments(names: List<String>): List<AudioAttachment> {
         val attachments = ArrayList<AudioAttachment>()
         for (name in names) {
-            val imgURL = File(AppEnv.directory("PebbleImages"), name)
-            val sndURL = File(AppEnv.directory("PebbleAudio"), name)
+            val imgURL = File(AppEnv.appFile("PebbleImages"), name)
+            val sndURL = File(AppEnv.appFile("PebbleAudio"), name)
             // The image folder is checked first. A name found in neither folder is skipped without
             // error.
             val file = imgURL.takeIf { it.exists() } ?: sndURL.takeIf { it.exists() }

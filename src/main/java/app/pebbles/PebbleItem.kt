@@ -1,5 +1,6 @@
 package app.pebbles
 
+import app.outbox.ResultEntry
 import java.util.UUID
 
 data class PebbleItem(
@@ -9,7 +10,7 @@ data class PebbleItem(
     val subtitle: String?,
     val icon: String,
     val verdict: PebbleBadge?,
-    val results: List<String>,
+    val results: List<ResultEntry>,
     val testInstructions: List<String>,
     val updatedAt: String,
     val imageUrls: List<String>,

@@ -14,12 +14,12 @@ internal class SubmitCoroutine(
         // Any exception silently ends the remaining steps. If execute throws, nothing is dismissed
         // or removed.
         runCatching {
-            repo.store.execute(operation)
+            repo.store.enqueue(operation)
             // The id is marked dismissed only after execute succeeds.
             repo.dismissedIds.getOrPut(folder) { linkedSetOf() }.add(operation.id)
             remove()
             repo.reloadFromStore()
-            repo.syncRound(retryLimbo = false)
+            repo.syncRound(force = false)
             repo.refreshAll()
         }
     }
