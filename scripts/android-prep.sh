@@ -12,13 +12,18 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out" "$gen"
 
 # 1. The classes of every AAR (copied by maven-dependency-plugin into target/aars).
-if [ ! -f "$out/aars.stamp" ] || [ "$root/pom.xml" -nt "$out/aars.stamp" ]; then
+if [ ! -f "$out/aars.stamp" ] || [ "$root/pom.xml" -nt "$out/aars.stamp" ] || [ "$0" -nt "$out/aars.stamp" ]; then
   for aar in "$target"/aars/*.aar; do
     dir=${aar%.aar}
     rm -rf "$dir"
     unzip -qqo "$aar" classes.jar R.txt AndroidManifest.xml -d "$dir" || [ $? -eq 11 ]  # 11: some absent
     if [ -f "$dir/classes.jar" ]; then
       unzip -qqo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+      # Kotlin finds the AARs' top-level functions through their module files (one name per AAR).
+      unzip -qqo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$dir/kotlin" || [ $? -eq 11 ]
+      for km in "$dir"/kotlin/META-INF/*.kotlin_module; do
+        if [ -f "$km" ]; then mkdir -p "$target/classes/META-INF"; cp "$km" "$target/classes/META-INF/$(basename "$dir")-$(basename "$km")"; fi
+      done
     fi
   done
   touch "$out/aars.stamp"
