@@ -1,0 +1,4 @@
+// Stand-in for a Compose foundation state that a DisposableEffect releases (R8 short name C0.S_2; library internals).
+package C0
+
+open class S_2

@@ -1,0 +1,12 @@
+// Stand-in for Compose's PointerInputChange (R8 short name K1.w_2): hands on to the real change; [c] is
+// its position (Offset bits), a() consumes it.
+package K1
+
+import androidx.compose.ui.input.pointer.PointerInputChange
+
+class w_2(@JvmField val real: PointerInputChange) {
+    val c: Long
+        get() = (real.position.x.toRawBits().toLong() shl 32) or (real.position.y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    fun a() = real.consume()
+}

@@ -1,0 +1,15 @@
+// Stand-in for Compose's TextFieldValue (R8 short name g2.w_2): hands on to the real value; [a] is its
+// text ([Text.b] the plain string) and [b] its selection packed as start << 32 | end.
+package g2
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+
+class w_2(@JvmField val real: TextFieldValue) {
+    class Text(@JvmField val real: AnnotatedString) {
+        val b: String get() = real.text
+    }
+
+    val a: Text get() = Text(real.annotatedString)
+    val b: Long get() = (real.selection.start.toLong() shl 32) or (real.selection.end.toLong() and 0xFFFFFFFFL)
+}
