@@ -14,13 +14,13 @@ import a1.k0_2
 import a1.m0_2
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import app.voice.VoiceNote
+import app.voice.Note
 import player.PlayerState
 import app.offlinevoice.OfflineVoicePlugin
 
@@ -194,15 +194,15 @@ class ActionLambda : (Any?) -> Any? {
             }
             9 -> {
                 val __s: OfflineVoicePlugin = receiver as OfflineVoicePlugin
-                val note: VoiceNote = value as VoiceNote
+                val note: Note = value as Note
                 val payload: Map<String, Any?> = mapOf(
                     kotlin.Pair("type", "note"),
                     kotlin.Pair("text", note.text),
-                    kotlin.Pair("origin", note.origin.value),
+                    kotlin.Pair("origin", note.origin.label),
                     kotlin.Pair("engine", "android-live"),
                     kotlin.Pair("seconds", note.seconds),
                 )
-                __s.sendEvent(payload)
+                __s.emit(payload)
                 return Unit
             }
             // This is the same drag rule as opcode 2. The fallback passes the current pages value
@@ -349,7 +349,7 @@ class ActionLambda : (Any?) -> Any? {
                 val __s: O0.c_2 = receiver as O0.c_2
                 val event: K0.a_2 = value as K0.a_2
                 __s.a0.invoke(
-                    event, Q1.l_2.h(__s, AndroidCompositionLocals_androidKt.b)
+                    event, Q1.l_2.h(__s, LocalContext)
                 )
                 return Unit
             }

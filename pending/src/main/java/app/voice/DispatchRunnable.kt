@@ -27,6 +27,7 @@ import app.concurrent.CancellableFuture
 import app.context.ContextHolder
 import app.executor.CancellableRunnable
 import app.executor.SerialExecutor
+import app.holders.CallbackHolder
 import app.holders.HolderPair
 import app.jobs.JobWorkItemWrapper
 import app.jobs.WorkItem
