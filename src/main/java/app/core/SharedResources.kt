@@ -53,6 +53,7 @@ import common.FlagBox
 import common.KeyMaterialHolder
 import common.ReplyWrapper
 import compat.CompatWrapper
+import concurrent.futures.NamedThreadFactory
 import app.network.NetworkCallbackAdapter
 import constraints.Widget
 import constraints.WidgetContainer
@@ -115,6 +116,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
 import keyboard.KeyEventReplyHandler
 import keys.EmbedderKeyResponder
 import keys.FlutterHostView
@@ -165,6 +167,7 @@ import queries.CollectionQuery
 import querying.ChunkedQuery
 import querying.QueryCounter
 import quirks.DeviceQuirks
+import quirks.ExcludedSizesDevices
 import request.CacheMode
 import request.DecodeOptions
 import request.FailureResult
@@ -191,7 +194,6 @@ import tasks.DocumentFilter
 import tasks.SqlUtil
 import tasks.TaskQueue
 import textmarks.MarkCollector
-import threads.NamedThreadFactory
 import vsync.FrameCallbackImpl
 
 /**
@@ -627,7 +629,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                         sizesToExclude.add(Size(400, 400))
                     }
                     excluded = sizesToExclude
-                } else if (ExcludedSupportedSizesQuirk.g()) {
+                } else if (ExcludedSizesDevices.g()) {
                     val sizesToExclude = ArrayList<Size>()
                     if (cameraId.equals("0")) {
                         if (format != 34) {
@@ -660,7 +662,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                         sizesToExclude.add(Size(1920, 1080))
                     }
                     excluded = sizesToExclude
-                } else if (ExcludedSupportedSizesQuirk.f()) {
+                } else if (ExcludedSizesDevices.f()) {
                     val sizesToExclude = ArrayList<Size>()
                     if (cameraId.equals("0")) {
                         if (format != 34) {
@@ -689,7 +691,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                     }
                     excluded = sizesToExclude
                 } else if (!"REDMI".equals(brand, ignoreCase = true) || !"joyeuse".equals(Build.DEVICE, ignoreCase = true)) {
-                    if (ExcludedSupportedSizesQuirk.e()) {
+                    if (ExcludedSizesDevices.e()) {
                         val sizesToExclude = ArrayList<Size>()
                         excluded = sizesToExclude
                         if (format == 35) {
@@ -1810,8 +1812,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
             // The injector is created on first call and reused afterwards.
             if (injector == null) {
                 val jniFactory = JniFactory()
-                val threadFactory = NamedThreadFactory()
-                threadFactory.threadId = 0
+                val threadFactory = NamedThreadFactory(Executors.defaultThreadFactory(), "flutter-worker-%d", AtomicLong(0), null)
                 val service = Executors.newCachedThreadPool(threadFactory)
                 val jni = FlutterJNI()
                 val loader = FlutterLoaderImpl()

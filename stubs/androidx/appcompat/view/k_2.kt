@@ -1,0 +1,8 @@
+// Stand-in for Flutter's DartExecutor under its R8 name (androidx.appcompat.view.k_2): the
+// executor as a BinaryMessenger, handing every call on to the stand-in DartExecutor's messenger.
+package androidx.appcompat.view
+
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.BinaryMessenger
+
+class k_2(@JvmField val executor: DartExecutor) : BinaryMessenger by executor.binaryMessenger

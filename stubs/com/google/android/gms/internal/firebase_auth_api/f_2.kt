@@ -1,0 +1,78 @@
+// Stand-in for an R8-merged class (firebase_auth_api.f_2): a Flutter BasicMessageChannel
+// (f_2(messenger, name, codec, null, 29); P = send, Q = setMessageHandler), a Tink
+// PrimitiveSet.Builder (f_2(primitiveClass); b primary, c primitive class, d entries by prefix,
+// e annotations, p = addPrimitive) and an emoji metadata repository (b = root node).
+package com.google.android.gms.internal.firebase_auth_api
+
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.util.concurrent.ConcurrentHashMap
+import keysetproto.KeyState
+import keysetproto.KeysetEntry
+import keysetproto.PrefixType
+import primitives.PrefixKey
+import primitives.PrimaryEntry
+
+class f_2 {
+    @JvmField
+    var b: Any? = null
+
+    @JvmField
+    var c: Any? = null
+
+    @JvmField
+    var d: Any? = null
+
+    @JvmField
+    var e: Any? = null
+
+    private var channel: BasicMessageChannel<Any?>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(messenger: BinaryMessenger, name: String, codec: MessageCodec<*>, taskQueue: Any?, flags: Int) {
+        channel = BasicMessageChannel(messenger, name, codec as MessageCodec<Any?>)
+    }
+
+    constructor(primitiveClass: Class<*>) {
+        c = primitiveClass
+        d = ConcurrentHashMap<PrefixKey, MutableList<PrimaryEntry>>()
+    }
+
+    /** Sends [message] on the channel; [reply] gets the other side's answer. */
+    fun P(message: Any?, reply: BasicMessageChannel.Reply<Any?>?) {
+        channel!!.send(message, reply)
+    }
+
+    /** Sets the handler for messages arriving on the channel (null removes it). */
+    fun Q(handler: BasicMessageChannel.MessageHandler<Any?>?) {
+        channel!!.setMessageHandler(handler)
+    }
+
+    /** Adds the primitives of an ENABLED key under its output prefix; [primary] marks the primary. */
+    @Suppress("UNCHECKED_CAST")
+    @Throws(GeneralSecurityException::class)
+    fun p(primitive: Any?, fullPrimitive: Any?, key: KeysetEntry, primary: Boolean) {
+        val entries = d as ConcurrentHashMap<PrefixKey, MutableList<PrimaryEntry>>?
+            ?: throw IllegalStateException("addPrimitive cannot be called after build")
+        if (key.state() != KeyState.ENABLED) {
+            throw GeneralSecurityException("only ENABLED key is allowed")
+        }
+        val prefix = when (key.prefixType()) {
+            PrefixType.TINK -> ByteBuffer.allocate(5).put(1.toByte()).putInt(key.keyId()).array()
+            PrefixType.LEGACY, PrefixType.CRUNCHY -> ByteBuffer.allocate(5).put(0.toByte()).putInt(key.keyId()).array()
+            PrefixType.RAW -> ByteArray(0)
+            else -> throw GeneralSecurityException("unknown output prefix type")
+        }
+        val entry = PrimaryEntry(fullPrimitive, primitive, prefix, key.keyId(), key)
+        entries.getOrPut(PrefixKey(prefix)) { ArrayList() }.add(entry)
+        if (primary) {
+            if (b != null) {
+                throw IllegalStateException("you cannot set two primary primitives")
+            }
+            b = entry
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Tink's AesEaxKey under an invented name.
+package eax
+
+class EaxKey

@@ -1,0 +1,4 @@
+// Stand-in for Coil's RealImageLoader under an invented name.
+package imageloader
+
+class ImageLoaderImpl
