@@ -1,0 +1,9 @@
+// Stand-in for Kotlin's collection functions under their shrunk name (`Q1` is zip).
+package xd
+
+import wd.k_2
+
+object m_2 {
+    @JvmStatic
+    fun <A, B> Q1(first: Iterable<A>, second: Iterable<B>): List<k_2<A, B>> = first.zip(second, ::k_2)
+}
