@@ -41,7 +41,7 @@ data class VoiceTheme(
         /** The default theme. */
         val DEFAULT = VoiceTheme(
             edgeGlow = null,
-            border = WavePalette.MIXED_COLORS,
+            border = WavePalette.mixedColors.map { Color((it as x1.r_2).a.toULong()) },
             borderWidth = 1.5f,
             surface = null,
             cornerRadius = 18f,

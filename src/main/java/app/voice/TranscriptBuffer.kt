@@ -16,10 +16,10 @@ import org.json.JSONObject
  */
 class TranscriptBuffer : I_2 {
     /** All user speech confirmed so far this session. */
-    private var committed: String = ""
+    var committed: String = ""
 
     /** The newest, not-yet-confirmed recognizer hypothesis. */
-    private var pending: String = ""
+    var pending: String = ""
 
     /**
      * Does nothing when pending is empty, so repeated calls never change committed.
@@ -34,8 +34,8 @@ class TranscriptBuffer : I_2 {
         val incoming = raw.trim()
         if (incoming.isEmpty()) return
 
-        val words = e_2.x(incoming)
-        val prevWords = e_2.x(pending)
+        val words = e_2.splitWords(incoming)
+        val prevWords = e_2.splitWords(pending)
 
         // Comparison runs only once pending holds ANCHOR_WORDS words and incoming differs word for
         // word; otherwise only the replace rule below applies.

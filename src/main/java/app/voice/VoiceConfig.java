@@ -5,7 +5,7 @@ import java.util.List;
 public final class VoiceConfig {
     public final List<String> commands;
     public final List<String> hints;
-    public final Object wakeWords;
+    public final List<String> wakeWords;
     public final String locale;
     public final double pauseToEnd;
 

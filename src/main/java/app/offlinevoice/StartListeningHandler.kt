@@ -46,7 +46,7 @@ class StartListeningHandler(
             // restarts the recogniser.
             if (config != it.settings) {
                 it.settings = config
-                if (it.mutableListenState.value == VoiceState.LISTENING) {
+                if (it.listenState.value == VoiceState.LISTENING) {
                     it.restartRecognizer()
                 }
             }
@@ -64,12 +64,12 @@ class StartListeningHandler(
                     scope.launch {
                         it.listenState.collect { s ->
                             plugin.emit(
-                                mapOf("listenState" to s.toString()),
+                                mapOf("listenState" to s.label),
                             )
                         }
                     },
                     scope.launch {
-                        it.status.collect { s ->
+                        it.notice.collect { s ->
                             plugin.emit(mapOf("status" to s))
                         }
                     },
@@ -88,7 +88,7 @@ class StartListeningHandler(
             is Unavailable -> {
                 plugin.updatePill(false, false)
                 result.success(
-                    mapOf("ok" to false, "reason" to s.reason),
+                    mapOf("ok" to false, "reason" to s.why),
                 )
             }
             VoiceState.OFF -> {

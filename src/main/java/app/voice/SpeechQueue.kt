@@ -19,22 +19,22 @@ class SpeechQueue(context: Context) {
      * Progress callbacks are posted here, so onUtteranceFinished always runs on the main looper.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val tts: TextToSpeech
+    val tts: TextToSpeech
     private val isSpeaking = MutableStateFlow(false)
     val isBusy: StateFlow<Boolean> = isSpeaking
     val interIncludes = MutableStateFlow(false)
 
-    private val log = VoiceLogs.logger
-    private val speakingEnabled: Boolean
+    val log = VoiceLogs.logger
+    val speakingEnabled: Boolean
     private val volume: Float
 
-    private var active = false
-    private val pendingLines = mutableListOf<String>()
-    private var pendingCount = 0
-    private var currentText: String? = null
+    var active = false
+    val pendingLines = ArrayList<Pair<String, String>>()
+    var pendingCount = 0
+    var currentText: String? = null
     private var suppressUntil = 0L
-    private val queuedLines = mutableListOf<Pair<String, Long>>()
-    private val utteranceTexts = mutableMapOf<String, String>()
+    val queuedLines = mutableListOf<Pair<String, Long>>()
+    val utteranceTexts = mutableMapOf<String, String>()
 
     init {
         val prefs = context.getSharedPreferences("offline_voice", Context.MODE_PRIVATE)
@@ -53,6 +53,12 @@ class SpeechQueue(context: Context) {
             },
         )
     }
+
+    /**
+     * Called before a line is handed over. The engine is already built in init, and [active] is
+     * set by its start status (DispatchTask kind 1), so nothing is left to set up here.
+     */
+    fun prepare() {}
 
     fun speak(text: String, locale: String) {
         val tts = tts
@@ -77,7 +83,7 @@ class SpeechQueue(context: Context) {
         }
         // QUEUE_ADD appends behind any speech already playing instead of interrupting it.
         tts.speak(text, TextToSpeech.QUEUE_ADD, params, id)
-        log.log("voice: queued ${text.length} chars, $pendingCount in line")
+        log.write("voice: queued ${text.length} chars, $pendingCount in line")
     }
 
     fun isAudible(): Boolean {
@@ -107,7 +113,7 @@ class SpeechQueue(context: Context) {
         // runCatching keeps an engine failure from skipping the state reset below.
         runCatching { tts.stop() }
         if (waiting > 0) {
-            log.log("voice: stopped — $waiting line(s) dropped")
+            log.write("voice: stopped — $waiting line(s) dropped")
         }
         isSpeaking.value = false
         currentText = null

@@ -12,7 +12,6 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.support.v4.media.session.b_2
 import app.callbacks.TraceLog
-import app.dispatch.ActionLambda
 import app.startup.MainThreadAction
 import app.tile.TileFeedback
 import com.bumptech.glide.e_2
@@ -32,7 +31,7 @@ class OfflineVoiceController(
     var lastHeardAt = 0L
     var errorCount = 0
     var retrying = false
-    var speechListener: ActionLambda<VoiceState>? = null
+    var speechListener: ((String) -> Unit)? = null
     var recognizer: SpeechRecognizer? = null
 
     // Bumped on every restart and stop, so results from an older recognition session are dropped.
@@ -43,8 +42,8 @@ class OfflineVoiceController(
     val mainHandler = Handler(Looper.getMainLooper())
     val prefs = context.getSharedPreferences("offline_voice", Context.MODE_PRIVATE)
 
-    val listenState = MutableStateFlow<VoiceStatus>(VoiceState.OFF)
-    val state: StateFlow<VoiceStatus> = listenState
+    val listenState = MutableStateFlow<NamedState>(VoiceState.OFF)
+    val state: StateFlow<NamedState> = listenState
     val transcriptText = MutableStateFlow("")
     val transcript: StateFlow<String> = transcriptText
     val volume = MutableStateFlow(0f)
@@ -67,7 +66,7 @@ class OfflineVoiceController(
     var origin = NoteOrigin.WakeWord
     var heardBuffer = TranscriptBuffer()
 
-    val timeoutRunnable = DispatchRunnable(this)
+    val timeoutRunnable = DispatchRunnable(this, 0)
 
     init {
         mainHandler.post(MainThreadAction(speaker, this))
@@ -86,7 +85,7 @@ class OfflineVoiceController(
         when (listenState.value) {
             VoiceState.LISTENING -> {
                 // A mute phrase at the start of what was heard, while we're speaking, silences us until the wake word.
-                if (speaker != null && speaker.isBusy) {
+                if (speaker != null && speaker.isBusy.value) {
                     val phrases = MuteCommands.mutePhrases
                     // Anything that isn't a letter or digit splits words, so "Stop, please!"
                     // becomes ["stop", "please"].
@@ -106,7 +105,7 @@ class OfflineVoiceController(
                         ) {
                             log.write("mute: heard — stopping the reply, silent until the wake word")
                             speaker.stop()
-                            val muted = speaker.interruptState
+                            val muted = speaker.interIncludes
                             if (!muted.value) {
                                 muted.value = true
                                 speaker.log.write("voice: muted until the wake word")
@@ -117,15 +116,15 @@ class OfflineVoiceController(
                     }
                 }
 
-                val word = settings.wakeWords.firstOrNull { e_2.w(text, it) }
+                val word = settings.wakeWords.firstOrNull { e_2.containsWakeWord(text, it) }
                 if (word != null) {
                     if (speaker != null) {
                         // The wake word inside what we're saying right now is our own voice.
-                        val ownVoice = if (speaker.isBusy) {
+                        val ownVoice = if (speaker.isBusy.value) {
                             // When nothing is marked as being spoken, the most recently queued
                             // line stands in for it.
                             val speaking = speaker.currentText ?: speaker.queuedLines.lastOrNull()?.first
-                            speaking != null && e_2.w(speaking, word)
+                            speaking != null && e_2.containsWakeWord(speaking, word)
                         } else {
                             false
                         }
@@ -136,14 +135,14 @@ class OfflineVoiceController(
                         }
                     }
                     log.write("wake: heard “$word”")
-                    open(NoteOrigin.WakeWord, e_2.Q(text, settings.wakeWords), false)
+                    open(NoteOrigin.WakeWord, e_2.extractCommand(text, settings.wakeWords), false)
                     return
                 }
 
                 // A command on its own. CJK commands match anywhere in the letters heard, others must start the
                 // utterance word for word. The longest match wins; the first one wins a tie.
-                val heardWords = e_2.x(text)
-                val heardLetters = e_2.K(text)
+                val heardWords = e_2.splitWords(text)
+                val heardLetters = e_2.normalizeWord(text)
                 val command = settings.commands.filter { candidate ->
                     if (candidate.any { it >= '\u2e80' }) {
                         val letters = candidate.lowercase(Locale.ROOT).filter { it.isLetterOrDigit() }
@@ -169,7 +168,7 @@ class OfflineVoiceController(
                 }
 
                 if (callMode.value) {
-                    if (speaker != null && speaker.isBusy) {
+                    if (speaker != null && speaker.isBusy.value) {
                         val said = text.lowercase(Locale.ROOT).split(Regex("[^\\p{L}\\p{N}]+"))
                             .filter { it.isNotEmpty() }
                             .joinToString(" ")
@@ -178,8 +177,8 @@ class OfflineVoiceController(
                         if (SkipCommands.skipPhrases.contains(said)) {
                             log.write("call: “next” — skipping to the next line")
                             val tts = speaker.tts
-                            val pending = speaker.pending
-                            if (speaker.speakingState.value) {
+                            val pending = speaker.utteranceTexts
+                            if (speaker.isBusy.value) {
                                 // The first pending entry is dropped and the rest are queued
                                 // again. When nothing remains, speaking simply stops.
                                 val rest = pending.values.drop(1)
@@ -188,7 +187,7 @@ class OfflineVoiceController(
                                 } else {
                                     speaker.log.write("voice: skipped a line — ${rest.size} still in line")
                                     pending.clear()
-                                    speaker.utteranceCount = 0
+                                    speaker.pendingCount = 0
                                     runCatching { tts.stop() }
                                     speaker.currentText = null
                                     for (line in rest) {
@@ -259,12 +258,12 @@ class OfflineVoiceController(
                 }
             }
             VoiceState.CAPTURING -> {
-                val spoken = if (origin == NoteOrigin.WakeWord) e_2.Q(text, settings.wakeWords) else text
+                val spoken = if (origin == NoteOrigin.WakeWord) e_2.extractCommand(text, settings.wakeWords) else text
                 val previous = b_2.P(heardBuffer.committed, heardBuffer.pending)
-                heardBuffer.replacePending(spoken)
+                heardBuffer.feed(spoken)
                 val heard = b_2.P(heardBuffer.committed, heardBuffer.pending)
                 // Only new words push the silence timeout back.
-                if (e_2.x(heard).size > e_2.x(previous).size) {
+                if (e_2.splitWords(heard).size > e_2.splitWords(previous).size) {
                     lastHeardAt = System.currentTimeMillis()
                     scheduleTimeout()
                 }
@@ -283,14 +282,14 @@ class OfflineVoiceController(
         // Only the wake word clears the mute. Turns opened by call mode or the button leave it
         // set.
         if (origin == NoteOrigin.WakeWord && speaker != null) {
-            val muted = speaker.interruptState
+            val muted = speaker.interIncludes
             if (muted.value) {
                 muted.value = false
                 speaker.log.write("voice: unmuted")
             }
         }
         this.origin = origin
-        heardBuffer = TranscriptBuffer().apply { replacePending(text) }
+        heardBuffer = TranscriptBuffer().apply { feed(text) }
         val opening = b_2.P(heardBuffer.committed, heardBuffer.pending)
         transcriptText.value = opening
         lastHeardAt = System.currentTimeMillis()
@@ -352,12 +351,12 @@ class OfflineVoiceController(
         val current = listenState.value
         // Only OFF or an unavailable state can start. A call while starting or running does
         // nothing.
-        if (current != VoiceState.OFF && current !is VoiceUnavailable) return
+        if (current != VoiceState.OFF && current !is Unavailable) return
         listenState.value = VoiceState.STARTING
 
         val granted = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         if (!granted) {
-            listenState.value = VoiceUnavailable("Allow the microphone for this app in Settings.")
+            listenState.value = Unavailable("Allow the microphone for this app in Settings.")
             log.write("start: microphone permission refused")
             return
         }
@@ -380,7 +379,7 @@ class OfflineVoiceController(
         }
 
         if (sr == null) {
-            listenState.value = VoiceUnavailable("Speech recognition isn't available on this device.")
+            listenState.value = Unavailable("Speech recognition isn't available on this device.")
             log.write("start: no recogniser")
             return
         }
@@ -402,7 +401,7 @@ class OfflineVoiceController(
             val message = if (info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.S
             ) {
-                val intent = Intent(context, RefreshLoop::class.java)
+                val intent = Intent(context, VoiceService::class.java)
                 val holdIt = intent.putExtra("title", "Listening for ${name.replaceFirstChar { it.uppercase() }}")
                 // Starting the service can throw. The exception's class name is shown in the
                 // notice.
@@ -451,7 +450,7 @@ class OfflineVoiceController(
 
     // Stops listening entirely, including the microphone service.
     fun stop() {
-        runCatching { context.stopService(Intent(context, RefreshLoop::class.java)) }
+        runCatching { context.stopService(Intent(context, VoiceService::class.java)) }
         mainHandler.removeCallbacks(timeoutRunnable)
         // Results from the recogniser destroyed below carry an old generation and are dropped.
         generation++

@@ -54,6 +54,8 @@ class OfflineVoicePlugin(
     var theme: VoiceTheme = VoiceTheme.DEFAULT
     /** The state collectors of the current session. */
     var pendingJobs: List<Job>? = null
+    /** What the host stops when the engine goes away: the voice session. */
+    val toolbar: OfflineVoiceController? get() = session
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -127,16 +129,14 @@ class OfflineVoicePlugin(
                 }
                 // Defaults: locale "en-US", 4.0 seconds of pause to end, no hint words.
                 val config = VoiceConfig(
-                    wakeWords = wakeWords,
-                    locale = (args["locale"] as? String)
+                    wakeWords,
+                    (args["locale"] as? String)
                         ?: "en-US",
-                    pauseToEndSeconds =
-                        (args["pauseToEnd"] as? Number)
-                            ?.toDouble() ?: 4.0,
-                    hintWords =
-                        (args["hints"] as? List<*>)
-                            ?.filterIsInstance<String>()
-                            ?: emptyList(),
+                    (args["pauseToEnd"] as? Number)
+                        ?.toDouble() ?: 4.0,
+                    (args["hints"] as? List<*>)
+                        ?.filterIsInstance<String>()
+                        ?: emptyList(),
                 )
                 val callMode =
                     args["call"] as? Boolean ?: false
@@ -229,15 +229,15 @@ class OfflineVoicePlugin(
                     val spoken = text.trim()
                     if (spoken.isNotEmpty()) {
                         queue.prepare()
-                        if (!queue.speakerOn) {
-                            queue.logger.log("voice: not spoken \u2014 the speaker is off")
-                        } else if (queue.muted.value) {
-                            queue.logger.log("voice: not spoken \u2014 muted until the wake word")
-                        } else if (!queue.ready) {
+                        if (!queue.speakingEnabled) {
+                            queue.log.write("voice: not spoken \u2014 the speaker is off")
+                        } else if (queue.interIncludes.value) {
+                            queue.log.write("voice: not spoken \u2014 muted until the wake word")
+                        } else if (!queue.active) {
                             // Queued text is always in "en-US", whatever locale the session uses.
-                            queue.pending.add(spoken to "en-US")
+                            queue.pendingLines.add(spoken to "en-US")
                         } else {
-                            queue.speakNow(spoken, "en-US")
+                            queue.speak(spoken, "en-US")
                         }
                     }
                 }
@@ -249,7 +249,7 @@ class OfflineVoicePlugin(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ): Boolean {
         // Other request codes return false so that other listeners can handle them. The pending

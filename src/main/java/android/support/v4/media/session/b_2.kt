@@ -1,0 +1,17 @@
+package android.support.v4.media.session
+
+/** Small text helpers shared by the voice code. */
+class b_2 {
+    companion object {
+        /**
+         * Joins two pieces of text with one space. An empty piece adds nothing, so
+         * `P("", "hi")` is "hi" and `P("hi", "there")` is "hi there".
+         */
+        @JvmStatic
+        fun P(first: String, second: String): String = when {
+            first.isEmpty() -> second
+            second.isEmpty() -> first
+            else -> "$first $second"
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/** Where one-line trace messages go. */
+interface TraceLog {
+    fun write(message: String)
+}

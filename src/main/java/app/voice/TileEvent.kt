@@ -1,0 +1,9 @@
+package app.voice
+
+/** The moments of the voice loop that the user gets a signal for. */
+enum class TileEvent {
+    /** A turn was opened. */
+    Wake,
+    CallStart,
+    CallEnd,
+}

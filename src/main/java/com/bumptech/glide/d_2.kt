@@ -1,0 +1,31 @@
+package com.bumptech.glide
+
+import androidx.compose.ui.graphics.Color
+
+/** Reads theme values that arrive from Dart. */
+object d_2 {
+    /**
+     * A colour from an ARGB int (Dart's `Color.value`) or a hex string "#RRGGBB" / "#AARRGGBB";
+     * null for anything else.
+     */
+    @JvmStatic
+    fun u(value: Any?): Color? = when (value) {
+        // Taking the low 32 bits keeps ARGB values above Int.MAX_VALUE, which arrive as Long.
+        is Int, is Long -> Color((value as Number).toInt())
+        is String -> {
+            val hex = value.trim().removePrefix("#")
+            val argb = hex.takeIf { it.all { c -> Character.digit(c, 16) >= 0 } }?.toLongOrNull(16)
+            when {
+                argb == null -> null
+                hex.length == 6 -> Color(0xFF000000 or argb)
+                hex.length == 8 -> Color(argb)
+                else -> null
+            }
+        }
+        else -> null
+    }
+
+    /** A finite number as a Float; null for anything else. */
+    @JvmStatic
+    fun v(value: Any?): Float? = (value as? Number)?.toFloat()?.takeIf { it.isFinite() }
+}
