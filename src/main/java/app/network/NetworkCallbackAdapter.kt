@@ -10,7 +10,6 @@ import app.core.SharedResources
 import app.dispatch.NetworkRunnable
 import app.handlers.MainHandler
 import app.logging.Logger2
-import app.monitor.NetworkMonitor
 import app.runnables.MainThreadRunnable
 import app.timing.DelayedRunnable
 import app.tracker.NetworkLogTags
@@ -68,7 +67,7 @@ class NetworkCallbackAdapter(
                 watcher.handler.post(MainThreadRunnable(6, watcher, list))
             }
             6 -> (target as f_2).L(true)
-            7 -> SharedResources.updateNetworkState(target as SharedResources, network, true)
+            7 -> SharedResources.onNetworkChanged(target as SharedResources, network, true)
             8 -> (target as NetworkMonitor).setConnected(true)
             else -> super.onAvailable(network)
         }
@@ -101,7 +100,7 @@ class NetworkCallbackAdapter(
                 .handler
                 .postDelayed(DelayedRunnable(target as ConnectivityWatcher, 12), 500L)
             6 -> (target as f_2).L(false)
-            7 -> SharedResources.updateNetworkState(target as SharedResources, network, false)
+            7 -> SharedResources.onNetworkChanged(target as SharedResources, network, false)
             8 -> (target as NetworkMonitor).setConnected(false)
             else -> super.onLost(network)
         }

@@ -1,6 +1,6 @@
 package app.network
 
-import app.analytics.PostHogEvent
+import com.posthog.PostHogEvent
 import app.analytics.PostHogListener
 
 class PostHogListenerAdapter(val owner: ReloadLoop) : PostHogListener {

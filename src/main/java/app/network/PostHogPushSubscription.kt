@@ -1,12 +1,12 @@
 package app.network
 
-import app.analytics.PostHogEvent
+import com.posthog.PostHogEvent
 import app.analytics.PostHogListener
 import app.analytics.PostHogPushListener
-import app.config.PostHogConfig
+import com.posthog.PostHogConfig
 import app.jobs.PushTask
 import app.storage.PostHogStorage
-import app.tasks.NamedThreadFactory
+import com.posthog.internal.PostHogThreadFactory
 import com.bumptech.glide.d_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class PostHogPushSubscription(config: PostHogConfig) : PostHogListener, PostHogPushListener {
     val storage = PostHogStorage(config)
-    val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("PostHogPushSub"))
+    val executor: ExecutorService = Executors.newSingleThreadExecutor(PostHogThreadFactory("PostHogPushSub"))
     var pendingEvent: PostHogEvent? = null
     var active = false
 
