@@ -1,8 +1,9 @@
 package com.bumptech.glide
 
 import androidx.compose.ui.graphics.Color
+import java.util.concurrent.Executor
 
-/** Reads theme values that arrive from Dart. */
+/** Reads theme values that arrive from Dart; [q] runs a task on an executor. */
 object d_2 {
     /**
      * A colour from an ARGB int (Dart's `Color.value`) or a hex string "#RRGGBB" / "#AARRGGBB";
@@ -28,4 +29,10 @@ object d_2 {
     /** A finite number as a Float; null for anything else. */
     @JvmStatic
     fun v(value: Any?): Float? = (value as? Number)?.toFloat()?.takeIf { it.isFinite() }
+
+    /** Runs [task] on [executor]. */
+    @JvmStatic
+    fun q(task: Runnable, executor: Executor) {
+        executor.execute(task)
+    }
 }

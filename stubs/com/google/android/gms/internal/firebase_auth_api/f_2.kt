@@ -46,6 +46,11 @@ class f_2 {
         channel!!.send(message, reply)
     }
 
+    /** Sends the device's connectivity ([connected]) on the channel. */
+    fun L(connected: Boolean) {
+        channel!!.send(connected)
+    }
+
     /** Sets the handler for messages arriving on the channel (null removes it). */
     fun Q(handler: BasicMessageChannel.MessageHandler<Any?>?) {
         channel!!.setMessageHandler(handler)
