@@ -3,12 +3,12 @@ package com.selremex.clientapp
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
-import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 
-class MainActivity : FlutterActivity() {
+class MainActivity : FlutterFragmentActivity() {
     private var methodChannel: MethodChannel? = null
     /**
      * Must match the channel name used on the Dart side.

@@ -1,12 +1,12 @@
-// Stand-in for Flutter's FlutterActivity (io.flutter.embedding.android): makes the engine on
-// create, lets the subclass configure it, and attaches its plugins to this activity.
+// Stand-in for Flutter's FlutterFragmentActivity (io.flutter.embedding.android): a FragmentActivity
+// that makes the engine on create, lets the subclass configure it, and attaches its plugins to it.
 package io.flutter.embedding.android
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import io.flutter.embedding.engine.FlutterEngine
 
-open class FlutterActivity : Activity() {
+open class FlutterFragmentActivity : FragmentActivity() {
     var flutterEngine: FlutterEngine? = null
         private set
 
