@@ -3,6 +3,8 @@ package com.selremex.clientapp
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.screenshot.AppEnv
+import githubapi.GitHubApiStandIn
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -19,7 +22,9 @@ import java.time.Duration
 
 /**
  * The start command: launches MainActivity with the Flutter stand-in and plays the Dart side from
- * the script named by -Dscript (README, "The start").
+ * the script named by -Dscript (README, "The start"). The GitHub API stand-in serves the repository
+ * -Dgithub.repo (seeded from the folder -Dgithub.seed), and -Dgithub.pat is stored as the token the
+ * user would paste in Settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +33,13 @@ class Start {
     @Test
     fun run() {
         val script = File(System.getProperty("script") ?: "examples/start.txt")
+        val (owner, repo) = (System.getProperty("github.repo") ?: "example/pebbles").split('/', limit = 2)
+        val github = GitHubApiStandIn(owner, repo)
+        System.getProperty("github.seed")?.let { github.seed(File(it)) }
+        AppEnv.appContext = RuntimeEnvironment.getApplication()
+        AppEnv.prefs().edit().putString("github_api_base_url", github.baseUrl)
+            .apply { System.getProperty("github.pat")?.let { putString("github_pat", it) } }.commit()
+        var seenRequests = 0
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val executor = activity.flutterEngine!!.dartExecutor
@@ -57,8 +69,11 @@ class Start {
                 }
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
+            github.requests.toList().drop(seenRequests).forEach { println("github $it") }
+            seenRequests = github.requests.size
         }
         controller.pause().stop().destroy()
+        github.close()
     }
 
     /** Sends [call] from the Dart side and prints the reply once it comes, letting the looper run. */

@@ -1,0 +1,8 @@
+package com.pebbles.flutter
+
+import androidx.activity.ComponentActivity
+
+/**
+ * Hosts the Pebbles panel in the mode the "pebbles.mode" extra names ("newPebble" or "panel").
+ */
+class PebblesPanelActivity : ComponentActivity()
