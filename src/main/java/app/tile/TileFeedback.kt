@@ -19,6 +19,8 @@ class TileFeedback(val context: Context) {
             TileEvent.Wake -> ToneGenerator.TONE_PROP_BEEP
             TileEvent.CallStart -> ToneGenerator.TONE_PROP_ACK
             TileEvent.CallEnd -> ToneGenerator.TONE_PROP_PROMPT
+            TileEvent.Sent -> ToneGenerator.TONE_PROP_BEEP2
+            TileEvent.Cancelled -> ToneGenerator.TONE_PROP_NACK
         }
         // Making a generator throws when no audio channel is free; the event then passes silently.
         runCatching {

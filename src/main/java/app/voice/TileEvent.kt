@@ -6,4 +6,10 @@ enum class TileEvent {
     Wake,
     CallStart,
     CallEnd,
+
+    /** A turn ended with something said: its note was made. */
+    Sent,
+
+    /** A turn ended with nothing said. */
+    Cancelled,
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.voice
 
 import android.app.job.JobWorkItem
@@ -8,7 +10,9 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.animation.AnimationUtils
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccess
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager.widget.ViewPagerAccess
 import app.channel.AdaptiveLimit
 import app.channel.ChannelTimerTask
 import app.channel.ClientChannel
@@ -47,6 +51,7 @@ import app.transport.SocketSinkWriter
 import app.util.LogUtil
 import app.values.ValueTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -69,15 +74,15 @@ class DispatchRunnable : Runnable {
             0 -> {
                 // Ends a recording once the time cap or the quiet period is reached, then checks again in 250 ms.
                 val controller = target as OfflineVoiceController
-                val state = controller.state
-                if (state.value == RecorderState.Listening) {
+                val state = controller.listenState
+                if (state.value == VoiceState.CAPTURING) {
                     val now = System.currentTimeMillis()
-                    val last_speech_at = controller.lastSpeechAt
+                    val last_speech_at = controller.lastHeardAt
                     // Button mode gets no silence limit, so only the 120 s cap can end a button
                     // recording.
                     val silence_limit: Double? =
-                        if (controller.mode == TriggerMode.Button) null else controller.settings.silenceSeconds
-                    val elapsed = (now - controller.startedAt) / 1000.0
+                        if (controller.origin == NoteOrigin.Button) null else controller.settings.pauseToEnd
+                    val elapsed = (now - controller.openedAt) / 1000.0
                     val reason =
                         if (elapsed >= 120.0) {
                             StopReason.Cap
@@ -90,42 +95,42 @@ class DispatchRunnable : Runnable {
                         }
                     if (reason != null) {
                         val label = reason.label
-                        val feedback = controller.feedback
+                        val feedback = controller.tileController
                         val log = controller.log
                         // The stop steps run only while still Listening, so a session that already
                         // left that state is not stopped a second time.
-                        if (state.value == RecorderState.Listening) {
-                            val seconds = (System.currentTimeMillis() - controller.startedAt) / 1000.0
+                        if (state.value == VoiceState.CAPTURING) {
+                            val seconds = (System.currentTimeMillis() - controller.openedAt) / 1000.0
                             // Flushing first makes pending text part of finalText or partialText
                             // before they are read.
-                            controller.transcript.flush()
-                            val transcript = controller.transcript
+                            controller.heardBuffer.commit()
+                            val transcript = controller.heardBuffer
                             val text = android.support.v4.media.session.b_2
-                                .P(transcript.finalText, transcript.partialText)
+                                .P(transcript.committed, transcript.pending)
                                 .trim()
                                 .toString()
                             // The buffer, live text and partial result are reset before the state
                             // turns Stopped, so the next session starts empty.
-                            controller.transcript = TranscriptBuffer()
-                            controller.liveText.value = ""
-                            controller.partial.update(null)
-                            state.value = RecorderState.Stopped
-                            controller.stopListening()
+                            controller.heardBuffer = TranscriptBuffer()
+                            controller.transcriptText.value = ""
+                            controller.timeoutAt.value = null
+                            state.value = VoiceState.LISTENING
+                            controller.restartRecognizer()
                             val seconds_text = String.format("%.1f", seconds)
                             // Splitting on single spaces and dropping empty pieces makes "a  b"
                             // count as 2 words.
                             val word_count = text.split(' ').count { it.isNotEmpty() }
-                            log.append("note: ended ($label) after ${seconds_text}s, live words: $word_count")
+                            log.write("note: ended ($label) after ${seconds_text}s, live words: $word_count")
                             // Text that is empty after trimming signals Cancelled and never sets
                             // lastUtterance or calls onUtterance.
                             if (text.length == 0) {
-                                feedback.signal(Outcome.Cancelled)
-                                log.append("note: nothing was said")
+                                feedback.record(TileEvent.Cancelled)
+                                log.write("note: nothing was said")
                             } else {
-                                feedback.signal(Outcome.Sent)
-                                val utterance = Utterance(text, controller.mode, seconds, label)
-                                controller.lastUtterance.value = utterance
-                                log.append("note: \u201c" + text + "\u201d")
+                                feedback.record(TileEvent.Sent)
+                                val utterance = Note(text, origin = controller.origin, seconds = seconds, endedBy = label)
+                                controller.note.value = utterance
+                                log.write("note: \u201c" + text + "\u201d")
                                 controller.onUtterance?.invoke(utterance)
                             }
                         }
@@ -133,7 +138,7 @@ class DispatchRunnable : Runnable {
                 }
                 // Reposts itself every time, whether or not it stopped a recording, so the check
                 // keeps running every 250 ms until removed from the handler.
-                controller.handler.postDelayed(this, 250L)
+                controller.mainHandler.postDelayed(this, 250L)
             }
             1 -> {
                 val client = target as ServiceClient
@@ -169,8 +174,8 @@ class DispatchRunnable : Runnable {
             2 -> {
                 val view_pager: androidx.viewpager.widget.ViewPager =
                     target as androidx.viewpager.widget.ViewPager
-                view_pager.setScrollState(ViewPager.SCROLL_STATE_IDLE)
-                view_pager.p()
+                ViewPagerAccess.setScrollState(view_pager, ViewPager.SCROLL_STATE_IDLE)
+                ViewPagerAccess.populate(view_pager)
             }
             20 -> {
                 val scheduler = target as RetryScheduler
@@ -323,12 +328,12 @@ class DispatchRunnable : Runnable {
                 // Cleared first so another settle step can be posted.
                 tracker.posted = false
                 val behavior = tracker.behavior as BottomSheetBehavior<*>
-                val drag_helper = behavior.M
+                val drag_helper = BottomSheetBehaviorAccess.viewDragHelper(behavior)
                 // Keeps settling while the drag helper still reports movement.
-                if (drag_helper != null && drag_helper.continueSettling()) {
+                if (drag_helper != null && drag_helper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState)
-                } else if (behavior.L == 2) {
-                    behavior.A(tracker.targetState)
+                } else if (behavior.getState() == 2) {
+                    BottomSheetBehaviorAccess.setStateInternal(behavior, tracker.targetState)
                 }
             }
             12 -> {
@@ -383,14 +388,14 @@ class DispatchRunnable : Runnable {
                 val view = target as AndroidComposeView
                 // Drops any pending copy of this runnable so only one replay runs.
                 view.removeCallbacks(this)
-                val event = view.g1
+                val event = AndroidComposeViewAccess.previousMotionEvent(view)
                 if (event != null) {
                     val action_masked = event.actionMasked
                     if (action_masked != 10 && action_masked != 1) {
                         // Hover enter and hover move (9, 7) are replayed as hover move (7);
                         // everything else as move (2).
                         val replay_action = if (action_masked != 7 && action_masked != 9) 2 else 7
-                        view.L(event, replay_action, view.h1, false)
+                        AndroidComposeViewAccess.sendSimulatedEvent(view, event, replay_action, AndroidComposeViewAccess.relayoutTime(view), false)
                     }
                 }
             }

@@ -32,6 +32,9 @@ class OfflineVoiceController(
     var errorCount = 0
     var retrying = false
     var speechListener: ((String) -> Unit)? = null
+
+    // Gets each finished note: a turn that ended on silence or on the 120 s cap with something said.
+    var onUtterance: ((Note) -> Unit)? = null
     var recognizer: SpeechRecognizer? = null
 
     // Bumped on every restart and stop, so results from an older recognition session are dropped.
@@ -52,6 +55,9 @@ class OfflineVoiceController(
     val timeout: StateFlow<Long?> = timeoutAt
     val ttsQueue = MutableStateFlow<String?>(null)
     val queuedSpeech: StateFlow<String?> = ttsQueue
+
+    // The last note made, kept for the transcript card.
+    val note = MutableStateFlow<Note?>(null)
 
     // callMode is the persistent always-on mode.
     val callMode = MutableStateFlow(false)
