@@ -7,14 +7,20 @@ import com.pebbles.flutter.PebblesPanelActivity
 import com.selremex.clientapp.MainActivity
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The pebbles_flutter channel as MainActivity's engine registers it. */
+/**
+ * The pebbles_flutter channel as MainActivity's engine registers it. The registry keeps its
+ * repository for the whole process, so the test that runs before any configure comes first.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PebblesPluginTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val dart = MethodChannel(activity.flutterEngine!!.dartExecutor.dartSide, "pebbles_flutter")

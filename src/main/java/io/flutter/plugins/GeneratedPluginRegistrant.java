@@ -1,5 +1,6 @@
 package io.flutter.plugins;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -9,8 +10,15 @@ import io.flutter.embedding.engine.FlutterEngine;
  */
 @Keep
 public final class GeneratedPluginRegistrant {
+  private static final String TAG = "GeneratedPluginRegistrant";
+
   private GeneratedPluginRegistrant() {}
 
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+    try {
+      flutterEngine.getPlugins().add(new app.offlinevoice.PebblesPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin pebbles_flutter, app.offlinevoice.PebblesPlugin", e);
+    }
   }
 }
