@@ -7,6 +7,7 @@ import app.outbox.Folder
 import app.outbox.Move
 import app.outbox.Pebble
 import app.outbox.PebblesConfig
+import app.outbox.Update
 import app.screenshot.AppEnv
 import githubapi.GitHubApiStandIn
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ class PebbleSyncTest {
     }
 
     @Test
-    fun refreshLoadsTheFoldersAndTheOutboxWritesBackCreateVerdictMoveAndDelete() {
+    fun refreshLoadsTheFoldersAndTheOutboxWritesBackCreateUpdateVerdictMoveAndDelete() {
         val repository = PebbleRepository(config)
         waitFor("human items") { repository.humanItems.value.isNotEmpty() && !repository.isSyncing.value }
         val item = repository.humanItems.value.single()
@@ -67,6 +68,9 @@ class PebbleSyncTest {
         repository.addItem(CreateOperation(Pebble(id = "n1", description = "New one"), Folder.QUEUE), Folder.QUEUE) {}
         waitFor("created") { github.file("pebbles/queue/n1/pebble.json") != null && repository.pendingCountFlow.value == 0 }
         assertTrue(github.file("pebbles/queue/n1/pebble.json")!!.contains("New one"))
+
+        repository.addItem(Update(Pebble(id = "n1", description = "Renamed"), Folder.QUEUE), Folder.QUEUE) {}
+        waitFor("updated") { github.file("pebbles/queue/n1/pebble.json")!!.contains("Renamed") && repository.pendingCountFlow.value == 0 }
 
         repository.submitVerdict(item, Folder.HUMAN, passed = true, notes = "works", imageUrls = emptyList())
         waitFor("verdict") { github.file("pebbles/done/p1/pebble.json") != null && github.file("pebbles/human/p1/pebble.json") == null && repository.pendingCountFlow.value == 0 }
