@@ -1,9 +1,16 @@
-// Stand-in for Tink's SecretBytes / Bytes under an invented name: a private copy of key bytes.
+// Stand-in for Tink's SecretBytes under an invented name: holds the real SecretBytes; copyOf is
+// copyFrom and data toByteArray, both with secret key access.
 package bytes
 
-class SecretBytes private constructor(@JvmField val data: ByteArray) {
+import com.google.crypto.tink.InsecureSecretKeyAccess
+
+class SecretBytes private constructor(@JvmField val secret: com.google.crypto.tink.util.SecretBytes) {
+    val data: ByteArray
+        get() = secret.toByteArray(InsecureSecretKeyAccess.get())
+
     companion object {
         @JvmStatic
-        fun copyOf(bytes: ByteArray): SecretBytes = SecretBytes(bytes.copyOf())
+        fun copyOf(bytes: ByteArray): SecretBytes =
+            SecretBytes(com.google.crypto.tink.util.SecretBytes.copyFrom(bytes, InsecureSecretKeyAccess.get()))
     }
 }

@@ -1,9 +1,5 @@
-// Stand-in for Tink's Aead under an invented name.
+// Stand-in for Tink's Aead under an invented name: the real interface, so real Aead primitives
+// decrypt the keyset.
 package cipher
 
-import java.security.GeneralSecurityException
-
-interface AuthenticatedCipher {
-    @Throws(GeneralSecurityException::class)
-    fun decrypt(ciphertext: ByteArray, associatedData: ByteArray): ByteArray
-}
+typealias AuthenticatedCipher = com.google.crypto.tink.Aead

@@ -1,4 +1,4 @@
-// Stand-in for Tink's TinkBugException under an invented name.
+// Stand-in for Tink's TinkBugException under an invented name: the real exception.
 package errors
 
-class KeyParsingError(message: String, cause: Throwable) : RuntimeException(message, cause)
+typealias KeyParsingError = com.google.crypto.tink.internal.TinkBugException

@@ -1,15 +1,4 @@
-// Stand-in for Tink's KeyStatusType proto enum under an invented name (ordinal = wire number).
+// Stand-in for Tink's KeyStatusType proto enum under an invented name: the real enum.
 package keysetproto
 
-enum class KeyState {
-    UNKNOWN_STATUS,
-    ENABLED,
-    DISABLED,
-    DESTROYED,
-    UNRECOGNIZED;
-
-    companion object {
-        @JvmStatic
-        fun forNumber(number: Int): KeyState = entries.getOrNull(number)?.takeIf { it != UNRECOGNIZED } ?: UNRECOGNIZED
-    }
-}
+typealias KeyState = com.google.crypto.tink.proto.KeyStatusType

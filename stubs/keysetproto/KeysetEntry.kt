@@ -1,39 +1,17 @@
-// Stand-in for Tink's Keyset.Key proto under an invented name.
+// Stand-in for Tink's Keyset.Key proto under an invented name: holds the real message and reads
+// its fields from it.
 package keysetproto
 
-class KeysetEntry(
-    private val payload: KeyPayload?,
-    private val state: KeyState,
-    private val keyId: Int,
-    private val prefixType: PrefixType,
-) {
-    fun hasPayload(): Boolean = payload != null
+import com.google.crypto.tink.proto.Keyset
 
-    fun payload(): KeyPayload = payload ?: KeyPayload("", com.google.crypto.tink.shaded.protobuf.h_2(ByteArray(0)), MaterialKind.UNKNOWN_KEYMATERIAL)
+class KeysetEntry(@JvmField val proto: Keyset.Key) {
+    fun hasPayload(): Boolean = proto.hasKeyData()
 
-    fun state(): KeyState = state
+    fun payload(): KeyPayload = KeyPayload(proto.keyData)
 
-    fun keyId(): Int = keyId
+    fun state(): KeyState = proto.status
 
-    fun prefixType(): PrefixType = prefixType
+    fun keyId(): Int = proto.keyId
 
-    internal companion object {
-        fun parse(bytes: ByteArray): KeysetEntry {
-            var payload: KeyPayload? = null
-            var state = 0
-            var keyId = 0
-            var prefix = 0
-            val reader = ProtoReader(bytes)
-            while (!reader.atEnd()) {
-                val (number, field) = reader.next()
-                when (number) {
-                    1 -> payload = KeyPayload.parse(field as ByteArray)
-                    2 -> state = (field as Long).toInt()
-                    3 -> keyId = (field as Long).toInt()
-                    4 -> prefix = (field as Long).toInt()
-                }
-            }
-            return KeysetEntry(payload, KeyState.forNumber(state), keyId, PrefixType.forNumber(prefix))
-        }
-    }
+    fun prefixType(): PrefixType = proto.outputPrefixType
 }

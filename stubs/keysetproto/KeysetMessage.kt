@@ -1,34 +1,24 @@
-// Stand-in for Tink's Keyset proto under an invented name: the primary key id and the keys, read
-// from the protobuf wire format.
+// Stand-in for Tink's Keyset proto under an invented name: holds the real message (parsed by the
+// real parser) and reads the primary key id and the keys from it.
 package keysetproto
 
+import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.shaded.protobuf.B_2
-import com.google.crypto.tink.shaded.protobuf.n
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 
-class KeysetMessage(private val primaryKeyId: Int, private val keys: List<KeysetEntry>) {
-    fun primaryKeyId(): Int = primaryKeyId
+class KeysetMessage(@JvmField val proto: Keyset) {
+    fun primaryKeyId(): Int = proto.primaryKeyId
 
-    fun keys(): List<KeysetEntry> = keys
+    fun keys(): List<KeysetEntry> = proto.keyList.map { KeysetEntry(it) }
 
-    fun keyCount(): Int = keys.size
+    fun keyCount(): Int = proto.keyCount
 
-    fun keyAt(index: Int): KeysetEntry = keys[index]
+    fun keyAt(index: Int): KeysetEntry = KeysetEntry(proto.getKey(index))
 
     companion object {
         @JvmStatic
         @Throws(B_2::class)
-        fun parse(bytes: ByteArray, registry: n): KeysetMessage {
-            var primary = 0
-            val keys = ArrayList<KeysetEntry>()
-            val reader = ProtoReader(bytes)
-            while (!reader.atEnd()) {
-                val (number, field) = reader.next()
-                when (number) {
-                    1 -> primary = (field as Long).toInt()
-                    2 -> keys.add(KeysetEntry.parse(field as ByteArray))
-                }
-            }
-            return KeysetMessage(primary, keys)
-        }
+        fun parse(bytes: ByteArray, registry: ExtensionRegistryLite): KeysetMessage =
+            KeysetMessage(Keyset.parseFrom(bytes, registry))
     }
 }

@@ -1,27 +1,20 @@
-// Stand-in for Tink's EncryptedKeyset proto under an invented name: the encrypted keyset bytes.
+// Stand-in for Tink's EncryptedKeyset proto under an invented name: holds the real message (parsed
+// by the real parser) and reads the encrypted keyset bytes from it.
 package keysetproto
 
-import com.google.crypto.tink.shaded.protobuf.B_2
+import com.google.crypto.tink.proto.EncryptedKeyset
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.h_2
-import com.google.crypto.tink.shaded.protobuf.n
+import java.io.IOException
 import java.io.InputStream
 
-class SealedKeyset(private val ciphertext: h_2) {
-    fun ciphertext(): h_2 = ciphertext
+class SealedKeyset(@JvmField val proto: EncryptedKeyset) {
+    fun ciphertext(): h_2 = h_2(proto.encryptedKeyset)
 
     companion object {
         @JvmStatic
-        @Throws(B_2::class)
-        fun parse(stream: InputStream, registry: n): SealedKeyset {
-            var ciphertext = ByteArray(0)
-            val reader = ProtoReader(stream.readBytes())
-            while (!reader.atEnd()) {
-                val (number, field) = reader.next()
-                if (number == 2) {
-                    ciphertext = field as ByteArray
-                }
-            }
-            return SealedKeyset(h_2(ciphertext))
-        }
+        @Throws(IOException::class)
+        fun parse(stream: InputStream, registry: ExtensionRegistryLite): SealedKeyset =
+            SealedKeyset(EncryptedKeyset.parseFrom(stream, registry))
     }
 }

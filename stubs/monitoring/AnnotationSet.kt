@@ -1,9 +1,4 @@
-// Stand-in for Tink's MonitoringAnnotations under an invented name.
+// Stand-in for Tink's MonitoringAnnotations under an invented name: the real annotations.
 package monitoring
 
-class AnnotationSet(@JvmField val entries: Map<String, String>) {
-    companion object {
-        @JvmField
-        val EMPTY = AnnotationSet(emptyMap())
-    }
-}
+typealias AnnotationSet = com.google.crypto.tink.internal.MonitoringAnnotations

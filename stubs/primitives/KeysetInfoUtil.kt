@@ -1,21 +1,24 @@
-// Stand-in for Tink's Util.getKeysetInfo under an invented name: the keyset's ids, types and states
-// without key material.
+// Stand-in for Tink's Util.getKeysetInfo under an invented name: the real KeysetInfo proto of a
+// keyset (ids, type URLs, states and prefix types, without key material).
 package primitives
 
+import com.google.crypto.tink.proto.KeysetInfo
 import keysetproto.KeysetMessage
 
 object KeysetInfoUtil {
     @JvmStatic
-    fun describe(keyset: KeysetMessage): String {
-        val builder = StringBuilder("primary_key_id: ").append(keyset.primaryKeyId())
-        for (key in keyset.keys()) {
-            builder.append("\nkey_info {")
-                .append(" type_url: \"").append(key.payload().typeUrl()).append('"')
-                .append(" status: ").append(key.state())
-                .append(" key_id: ").append(key.keyId())
-                .append(" output_prefix_type: ").append(key.prefixType())
-                .append(" }")
+    fun describe(keyset: KeysetMessage): KeysetInfo {
+        val info = KeysetInfo.newBuilder().setPrimaryKeyId(keyset.primaryKeyId())
+        for (key in keyset.proto.keyList) {
+            info.addKeyInfo(
+                KeysetInfo.KeyInfo.newBuilder()
+                    .setTypeUrl(key.keyData.typeUrl)
+                    .setStatus(key.status)
+                    .setOutputPrefixType(key.outputPrefixType)
+                    .setKeyId(key.keyId)
+                    .build()
+            )
         }
-        return builder.toString()
+        return info.build()
     }
 }

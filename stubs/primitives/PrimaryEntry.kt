@@ -1,4 +1,5 @@
-// Stand-in for Tink's PrimitiveSet.Entry under an invented name.
+// Stand-in for Tink's PrimitiveSet.Entry under an invented name: the full primitive (made from the
+// parsed key), the primitive made from the key data, the output prefix, the key id and the key.
 package primitives
 
 import keysetproto.KeysetEntry

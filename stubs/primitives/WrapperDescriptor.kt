@@ -1,10 +1,12 @@
-// Stand-in for Tink's PrimitiveWrapper under an invented name: turns a primitive set into one primitive.
+// Stand-in for Tink's PrimitiveWrapper under an invented name: turns a primitive set into one
+// primitive (RegisteredWrapper hands on to the wrappers registered with Tink).
 package primitives
 
 import app.core.SharedResources
 import java.security.GeneralSecurityException
 
 interface WrapperDescriptor {
+    @Throws(GeneralSecurityException::class)
     fun inputClass(): Class<*>
 
     @Throws(GeneralSecurityException::class)

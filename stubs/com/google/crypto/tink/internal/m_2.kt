@@ -1,25 +1,18 @@
-// Stand-in for Tink's MutableSerializationRegistry under its R8 name (tink.internal.m_2); Tink is not
-// on the class path. b = globalInstance(), a(s) = parseKeyWithLegacyFallback: the parser registered
-// for the type URL, else the serialization itself as the legacy key.
+// Stand-in for Tink's MutableSerializationRegistry under its R8 name (tink.internal.m_2): b is
+// globalInstance(), a(s) is parseKeyWithLegacyFallback with secret key access, as KeysetHandle does.
 package com.google.crypto.tink.internal
 
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Key
 import java.security.GeneralSecurityException
-import java.util.concurrent.ConcurrentHashMap
 
-class m_2 {
-    fun interface KeyParser {
-        @Throws(GeneralSecurityException::class)
-        fun parse(serialization: s_2): Any
-    }
-
-    @JvmField
-    val parsers = ConcurrentHashMap<String, KeyParser>()
-
+class m_2 private constructor(@JvmField val registry: MutableSerializationRegistry) {
     @Throws(GeneralSecurityException::class)
-    fun a(serialization: s_2): Any = parsers[serialization.typeUrl]?.parse(serialization) ?: serialization
+    fun a(serialization: ProtoKeySerialization): Key =
+        registry.parseKeyWithLegacyFallback(serialization, InsecureSecretKeyAccess.get())
 
     companion object {
         @JvmField
-        val b = m_2()
+        val b = m_2(MutableSerializationRegistry.globalInstance())
     }
 }

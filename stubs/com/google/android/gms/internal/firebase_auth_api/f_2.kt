@@ -1,18 +1,18 @@
 // Stand-in for an R8-merged class (firebase_auth_api.f_2): a Flutter BasicMessageChannel
 // (f_2(messenger, name, codec, null, 29); P = send, Q = setMessageHandler), a Tink
 // PrimitiveSet.Builder (f_2(primitiveClass); b primary, c primitive class, d entries by prefix,
-// e annotations, p = addPrimitive) and an emoji metadata repository (b = root node).
+// e annotations, p = addPrimitive, prefixes from Tink's CryptoFormat) and an emoji metadata
+// repository (b = root node).
 package com.google.android.gms.internal.firebase_auth_api
 
+import com.google.crypto.tink.CryptoFormat
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.util.concurrent.ConcurrentHashMap
 import keysetproto.KeyState
 import keysetproto.KeysetEntry
-import keysetproto.PrefixType
 import primitives.PrefixKey
 import primitives.PrimaryEntry
 
@@ -56,21 +56,19 @@ class f_2 {
         channel!!.setMessageHandler(handler)
     }
 
-    /** Adds the primitives of an ENABLED key under its output prefix; [primary] marks the primary. */
+    /**
+     * Adds the primitives of an ENABLED key under its output prefix (Tink's CryptoFormat); [primary]
+     * marks the primary. [fullPrimitive] is made from the parsed key, [primitive] from the key data.
+     */
     @Suppress("UNCHECKED_CAST")
     @Throws(GeneralSecurityException::class)
-    fun p(primitive: Any?, fullPrimitive: Any?, key: KeysetEntry, primary: Boolean) {
+    fun p(fullPrimitive: Any?, primitive: Any?, key: KeysetEntry, primary: Boolean) {
         val entries = d as ConcurrentHashMap<PrefixKey, MutableList<PrimaryEntry>>?
             ?: throw IllegalStateException("addPrimitive cannot be called after build")
         if (key.state() != KeyState.ENABLED) {
             throw GeneralSecurityException("only ENABLED key is allowed")
         }
-        val prefix = when (key.prefixType()) {
-            PrefixType.TINK -> ByteBuffer.allocate(5).put(1.toByte()).putInt(key.keyId()).array()
-            PrefixType.LEGACY, PrefixType.CRUNCHY -> ByteBuffer.allocate(5).put(0.toByte()).putInt(key.keyId()).array()
-            PrefixType.RAW -> ByteArray(0)
-            else -> throw GeneralSecurityException("unknown output prefix type")
-        }
+        val prefix = CryptoFormat.getOutputPrefix(key.proto)
         val entry = PrimaryEntry(fullPrimitive, primitive, prefix, key.keyId(), key)
         entries.getOrPut(PrefixKey(prefix)) { ArrayList() }.add(entry)
         if (primary) {

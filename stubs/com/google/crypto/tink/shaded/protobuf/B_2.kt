@@ -1,7 +1,5 @@
 // Stand-in for Tink's shaded protobuf InvalidProtocolBufferException under its R8 name
-// (shaded.protobuf.B_2). Tink is not on the class path.
+// (shaded.protobuf.B_2): the real exception, so the real parsers' failures are caught under this name.
 package com.google.crypto.tink.shaded.protobuf
 
-import java.io.IOException
-
-class B_2(message: String) : IOException(message)
+typealias B_2 = InvalidProtocolBufferException

@@ -1,12 +1,8 @@
 // Stand-in for Tink's shaded protobuf ExtensionRegistryLite under its R8 name (shaded.protobuf.n);
-// a() is getEmptyRegistry(). Tink is not on the class path.
+// a() is getEmptyRegistry(), handed on to the real registry that Tink's proto parsers take.
 package com.google.crypto.tink.shaded.protobuf
 
-class n private constructor() {
-    companion object {
-        private val EMPTY = n()
-
-        @JvmStatic
-        fun a(): n = EMPTY
-    }
+object n {
+    @JvmStatic
+    fun a(): ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
 }
