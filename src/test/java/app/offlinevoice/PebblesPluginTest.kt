@@ -3,6 +3,7 @@ package app.offlinevoice
 import android.os.Looper
 import app.outbox.PebblesConfig
 import app.registry.PebblesRegistry
+import app.screenshot.AppEnv
 import com.pebbles.flutter.PebblesPanelActivity
 import com.selremex.clientapp.MainActivity
 import io.flutter.plugin.common.MethodChannel
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PebblesPluginTest {
+    // The plugin sets the shared context only when none is set, as at the first start of the app.
+    init { AppEnv.appContext = null }
+
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val dart = MethodChannel(activity.flutterEngine!!.dartExecutor.dartSide, "pebbles_flutter")
 
