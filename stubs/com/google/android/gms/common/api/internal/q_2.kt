@@ -1,4 +1,4 @@
-// Stand-in for a Play services internal callback (R8 short name; Play services is not on the class path).
+// Stand-in for an internal Play services callback (R8 short name; the served play-services-basement does not expose it).
 package com.google.android.gms.common.api.internal
 
 fun interface q_2 {
