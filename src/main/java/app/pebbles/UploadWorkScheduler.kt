@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 object UploadWorkScheduler {
     fun kick(context: Context) {
         val repository = PebblesRegistry.repository ?: return
-        repository.scope.launch { repository.syncRound(force = false) }
+        repository.scope.launch(block = SyncRoundJob(repository))
     }
 }
