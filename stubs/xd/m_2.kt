@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's collection functions under their shrunk name (`Q1` is zip).
+// Stand-in for Kotlin's collection functions under their shrunk name (`Q1` is zip, `J1`
+// is toList).
 package xd
 
 import wd.k_2
@@ -6,4 +7,7 @@ import wd.k_2
 object m_2 {
     @JvmStatic
     fun <A, B> Q1(first: Iterable<A>, second: Iterable<B>): List<k_2<A, B>> = first.zip(second, ::k_2)
+
+    @JvmStatic
+    fun <T> J1(items: Iterable<T>): List<T> = items.toList()
 }

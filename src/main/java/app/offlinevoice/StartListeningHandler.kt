@@ -1,5 +1,6 @@
 package app.offlinevoice
 
+import app.dispatch.ActionLambda
 import app.voice.OfflineVoiceController
 import app.voice.SpeechQueue
 import app.voice.Unavailable
@@ -58,6 +59,9 @@ class StartListeningHandler(
                 it.speechListener = { command ->
                     plugin.emit(mapOf("submitSpeech" to command))
                 }
+                // Each finished note goes to Dart as a note event.
+                val noteEvent = ActionLambda(9, plugin, null)
+                it.onUtterance = { note -> noteEvent(note) }
                 // Collectors are made only with a new session, so a reused session keeps its first
                 // forwarding jobs.
                 plugin.pendingJobs = listOf(

@@ -38,7 +38,7 @@ class OfflineVoiceController(
     var recognizer: SpeechRecognizer? = null
 
     // Bumped on every restart and stop, so results from an older recognition session are dropped.
-    var generation = 0
+    @JvmField var generation = 0
     var onDevice = false
 
     val log: TraceLog = AppLog
@@ -169,7 +169,7 @@ class OfflineVoiceController(
                         return
                     }
                     log.write("command: heard “$command”")
-                    // A command is only logged here and nothing else is run.
+                    speechListener?.invoke(command)
                     return
                 }
 

@@ -13,6 +13,9 @@ class SpeechQueue(context: Context) {
     companion object {
         // Shared across instances so utterance ids stay unique.
         private var utteranceCounter = 0L
+
+        @JvmStatic
+        fun onUtteranceFinished(queue: SpeechQueue, utteranceId: String?) = queue.onUtteranceFinished(utteranceId)
     }
 
     /**
@@ -24,31 +27,33 @@ class SpeechQueue(context: Context) {
     val isBusy: StateFlow<Boolean> = isSpeaking
     val interIncludes = MutableStateFlow(false)
 
-    val log = VoiceLogs.logger
+    @JvmField val log = VoiceLogs.logger
     val speakingEnabled: Boolean
     private val volume: Float
 
-    var active = false
-    val pendingLines = ArrayList<Pair<String, String>>()
+    @JvmField var active = false
+    @JvmField val pendingLines = ArrayList<Pair<String, String>>()
     var pendingCount = 0
-    var currentText: String? = null
+    @JvmField var currentText: String? = null
     private var suppressUntil = 0L
     val queuedLines = mutableListOf<Pair<String, Long>>()
-    val utteranceTexts = mutableMapOf<String, String>()
+    @JvmField val utteranceTexts = mutableMapOf<String, String>()
 
     init {
         val prefs = context.getSharedPreferences("offline_voice", Context.MODE_PRIVATE)
         speakingEnabled = prefs.getBoolean("speaking", true)
         volume = prefs.getFloat("volume", 1.0f)
-        tts = TextToSpeech(context.applicationContext) { }
+        tts = TextToSpeech(context.applicationContext) { status -> mainHandler.post(DispatchTask(this, status, 1)) }
         tts.setOnUtteranceProgressListener(
             object : UtteranceProgressListener() {
-                override fun onStart(utteranceId: String?) {}
+                override fun onStart(utteranceId: String?) {
+                    mainHandler.post(SpeakTask(this@SpeechQueue, utteranceId, 2))
+                }
                 override fun onDone(utteranceId: String?) {
-                    mainHandler.post { onUtteranceFinished(utteranceId) }
+                    mainHandler.post(SpeakTask(this@SpeechQueue, utteranceId, 0))
                 }
                 override fun onError(utteranceId: String?) {
-                    mainHandler.post { onUtteranceFinished(utteranceId) }
+                    mainHandler.post(SpeakTask(this@SpeechQueue, utteranceId, 1))
                 }
             },
         )

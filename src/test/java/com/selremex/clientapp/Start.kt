@@ -2,7 +2,11 @@ package com.selremex.clientapp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
+import app.voice.VoiceService
 import app.screenshot.AppEnv
 import githubapi.GitHubApiStandIn
 import io.flutter.plugin.common.BinaryMessenger
@@ -17,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
 
@@ -67,13 +73,58 @@ class Start {
                     File(parts[1]).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("saved ${parts[1]}")
                 }
+                "hear" -> hear(line.substringAfter(' '))
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
+            voiceDevices()
             github.requests.toList().drop(seenRequests).forEach { println("github $it") }
             seenRequests = github.requests.size
         }
         controller.pause().stop().destroy()
         github.close()
+    }
+
+    /** Delivers [text] as the running speech recognizer's result, as if it had been heard. */
+    private fun hear(text: String) {
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        if (recognizer == null || shadowOf(recognizer).isDestroyed) return println("no recognizer is listening")
+        shadowOf(recognizer).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
+        })
+        runFor(0)
+    }
+
+    private var ttsSeen: TextToSpeech? = null
+    private var spokenSeen = 0
+    private var voiceService: org.robolectric.android.controller.ServiceController<VoiceService>? = null
+
+    /**
+     * Plays the device side of the voice plugin: a new text-to-speech engine reports that it started,
+     * the lines it is given are printed, and the microphone service the app starts or stops is run.
+     */
+    private fun voiceDevices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== ttsSeen }?.let { tts ->
+            ttsSeen = tts
+            spokenSeen = 0
+            shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+            runFor(0)
+        }
+        ttsSeen?.let { tts -> shadowOf(tts).spokenTextList.drop(spokenSeen).forEach { println("tts speaks \"$it\"") } }
+        spokenSeen = ttsSeen?.let { shadowOf(it).spokenTextList.size } ?: 0
+        while (true) {
+            val started = app.nextStartedService ?: break
+            if (started.component?.className != VoiceService::class.java.name) continue
+            voiceService = Robolectric.buildService(VoiceService::class.java, started).create().startCommand(0, 1)
+            val notification = shadowOf(voiceService!!.get()).lastForegroundNotification
+            println("service VoiceService in the foreground: ${notification?.extras?.getString("android.title")}")
+        }
+        while (true) {
+            val stopped = app.nextStoppedService ?: break
+            if (stopped.component?.className != VoiceService::class.java.name) continue
+            voiceService?.destroy()?.let { println("service VoiceService stopped") }
+            voiceService = null
+        }
     }
 
     /** Sends [call] from the Dart side and prints the reply once it comes, letting the looper run. */

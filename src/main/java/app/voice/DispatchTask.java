@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehaviorAccess;
 import com.google.crypto.tink.shaded.protobuf.S_2;
 
 import java.util.ArrayList;
@@ -69,15 +70,15 @@ public final class DispatchTask implements Runnable {
                 speechQueue.active = i2 == 0;
                 ArrayList arrayList = speechQueue.pendingLines;
                 if (!speechQueue.active) {
-                    speechQueue.log.b("voice: TextToSpeech failed to start (" + i2 + ")");
+                    speechQueue.log.write("voice: TextToSpeech failed to start (" + i2 + ")");
                 }
                 // The pending lines are snapshotted and then cleared. If startup failed, they are
                 // dropped rather than retried.
                 Iterable pending = xd.m_2.J1(arrayList);
                 arrayList.clear();
                 if (speechQueue.active) {
-                    for (wd.k_2 pair : (Iterable<wd.k_2>) pending) {
-                        speechQueue.speak((String) pair.a, (String) pair.b);
+                    for (kotlin.Pair pair : (Iterable<kotlin.Pair>) pending) {
+                        speechQueue.speak((String) pair.getFirst(), (String) pair.getSecond());
                     }
                 }
                 break;
@@ -196,10 +197,10 @@ public final class DispatchTask implements Runnable {
             case 10:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 int i9 = this.value;
-                View view = (View) sideSheetBehavior.o.get();
+                View view = (View) SideSheetBehaviorAccess.viewRef(sideSheetBehavior).get();
                 // If the view reference has been cleared, the state change is skipped.
                 if (view != null) {
-                    sideSheetBehavior.t(view, i9, false);
+                    SideSheetBehaviorAccess.startSettling(sideSheetBehavior, view, i9, false);
                 }
                 break;
             case 11:

@@ -1,0 +1,22 @@
+// Stand-in for Firestore's persistence (R8 short name y8.d_2): `D` gives its target cache, which drops
+// documents (`q`) and targets (`f`).
+package y8
+
+class d_2 {
+    @JvmField val targetCache = TargetCache()
+
+    fun D(): TargetCache = targetCache
+
+    class TargetCache {
+        @JvmField val documents = HashSet<ma.i_2>()
+        @JvmField val targets = HashMap<Int, la.S_2>()
+
+        fun q(key: ma.i_2) {
+            documents.remove(key)
+        }
+
+        fun f(target: la.S_2) {
+            targets.remove(target.targetId)
+        }
+    }
+}
