@@ -6,6 +6,10 @@ import app.support.CleanupReference
 import java.lang.ref.ReferenceQueue
 
 class A_2 {
+    /** The transcoder's status (merged under this name): the per-track sinks and active tracks. */
+    @JvmField var c: Any? = null
+    @JvmField var e: Any? = null
+
     @JvmField val d: ReferenceQueue<Any> = ReferenceQueue()
 
     fun r(ref: CleanupReference) {

@@ -3,6 +3,7 @@ package com.selremex.clientapp
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
+import app.dispatch2.DispatchHolder
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -16,9 +17,11 @@ class MainActivity : FlutterFragmentActivity() {
     private val channelName = "com.selremex.clientapp/back_gesture"
     private var backCallback: OnBackAnimationCallback? = null
     private var backCallbackRegistered = false
+    private var nativeCalendar: DispatchHolder? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
+        nativeCalendar = DispatchHolder(flutterEngine.dartExecutor.binaryMessenger).also { it.attachActivity(this) }
 
         // Set up method channel for back gesture handling
         methodChannel = MethodChannel(
@@ -55,6 +58,7 @@ class MainActivity : FlutterFragmentActivity() {
         if (backCallbackRegistered && backCallback != null && Build.VERSION.SDK_INT >= 34) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(backCallback!!)
         }
+        nativeCalendar?.attachActivity(null)
         super.onDestroy()
     }
 }

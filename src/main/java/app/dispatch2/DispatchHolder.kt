@@ -134,7 +134,6 @@ import segments.PipelineFactory
 import source.MediaSource
 import strings.StringOps
 import strings.StringPredicates
-import app.network2.ServiceHandle
 import support.InstanceFactory
 import support.StringJoin
 import sync.SyncGuard
@@ -161,7 +160,7 @@ import videospec.VideoSettings
 /**
  * Multi-purpose holder: [kind] selects which role the untyped fields play.
  */
-class DispatchHolder : ValueProvider, Q_2, I_2, ServiceHandle, ActivityBindingApi, CallHandler {
+class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler {
     /**
      * The roles set by the constructors here are 3 (executor and listener set with an instance
      * pool), 6 and others (value providers), 7 (codecs), 8 (track segments), 9 (account lookup
@@ -758,10 +757,10 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ServiceHandle, ActivityBindingAp
             EncryptedKeysetProto.assignKeysetInfo(encryptedBuilder.b as EncryptedKeysetProto, keysetInfo)
             // commit() writes synchronously. A false return is raised as IOException so the caller
             // never gets a keyset that was not persisted.
-            if (!edit.putString(keysetName, com.bumptech.glide.c_2.s((encryptedBuilder.b() as EncryptedKeysetProto).e())).commit()) {
+            if (!edit.putString(keysetName, com.google.crypto.tink.subtle.Hex.encode((encryptedBuilder.b() as EncryptedKeysetProto).e())).commit()) {
                 throw IOException("Failed to write to SharedPreferences")
             }
-        } else if (!edit.putString(keysetName, com.bumptech.glide.c_2.s((manager.handle().content as KeysetProto).e())).commit()) {
+        } else if (!edit.putString(keysetName, com.google.crypto.tink.subtle.Hex.encode((manager.handle().content as KeysetProto).e())).commit()) {
             throw IOException("Failed to write to SharedPreferences")
         }
         return manager
@@ -950,7 +949,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ServiceHandle, ActivityBindingAp
                                     } catch (e: Exception) {
                                         continue
                                     }
-                                    FontCache.available.put(assetFont, key)
+                                    FontCache.keyedCache.put(assetFont, key)
                                 }
                                 val filesDir = hostActivity.filesDir
                                 val fontGroup: FontGroup?
@@ -999,7 +998,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ServiceHandle, ActivityBindingAp
                                 } else {
                                     fontGroup = null
                                 }
-                                FontCache.family = fontGroup
+                                FontCache.fontFamily = fontGroup
                             }
                             val dispatcher = ActionDispatcher(this.secondary as Channel, this.tertiary as Handler, ViewAction(this, 7))
                             val newController = CalendarController(dispatcher, snapshot, DismissAction(this, 3))
@@ -1373,7 +1372,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ServiceHandle, ActivityBindingAp
             }
             return try {
                 val string = sharedPreferences.getString(keysetName, null) ?: return null
-                com.bumptech.glide.c_2.q(string)
+                com.google.crypto.tink.subtle.Hex.decode(string)
             } catch (e: ClassCastException) {
                 throw CharConversionException(ErrorMessages.concat("can't read keyset; the pref value ", keysetName, " is not a valid hex string"))
             } catch (e: IllegalArgumentException) {

@@ -1,0 +1,4 @@
+package host
+
+/** The activity the calendar overlay is shown over: the Flutter host activity. */
+typealias HostActivity = com.selremex.clientapp.MainActivity

@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Provider under an invented name.
+package di
+
+fun interface ValueSource {
+    fun get(): Any?
+}
