@@ -1,8 +1,24 @@
 package com.selremex.clientapp
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.screenshot.AppEnv
 import githubapi.GitHubApiStandIn
 import io.flutter.plugin.common.BinaryMessenger
@@ -16,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -42,6 +59,7 @@ class Start {
         var seenRequests = 0
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        stack += controller
         val executor = activity.flutterEngine!!.dartExecutor
         executor.dartFallback = { channel, message, reply ->
             if (message is MethodCall) {
@@ -61,19 +79,127 @@ class Start {
                 "listen" -> send(executor.dartSide, parts[1], MethodCall("listen", null))
                 "screenshot" -> {
                     runFor(0)
-                    val view = activity.window.decorView
+                    val view = top.window.decorView
                     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                    view.draw(Canvas(bitmap))
+                    val canvas = Canvas(bitmap)
+                    // The activity's window, then the dialogs and sheets opened over it, smaller ones centred.
+                    roots().let { it.drop(it.indexOf(view).coerceAtLeast(0)) }.forEach { root ->
+                        canvas.save()
+                        canvas.translate((bitmap.width - root.width) / 2f, (bitmap.height - root.height) / 2f)
+                        root.draw(canvas)
+                        canvas.restore()
+                    }
                     File(parts[1]).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("saved ${parts[1]}")
                 }
+                "tap" -> println(if (tap(line.substringAfter(' '))) "tapped" else "nothing shows \"${line.substringAfter(' ')}\"")
+                "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
+                "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
+                "pick" -> pick(File(line.substringAfter(' ')))
+                "back" -> roots().lastOrNull()?.let { root ->
+                    root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                    root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                }
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
+            follow()
             github.requests.toList().drop(seenRequests).forEach { println("github $it") }
             seenRequests = github.requests.size
         }
-        controller.pause().stop().destroy()
+        stack.reversed().forEach { it.pause().stop().destroy() }
         github.close()
+    }
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top: Activity get() = stack.last().get()
+    private val answered = HashSet<Int>()
+
+    /** Opens the app's activities that the last step started, and closes those that finished. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow() {
+        runFor(0)
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            val cls = next.component?.takeIf { it.packageName == app.packageName }?.let { runCatching { Class.forName(it.className) }.getOrNull() }
+            // Others (pickers, settings) are answered by `pick` or left as the user would leave them.
+            if (cls == null || !Activity::class.java.isAssignableFrom(cls)) { println("started ${next.action ?: next.component}"); continue }
+            println("opened ${cls.simpleName}")
+            stack += Robolectric.buildActivity(cls as Class<Activity>, next).setup()
+            runFor(0)
+        }
+        while (stack.size > 1 && top.isFinishing) {
+            println("closed ${top.javaClass.simpleName}")
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+        }
+    }
+
+    /** The windows on screen, bottom first (activities, dialogs, sheets, popups). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    /** Every view under [view], itself first. */
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    /** Compose nodes of the topmost window that has any, merged as a screen reader sees them. */
+    private fun nodes(): List<SemanticsNode> = roots().reversed().asSequence()
+        .map { root -> views(root).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList() }
+        .firstOrNull { it.isNotEmpty() } ?: emptyList()
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    /** Clicks the node or view that shows [text] (text or content description), or its clickable parent. */
+    private fun tap(text: String): Boolean {
+        var node = nodes().firstOrNull { it.shows(text) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+        var view = roots().reversed().asSequence().flatMap { views(it) }.firstOrNull {
+            (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text
+        }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() == true
+    }
+
+    /** Types [text] at the end of the focused text field (or the only one there is). */
+    private fun type(text: String): Boolean {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.singleOrNull()
+        if (field != null) {
+            val current = field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+            return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text)) == true
+        }
+        val edit = roots().reversed().asSequence().flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.isFocused } ?: return false
+        edit.append(text)
+        return true
+    }
+
+    /** Sets [permission] as the user's answer and answers the activity's pending request for it. */
+    private fun answerPermission(permission: String, granted: Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (granted) app.grantPermissions(permission) else app.denyPermissions(permission)
+        val request = shadowOf(top).lastRequestedPermission ?: return
+        if (permission !in request.requestedPermissions || !answered.add(System.identityHashCode(request))) return
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        println("answered ${request.requestedPermissions.joinToString()} ${if (granted) "granted" else "denied"}")
+    }
+
+    /** Answers the activity started for a result (a picker) with [file]'s content URI. */
+    private fun pick(file: File) {
+        val started = shadowOf(top).nextStartedActivityForResult ?: return println("no picker open")
+        val uri = Uri.parse("content://start.pick/${file.name}")
+        shadowOf(top.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(top).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        println("picked $uri")
     }
 
     /** Sends [call] from the Dart side and prints the reply once it comes, letting the looper run. */
