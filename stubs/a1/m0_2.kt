@@ -5,6 +5,6 @@ package a1
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-class m0_2(state: MutableState<Any?>) : c0_2<Any?>, MutableState<Any?> by state {
+class m0_2(state: MutableState<Any?>) : c0_2, MutableState<Any?> by state {
     constructor(value: Any?) : this(mutableStateOf(value))
 }
