@@ -1,6 +1,7 @@
 package calendar
 
 import androidx.compose.runtime.mutableIntStateOf
+import app.workout.ui.ConfirmPrompt
 import callbacks.DismissAction
 import dispatch.ActionDispatcher
 import dispatch.PendingRequest
@@ -24,7 +25,7 @@ class CalendarController(val dispatcher: ActionDispatcher, snapshot: Map<*, *>?,
         set(value) {
             field = value
             if (value != null) {
-                scheduler.invoke(value.durationMs.toLong()) {
+                scheduler.invoke(value.durationMs) {
                     if (toast === value) {
                         toast = null
                         refresh()
@@ -42,10 +43,10 @@ class CalendarController(val dispatcher: ActionDispatcher, snapshot: Map<*, *>?,
         refresh()
     }
 
-    /** Closes [closing] if it is the open dialog; an overwrite prompt gets [confirmed] as the answer. */
+    /** Closes [closing] if it is the open dialog; a confirm prompt gets [confirmed] as the answer. */
     fun closeDialog(closing: Any, confirmed: Boolean) {
         if (dialog === closing) dialog = null
-        if (closing is OverwritePrompt) closing.callback.invoke(confirmed)
+        if (closing is ConfirmPrompt) closing.onAnswer(confirmed)
         refresh()
     }
 }

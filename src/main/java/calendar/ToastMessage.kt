@@ -1,7 +1,10 @@
 package calendar
 
+import app.workout.ui.ErrorKind
+import app.workout.ui.NativeCalendarToast
+
 /** The border a toast shows: none, the error colour or the success colour. */
-enum class ToastStyle { none, error, success }
+typealias ToastStyle = ErrorKind
 
 /** A toast over the calendar: its text, style, whether it sits at the bottom and how long it shows. */
-class ToastMessage(val text: String, val style: ToastStyle, val atBottom: Boolean, val durationMs: Int)
+typealias ToastMessage = NativeCalendarToast

@@ -1103,7 +1103,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                             text,
                             style,
                             CalendarDialog.asFlag(toastArgs["atBottom"]),
-                            CalendarDialog.asInt(toastArgs["milliseconds"]) ?: 3000
+                            (CalendarDialog.asInt(toastArgs["milliseconds"]) ?: 3000).toLong()
                         )
                     }
                     if (toast != null) {

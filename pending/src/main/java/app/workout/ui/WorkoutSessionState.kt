@@ -1,9 +1,9 @@
 package app.workout.ui
 
 import app.action.ActionEnvelope
-import app.bridge.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.bridge.PendingDispatch
-import app.callbacks2.CallbackDispatcher
+import callbacks.DismissAction
 import java.util.Calendar
 import java.util.UUID
 
@@ -11,7 +11,7 @@ import java.util.UUID
 internal class WorkoutSessionState(
     val dispatcher: ActionDispatcher,
     initial: NativeCalendarSnapshot?,
-    val repository: CallbackDispatcher,
+    val repository: DismissAction,
 ) {
     /**
      * Stays null until a snapshot is applied. Readers fall back to defaults: one set, tracking
@@ -113,7 +113,7 @@ internal class WorkoutSessionState(
             val (toggleDay, key) = toggle
             // Uses the filtered view, so a hidden group does not count as present yet.
             val cal = getGroupView(toggleDay)
-            if (cal != null && cal.groups.any { it.key == key }) {
+            if (cal != null && cal.groups.any { it.groupKey == key }) {
                 // Cleared before toggling, so a new move prompt from toggleGroup cannot fire this
                 // toggle twice.
                 pendingToggle = null
@@ -145,7 +145,7 @@ internal class WorkoutSessionState(
         onUpdate?.invoke()
     }
 
-    fun getSetCount(): Int = snapshot?.druidLevel ?: 1
+    fun getSetCount(): Int = snapshot?.firstDayOfWeek ?: 1
 
     fun getToday(): Int {
         val s = snapshot
@@ -158,7 +158,7 @@ internal class WorkoutSessionState(
         )
     }
 
-    fun isTrackingEnabled(): Boolean = snapshot?.trackingEnabled ?: false
+    fun isTrackingEnabled(): Boolean = snapshot?.isTrackingProgram ?: false
 
     fun dispatchLeave(action: ActionType, payload: Map<String, Any>) {
         // Any "day" entry in the caller's payload is replaced by currentDay.
@@ -190,7 +190,7 @@ internal class WorkoutSessionState(
             notifyListener()
         }
         // Only an explicit false counts as failure, so a null success counts as success.
-        dispatcher.dispatch(action) { result -> onSettled(result.success != false) }
+        dispatcher.dispatch(action) { result -> onSettled(result.ok != false) }
     }
 
     fun selectDay(day: Int) {
@@ -206,7 +206,7 @@ internal class WorkoutSessionState(
 
     fun toggleGroup(day: Int, groupKey: String) {
         val cal = getGroupView(day) ?: return
-        val group = cal.groups.firstOrNull { it.key == groupKey } ?: return
+        val group = cal.groups.firstOrNull { it.groupKey == groupKey } ?: return
         if (day > getToday()) {
             // a future workout has to be moved to today first
             pendingPrompt = MoveWorkoutPrompt(day, groupKey)
@@ -249,13 +249,13 @@ internal class WorkoutSessionState(
     fun getGroupView(day: Int): NativeCalendarWorkout? {
         var cal = snapshot?.workouts?.get(day) ?: return null
         if (hiddenGroupKeys.isNotEmpty()) {
-            val visible = cal.groups.filterNot { hiddenGroupKeys.contains(groupKeyOf(day, it.key)) }
+            val visible = cal.groups.filterNot { hiddenGroupKeys.contains(groupKeyOf(day, it.groupKey)) }
             cal = cal.copy(groups = visible)
         }
         if (optimisticToggles.isEmpty()) return cal
         var touched = false
         val groups = cal.groups.map { group ->
-            val completed = optimisticToggles[groupKeyOf(day, group.key)] ?: return@map group
+            val completed = optimisticToggles[groupKeyOf(day, group.groupKey)] ?: return@map group
             touched = true
             group.copy(
                 completed = completed,
@@ -264,13 +264,13 @@ internal class WorkoutSessionState(
         }
         // An empty list keeps the original ratios and avoids dividing by zero.
         if (!touched || groups.isEmpty()) return cal
-        // For example, 2 of 3 completed gives a ratio of about 0.67, allCompleted false and
-        // anyCompleted true.
+        // For example, 2 of 3 completed gives a completion of about 0.67, isComplete false and
+        // hasCompleted true.
         val count = groups.count { it.completed }
         return cal.copy(
-            completionRatio = count.toDouble() / groups.size,
-            allCompleted = count == groups.size,
-            anyCompleted = count > 0,
+            completion = count.toDouble() / groups.size,
+            isComplete = count == groups.size,
+            hasCompleted = count > 0,
             groups = groups,
         )
     }

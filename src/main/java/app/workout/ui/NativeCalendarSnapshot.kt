@@ -4,7 +4,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 /**
- * `workouts` is a LinkedHashMap, so iteration follows key insertion order. copy() shares these
+ * `workouts` is built as a LinkedHashMap, one workout per day, so iteration follows key insertion order. copy() shares these
  * mutable collections.
  */
 data class NativeCalendarSnapshot(
@@ -20,11 +20,11 @@ data class NativeCalendarSnapshot(
     val isViewingOtherMember: Boolean,
     val accountName: String?,
     val isDarkMode: Boolean,
-    val multiSelectedDays: ArrayList<Int>,
+    val multiSelectedDays: List<Int>,
     val copyOnMove: Boolean,
-    val workouts: LinkedHashMap<Int, List<NativeCalendarWorkout>>,
+    val workouts: Map<Int, NativeCalendarWorkout>,
     val isLocked: Boolean,
     val hasCoachingAccess: Boolean,
     val cameraAudioDefault: Boolean,
-    val exercisePages: ArrayList<NativeCalendarExercisePage>,
+    val exercisePages: List<NativeExercisePage>,
 )

@@ -1,7 +1,7 @@
 package app.workout.ui
 
 /**
- * groups is a star-projected list, so readers must cast its elements.
+ * The day's workout and its exercise groups.
  */
 public data class NativeCalendarWorkout(
     val day: Int,
@@ -14,5 +14,5 @@ public data class NativeCalendarWorkout(
     val isComplete: Boolean,
     val hasCompleted: Boolean,
     val canResetToProgram: Boolean,
-    val groups: List<*>,
+    val groups: List<NativeCalendarGroup>,
 )

@@ -9,5 +9,5 @@ public data class NativeCalendarToast(
     val border: ErrorKind = ErrorKind.none,
     val atBottom: Boolean = false,
     val durationMs: Long = 3_000L,
-    val id: String = s0.H_2.f("toString(...)"),
+    val id: String = java.util.UUID.randomUUID().toString(),
 )

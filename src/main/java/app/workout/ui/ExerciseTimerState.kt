@@ -1,0 +1,3 @@
+package app.workout.ui
+
+enum class ExerciseTimerState { notStarted, playing, finished }
