@@ -84,6 +84,7 @@ class NativeCalendarChannelTest {
         idle(300)
         assertEquals(listOf(null), dismissed)
         assertEquals(View.GONE, view.visibility)
+        assertNull(overlay(activity))
         assertEquals(listOf(true), call("present", mapOf("snapshot" to snapshot)))
         controller.pause().stop().destroy()
     }
