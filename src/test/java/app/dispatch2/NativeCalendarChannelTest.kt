@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.font.FontListFontFamily
+import app.workout.ui.FontCache
 import com.selremex.clientapp.MainActivity
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import textfont.FontGroup
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +113,26 @@ class NativeCalendarChannelTest {
         assertEquals(listOf(false), second)
         assertEquals(listOf(null), grid)
         assertEquals(listOf("notImplemented"), call("unknownMethod"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun presentLoadsTheInterFontsOfTheFilesFolderOncePerProcess() {
+        val activity = start()
+        FontCache.loaded = false
+        FontCache.fontFamily = null
+        for (name in listOf("Inter_regular_3a1f.ttf", "Inter_600_9c2e.ttf", "Inter_bold_77d0.ttf", "Inter_700.ttf", "Roboto_400_5b1c.ttf")) {
+            File(activity.filesDir, name).writeBytes(ByteArray(0))
+        }
+        call("present", mapOf("snapshot" to snapshot))
+        val family = (FontCache.fontFamily as FontGroup).family as FontListFontFamily
+        assertEquals(listOf(400, 600), family.fonts.map { it.weight.weight })
+
+        File(activity.filesDir, "Inter_700_e41a.ttf").writeBytes(ByteArray(0))
+        call("dismiss")
+        idle(300)
+        call("present", mapOf("snapshot" to snapshot))
+        assertEquals(2, ((FontCache.fontFamily as FontGroup).family as FontListFontFamily).fonts.size)
         controller.pause().stop().destroy()
     }
 
