@@ -76,8 +76,8 @@ class SpeechQueue(context: Context) {
         pendingCount++
         isSpeaking.value = true
 
-        // currentText keeps the first line queued since the last stop(). onUtteranceFinished never
-        // advances it.
+        // currentText keeps the first line queued since the last stop() until the engine starts
+        // another line (SpeakTask kind 2). onUtteranceFinished never advances it.
         if (currentText == null) {
             currentText = text
         }

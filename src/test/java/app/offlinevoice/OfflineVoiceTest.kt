@@ -116,7 +116,18 @@ class OfflineVoiceTest {
     }
 
     @Test
-    fun startIsRefusedWithoutAWakeWordOrTheMicrophone() {
+    fun linesWaitingForAnEngineThatFailsToStartAreDropped() {
+        start()
+        call("say", mapOf("text" to "never heard"))
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.ERROR)
+        idle()
+        call("say", mapOf("text" to "still waiting"))
+        assertEquals(emptyList<String>(), tts.spokenTextList)
+    }
+
+    @Test
+    fun startIsRefusedWithoutAWakeWordMicrophoneListeningOrRecognizer() {
         assertEquals(mapOf("ok" to false, "reason" to "No wake word given."), call("start", mapOf("wakeWords" to listOf(1, 2))))
         var reply: Any? = null
         channel.invokeMethod("start", mapOf("wakeWords" to listOf("computer")), object : MethodChannel.Result {
@@ -131,6 +142,15 @@ class OfflineVoiceTest {
         activity.onRequestPermissionsResult(32433, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idle()
         assertEquals(mapOf("ok" to false, "reason" to "Allow the microphone for this app in Settings."), reply)
+        RuntimeEnvironment.getApplication().getSharedPreferences("offline_voice", 0).edit().putBoolean("listening", false).commit()
+        assertEquals(mapOf("ok" to false, "reason" to "Listening is switched off on this device."), start())
+        // A call switches listening on; with no recognizer on the device it cannot start.
+        ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(false)
+        try {
+            assertEquals(mapOf("ok" to false, "reason" to "Speech recognition isn't available on this device."), start("call" to true))
+        } finally {
+            ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
+        }
     }
 
     @Test
