@@ -25,9 +25,7 @@ object q_2 {
     @Suppress("UNCHECKED_CAST")
     private fun <T> cast(value: Any?): T = value as T
 
-    /** Runs [body] as a composable on the real composer behind [composer]. */
-    private fun <R> run(composer: k_2, body: @Composable () -> R): R =
-        cast<Function2<Composer, Int, R>>(body).invoke(composer.real, 0)
+    private fun <R> run(composer: k_2, body: @Composable () -> R): R = composing(composer, body)
 
     @JvmStatic
     fun x(value: Any?): c0_2 = m0_2(mutableStateOf(value))

@@ -1,9 +1,16 @@
-// Stand-in for Compose's colour functions under their shrunk name (`e` is Color(red, green, blue)).
+// Stand-in for Compose's colour functions under their shrunk name (`e` is Color(red, green, blue), `d`
+// Color(argb); `b` is RectangleShape).
 package x1
 
 import androidx.compose.ui.graphics.Color
 
 object z_2 {
+    @JvmField val b: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
+    /** The packed value of Color(argb). */
+    @JvmStatic
+    fun d(argb: Long): Long = Color(argb).value.toLong()
+
     /** The packed value of an opaque sRGB colour. */
     @JvmStatic
     fun e(red: Float, green: Float, blue: Float): Long = Color(red, green, blue).value.toLong()

@@ -1,0 +1,42 @@
+// Stand-in for foundation's modifiers (R8 short name s0.y_2): g background(colour, shape), f
+// background(brush) with default mask, h border(width, colour, shape), m clickable(enabled, onClick)
+// with default mask, v rememberScrollState, w verticalScroll.
+package s0
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import q1.q_2
+import x1.r_2
+
+object y_2 {
+    @JvmStatic
+    fun g(modifier: Modifier, color: Long, shape: Shape): q_2 =
+        q_2.of(q_2.real(modifier).background(r_2.real(color), shape))
+
+    @JvmStatic
+    fun f(modifier: Modifier, brush: x1.D_2, shape: Shape?, defaults: Int): q_2 =
+        q_2.of(q_2.real(modifier).background(brush.real, if (defaults and 2 != 0 || shape == null) RectangleShape else shape))
+
+    @JvmStatic
+    fun h(modifier: Modifier, width: Float, color: Long, shape: Shape): q_2 =
+        q_2.of(q_2.real(modifier).border(width.dp, r_2.real(color), shape))
+
+    @JvmStatic
+    fun m(modifier: Modifier, enabled: Boolean, onClick: Kd.a_2, defaults: Int): q_2 =
+        q_2.of(q_2.real(modifier).clickable(enabled = defaults and 1 != 0 || enabled) { onClick.invoke() })
+
+    @JvmStatic
+    fun v(composer: a1.k_2): ScrollState = a1.composing(composer) { rememberScrollState() }
+
+    @JvmStatic
+    fun w(modifier: Modifier, state: ScrollState, enabled: Boolean, reverseScrolling: Boolean): q_2 =
+        q_2.of(q_2.real(modifier).verticalScroll(state, enabled))
+}
