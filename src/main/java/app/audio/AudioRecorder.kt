@@ -37,7 +37,7 @@ class AudioRecorder(private val context: Context, private val scope: CoroutineSc
     if (isRecordingState.value) return
     errorState.value = null
 
-    val directory = AppEnv.appFile("ExampleAudio")
+    val directory = AppEnv.appFile("PebbleAudio")
     // A random name gives each recording a new file.
     val fileName = "${UUID.randomUUID()}.m4a"
     val file = File(directory, fileName)
