@@ -25,7 +25,6 @@ import a1.q0_2
 import a1.w0_2
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
@@ -327,7 +326,7 @@ object ComposeScreens {
             a1.q_2.F(setModifier, comp, statusModifier)
             // The status dot reuses spacing, 12, as its size.
             val dot = u1.f_2.b(C0_2.k(base, spacing), H0.f_2.a)
-            val dotColor = Q_2.c
+            val dotColor = PebbleColors.colorAccent
             val rectangle = x1.z_2.b
             y0.p_2.a(s0.y_2.g(dot, dotColor, rectangle), comp, 0)
             O5.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -337,7 +336,7 @@ object ComposeScreens {
             comp.p(true)
             // The send row's click is built without isEnabled; that flag reaches only the attach
             // button's content through H0_2.
-            val sendBackground = s0.y_2.g(u1.f_2.b(C0_2.c(base, 1.0f), H0.f_2.a(50)), Q_2.e, rectangle)
+            val sendBackground = s0.y_2.g(u1.f_2.b(C0_2.c(base, 1.0f), H0.f_2.a(50)), PebbleColors.colorMuted, rectangle)
             // 32 in slot 1 marks onSend as changed; only then, or on first use, is the handler
             // rebuilt.
             val sendChanged = (dirty and 0x70) == 32
@@ -446,7 +445,7 @@ object ComposeScreens {
                 // A name is appended only when one is found: e="" with d="m" gives "Agent · m",
                 // e="x" gives "Agent · x", and both null give "Agent".
                 val suffix = if (model == null) "" else " \u00b7 " + model
-                agentMessage("Agent" + suffix, com.google.android.gms.internal.play_billing.p0_2.E(), Q_2.d,
+                agentMessage("Agent" + suffix, com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
                     k1.g_2.e(-1064305239, comp, R0.i_2(item, 7)), comp, 3456)
                 comp.b0(-1606224113)
                 // Each entry of j is cast to String without a check.
@@ -463,7 +462,7 @@ object ComposeScreens {
                 }
                 comp.b0(-1798755293)
                 val passed = item.b == app.outbox.D_2.PASSED
-                val tint = Q_2.d
+                val tint = PebbleColors.colorHighlight
                 // Entries accepted by isAudioFile go to artImages and the rest to plainImages.
                 // Every entry is cast to String, so a non-String entry throws.
                 val artImages = item.d.filter { isAudioFile(it as String) }
@@ -519,7 +518,7 @@ object ComposeScreens {
         if ((((if (comp.f(label)) 4 else 2) or changed) and 3) == 2 && comp.E()) {
             comp.V()
         } else {
-            agentMessage("Agent", com.google.android.gms.internal.play_billing.p0_2.E(), Q_2.d,
+            agentMessage("Agent", com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
                 k1.g_2.e(848560654, comp, G0_2(label, 1)), comp, 3462)
         }
         val scope: w0_2? = comp.t()
@@ -758,8 +757,8 @@ object ComposeScreens {
             val expanded = expandedCached as a1.c0_2
             // Refs starting with "http" in any case, which covers "https", are used as given.
             // Anything else is cut to its last path segment and looked up under
-            // tb.a_2.a("PebbleImages"), so "x/y/shot.jpg" and "shot.jpg" load the same file.
-            val source: Any = if (ref.lowercase(Locale.ROOT).startsWith("http")) ref else File(tb.a_2.a("PebbleImages"), ref.substringAfterLast('/'))
+            // app.screenshot.AppEnv.appFile("PebbleImages"), so "x/y/shot.jpg" and "shot.jpg" load the same file.
+            val source: Any = if (ref.lowercase(Locale.ROOT).startsWith("http")) ref else File(app.screenshot.AppEnv.appFile("PebbleImages"), ref.substringAfterLast('/'))
             val imageSize = 220.0f
             val modifier = u1.f_2.b(C0_2.n(q1.n.a, 0.0f, 0.0f, imageSize, imageSize, 3), H0.f_2.b(10f))
             var openHandler = comp.P()
@@ -1004,7 +1003,7 @@ object ComposeScreens {
             if (totalInboxCount != null && totalInboxCount != fileCount) {
                 comp.b0(125367517)
                 val failed = totalInboxCount - fileCount
-                O5.b("$fileCount of $totalInboxCount files ($failed failed to load)", null, Q_2.a, 0L, null, 0L, null, 0L,
+                O5.b("$fileCount of $totalInboxCount files ($failed failed to load)", null, PebbleColors.colorLight, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, (comp.j(D6_2.a) as C6_2).o, comp, 384, 0, 65530)
                 comp.p(false)
             } else {
@@ -1124,7 +1123,7 @@ object ComposeScreens {
         } else {
             // When configured, the label always reads "Configured"; text is shown only otherwise.
             val displayText = if (configured) "Configured" else text
-            O5.b(displayText, null, if (configured) Q_2.b else x1.r_2.c,
+            O5.b(displayText, null, if (configured) PebbleColors.colorDark else x1.r_2.c,
                 0L, null, 0L, null, 0L, 0, false, 0, 0, (comp.j(D6_2.a) as C6_2).n, comp, 0, 0, 65530)
         }
         val scope: w0_2? = comp.t()
@@ -1142,7 +1141,7 @@ object ComposeScreens {
         if ((dirty and 0x13) == 18 && comp.E()) {
             comp.V()
         } else {
-            val context = comp.j(AndroidCompositionLocals_androidKt.b) as Context
+            val context = comp.j(androidx.compose.ui.platform.LocalContext) as Context
             val padding = 6.0f
             val columnPolicy = y0.v_2.a(y0.j_2.g(padding), q1.b_2.W, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
@@ -1165,7 +1164,7 @@ object ComposeScreens {
             a1.q_2.F(Q1.g_2.d, comp, columnModifier)
             val typography: d1_2 = D6_2.a
             val bodyStyle = (comp.j(typography) as C6_2).l
-            val primaryColor = Q_2.d
+            val primaryColor = PebbleColors.colorHighlight
             O5.b(message, null, primaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, comp, (dirty and 0xe) or 0x180, 0, 65530)
             if (isDenied) {
                 comp.b0(-1987241280)
@@ -1196,7 +1195,7 @@ object ComposeScreens {
 
     /** Swipeable item row: swiping moves the item to the next or previous stage, or deletes it at either end. */
     fun pipelineItemRow(
-        item: xb.o_2, stage: xb.q_2, onClick: Kd.a_2, onMove: Kd.c_2, onDelete: Kd.a_2,
+        item: xb.o_2, stage: app.outbox.Folder, onClick: Kd.a_2, onMove: Kd.c_2, onDelete: Kd.a_2,
         composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -1206,11 +1205,11 @@ object ComposeScreens {
         if ((dirty and 0x2493) == 9362 && comp.E()) {
             comp.V()
         } else {
-            val stages = xb.q_2.Q
+            val stages = app.outbox.Folder.entries
             // Neighbours are found by ordinal in Q. getOrNull gives null past either end, so the
             // first stage has no previous and the last has no next.
-            val nextStage = stages.getOrNull(stage.ordinal + 1) as xb.q_2?
-            val previousStage = stages.getOrNull(stage.ordinal - 1) as xb.q_2?
+            val nextStage = stages.getOrNull(stage.ordinal + 1) as app.outbox.Folder?
+            val previousStage = stages.getOrNull(stage.ordinal - 1) as app.outbox.Folder?
             val empty = a1.j_2.a
             val startAction: n0_2
             // Without a next stage the start swipe deletes; at the first stage the end swipe does
@@ -1223,7 +1222,7 @@ object ComposeScreens {
                 if (label.length > 0) {
                     label = label[0].toString().uppercase(Locale.ROOT) + label.substring(1)
                 }
-                val color = Q_2.d
+                val color = PebbleColors.colorHighlight
                 val icon = Ta.a_2.s()
                 // Rebuilt when onMove's slot reads 2048 or the next stage's ordinal differs.
                 val moveChanged = ((dirty and 0x1c00) == 2048) or comp.d(nextStage.ordinal)
@@ -1237,7 +1236,7 @@ object ComposeScreens {
             } else {
                 comp.b0(-1099648509)
                 comp.p(false)
-                startAction = n0_2("Delete", Q_2.c, com.bumptech.glide.e_2.n(), onDelete)
+                startAction = n0_2("Delete", PebbleColors.colorAccent, com.bumptech.glide.e_2.n(), onDelete)
             }
             val endAction: n0_2
             if (previousStage != null) {
@@ -1246,7 +1245,7 @@ object ComposeScreens {
                 if (label.length > 0) {
                     label = label[0].toString().uppercase(Locale.ROOT) + label.substring(1)
                 }
-                val color = Q_2.a
+                val color = PebbleColors.colorLight
                 val icon = L.o_2.A()
                 val moveFlag = (dirty and 0x1c00) == 2048
                 val moveChanged = comp.d(previousStage.ordinal) or moveFlag
@@ -1260,7 +1259,7 @@ object ComposeScreens {
             } else {
                 comp.b0(-1099639741)
                 comp.p(false)
-                endAction = n0_2("Delete", Q_2.c, com.bumptech.glide.e_2.n(), onDelete)
+                endAction = n0_2("Delete", PebbleColors.colorAccent, com.bumptech.glide.e_2.n(), onDelete)
             }
             // shr 6 moves onClick's slot to slot 0. 0x6c00 sets both bits of slots 3 and 4 for the
             // two content lambdas, and the action slots stay zero so tabbedPanel compares them
@@ -1281,8 +1280,8 @@ object ComposeScreens {
             comp.V()
         } else if (failed) {
             comp.b0(1890877079)
-            val color = Q_2.c
-            var icon = com.bumptech.glide.c_2.a
+            val color = PebbleColors.colorAccent
+            var icon = com.bumptech.glide.d_2.a
             if (icon == null) {
                 val builder = D1.e_2("Filled.CloudOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = x1.T_2(x1.r_2.b)
@@ -1320,7 +1319,7 @@ object ComposeScreens {
                 path.b()
                 D1.e_2.a(builder, path.a, fill)
                 icon = builder.b()
-                com.bumptech.glide.c_2.a = icon
+                com.bumptech.glide.d_2.a = icon
             }
             statusChip("Upload failed", color, icon, comp, 54)
             comp.p(false)
@@ -1371,7 +1370,7 @@ object ComposeScreens {
         } else {
             val title = report.o
             // A null title shows "Report"; index is not compared and only goes to scope.d.
-            userMessage(title ?: "Report", Md.a_2.G(), Q_2.d, k1.g_2.e(-694677795, comp, a0_2(report, 1)), comp, 3456)
+            userMessage(title ?: "Report", Md.a_2.G(), PebbleColors.colorHighlight, k1.g_2.e(-694677795, comp, a0_2(report, 1)), comp, 3456)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -1491,20 +1490,20 @@ object ComposeScreens {
         }
     }
 
-    fun settingsScreen(viewModel: Ab.y_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun settingsScreen(viewModel: app.pebbles.PebbleRepository, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(1029712036)
         if ((((if (comp.h(viewModel)) 4 else 2) or changed) and 0x13) == 18 && comp.E()) {
             comp.V()
         } else {
-            val settings = viewModel.a
+            val settings = viewModel.config
             var trimmedCached = comp.P()
             val empty = a1.j_2.a
             // Each preference is read once, when its holder is created; later changes in
             // SharedPreferences are not read again while the holder exists.
             if (trimmedCached === empty) {
-                val key = settings.c
-                val stored = (tb.a_2.b.value as SharedPreferences).getString(key, null)
+                val key = settings.patKey
+                val stored = app.screenshot.AppEnv.prefs().getString(key, null)
                 val trimmed = stored?.trim()
                 // Null, or blank after trimming, becomes "", so a key made of spaces reads as
                 // empty.
@@ -1516,14 +1515,14 @@ object ComposeScreens {
             var plainCached = comp.P()
             if (plainCached === empty) {
                 // settings.e is read without trimming, unlike the other three values.
-                val stored = tb.a_2.b().getString(settings.e, "")
+                val stored = app.screenshot.AppEnv.prefs().getString(settings.emailKey, "")
                 plainCached = a1.q_2.x(stored ?: "")
                 comp.m0(plainCached)
             }
             val plainPref = plainCached as a1.c0_2
             var openRouterCached = comp.P()
             if (openRouterCached === empty) {
-                val stored = (tb.a_2.b.value as SharedPreferences).getString("openrouter_api_key", null)
+                val stored = app.screenshot.AppEnv.prefs().getString("openrouter_api_key", null)
                 val trimmed = stored?.trim()
                 val value = if (trimmed == null || trimmed.length <= 0) null else trimmed
                 openRouterCached = a1.q_2.x(value ?: "")
@@ -1532,7 +1531,7 @@ object ComposeScreens {
             val openRouterKey = openRouterCached as a1.c0_2
             var anthropicCached = comp.P()
             if (anthropicCached === empty) {
-                val stored = (tb.a_2.b.value as SharedPreferences).getString("anthropic_api_key", null)
+                val stored = app.screenshot.AppEnv.prefs().getString("anthropic_api_key", null)
                 val trimmed = stored?.trim()
                 val value = if (trimmed == null || trimmed.length <= 0) null else trimmed
                 anthropicCached = a1.q_2.x(value ?: "")
@@ -1547,21 +1546,21 @@ object ComposeScreens {
             val status = statusCached as a1.c0_2
             var usageCached = comp.P()
             if (usageCached === empty) {
-                // All eleven counters are read inside one synchronized block on app.github.Q_2.a.
+                // All eleven counters are read inside one synchronized block on app.github.GitApiUtils.LOCK.
                 // Missing entries read 0, except the two rate values, which read -1.
-                val usage = synchronized(app.github.Q_2.a) {
-                    app.github.P_2(tb.a_2.b().getLong("ghReqTotal", 0L), tb.a_2.b().getLong("ghReqBilled", 0L),
-                        tb.a_2.b().getLong("ghReqSince", 0L), tb.a_2.b().getInt("ghRateRemaining", -1),
-                        tb.a_2.b().getInt("ghRateLimit", -1), tb.a_2.b().getLong("ghRateReset", 0L),
-                        tb.a_2.b().getLong("ghTreeBilled", 0L), tb.a_2.b().getLong("ghReadBilled", 0L),
-                        tb.a_2.b().getLong("ghWriteBilled", 0L), tb.a_2.b().getLong("ghBlobHit", 0L),
-                        tb.a_2.b().getLong("ghBlobMiss", 0L))
+                val usage = synchronized(app.github.GitApiUtils.LOCK) {
+                    app.github.Counters(app.screenshot.AppEnv.prefs().getLong("ghReqTotal", 0L), app.screenshot.AppEnv.prefs().getLong("ghReqBilled", 0L),
+                        app.screenshot.AppEnv.prefs().getLong("ghReqSince", 0L), app.screenshot.AppEnv.prefs().getInt("ghRateRemaining", -1),
+                        app.screenshot.AppEnv.prefs().getInt("ghRateLimit", -1), app.screenshot.AppEnv.prefs().getLong("ghRateReset", 0L),
+                        app.screenshot.AppEnv.prefs().getLong("ghTreeBilled", 0L), app.screenshot.AppEnv.prefs().getLong("ghReadBilled", 0L),
+                        app.screenshot.AppEnv.prefs().getLong("ghWriteBilled", 0L), app.screenshot.AppEnv.prefs().getLong("ghBlobHit", 0L),
+                        app.screenshot.AppEnv.prefs().getLong("ghBlobMiss", 0L))
                 }
                 // The snapshot is taken once and is not refreshed while this slot holds it.
                 comp.m0(usage)
                 usageCached = usage
             }
-            val usage = usageCached as app.github.P_2
+            val usage = usageCached as app.github.Counters
             o5_2.a(C0_2.c, null, (comp.j(X0.i0_2.a) as X0.h0_2).n, 0L, 0.0f, 0.0f, null,
                 k1.g_2.e(-345769175, comp, t0_2(onClose, trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage)),
                 comp, 12582918, 122)
@@ -1621,12 +1620,12 @@ object ComposeScreens {
             val iconAndColor: wd.k_2
             if (status is Ab.c_2) {
                 val icon = a.a_2.p()
-                val color = Q_2.b
+                val color = PebbleColors.colorDark
                 val boxedColor = x1.r_2(color)
                 iconAndColor = wd.k_2(icon, boxedColor)
             } else if (status is Ab.b_2) {
                 val icon = W5.v_2.F()
-                val color = Q_2.c
+                val color = PebbleColors.colorAccent
                 val boxedColor = x1.r_2(color)
                 iconAndColor = wd.k_2(icon, boxedColor)
             } else {
@@ -1635,7 +1634,7 @@ object ComposeScreens {
                     throw B5.c_2()
                 }
                 val icon = com.bumptech.glide.e_2.r()
-                val color = Q_2.a
+                val color = PebbleColors.colorLight
                 val boxedColor = x1.r_2(color)
                 iconAndColor = wd.k_2(icon, boxedColor)
             }
@@ -1696,7 +1695,7 @@ object ComposeScreens {
                 comp.b0(-188257837)
             } else {
                 comp.b0(-188257836)
-                removableChip("Voice note", com.google.android.gms.internal.play_billing.p0_2.E(), Q_2.d, onRemoveVoiceNote, comp,
+                removableChip("Voice note", com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight, onRemoveVoiceNote, comp,
                     (flags and 0x1c00) or 0x186)
             }
             comp.p(false)
@@ -1704,7 +1703,7 @@ object ComposeScreens {
                 comp.b0(-188154700)
             } else {
                 comp.b0(-188154699)
-                removableChip("Photo", w8.a_2.w(), Q_2.b, onRemovePhoto, comp, 3462)
+                removableChip("Photo", w8.a_2.w(), PebbleColors.colorDark, onRemovePhoto, comp, 3462)
             }
             comp.p(false)
             if (screenshot == null) {
@@ -1713,7 +1712,7 @@ object ComposeScreens {
                 comp.b0(-188047315)
                 // shr 6 moves onRemoveScreenshot's slot (bits 16 to 18) to slot 3: 131072 becomes
                 // 2048.
-                removableChip("Screenshot", a.a_2.q(), Q_2.e, onRemoveScreenshot, comp, ((flags shr 6) and 0x1c00) or 0x186)
+                removableChip("Screenshot", a.a_2.q(), PebbleColors.colorMuted, onRemoveScreenshot, comp, ((flags shr 6) and 0x1c00) or 0x186)
             }
             comp.p(false)
             comp.p(true)
@@ -1873,7 +1872,7 @@ object ComposeScreens {
             }
             a1.q_2.F(setModifier, comp, fieldModifier)
             val micIcon = E.d_2.r()
-            val accent = Q_2.e
+            val accent = PebbleColors.colorMuted
             val buttonSize = 26f
             val micModifier = C0_2.k(base, buttonSize)
             val recordChanged = (dirty and 0x380) == 256
@@ -2041,7 +2040,7 @@ object ComposeScreens {
     }
 
     fun composeScreen(
-        recorder: ub.f_2, isSending: Boolean, text: String, onTextChange: Kd.c_2, photo: String?, screenshot: String?,
+        recorder: app.audio.AudioRecorder, isSending: Boolean, text: String, onTextChange: Kd.c_2, photo: String?, screenshot: String?,
         onRecord: Kd.a_2, onPhoto: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2, onSend: Kd.a_2,
         composer: a1.k_2, changed: Int,
     ) {
@@ -2060,7 +2059,7 @@ object ComposeScreens {
         if ((dirty and 0x12492493) == 306783378 && (sendDirty and 3) == 2 && comp.E()) {
             comp.V()
         } else {
-            val recorderState = com.bumptech.glide.e_2.g(recorder.h, comp)
+            val recorderState = com.bumptech.glide.e_2.g(recorder.duration, comp)
             o5_2.a(null, null, 0L, 0L, 3, 0.0f, null,
                 k1.g_2.e(2055358938, comp, Y_2(isSending, onSend, recorder, photo, screenshot, recorderState, onPhoto, onRecord,
                     onRemovePhoto, onRemoveScreenshot, text, onTextChange)), comp, 12607488, 111)
@@ -2102,7 +2101,7 @@ object ComposeScreens {
             val setModifier = Q1.g_2.d
             a1.q_2.F(setModifier, comp, rowModifier)
             val icon = Md.a_2.C()
-            val accent = Q_2.e
+            val accent = PebbleColors.colorMuted
             A2_2.b(icon, null, y0.d_2.D(C0_2.k(base, 28f), 0.0f, 2f, 0.0f, 0.0f, 13), accent, comp, 3504, 0)
             val columnPolicy = y0.v_2.a(y0.j_2.g(4f), q1.b_2.W, comp, 6)
             val columnKeyHash = java.lang.Long.hashCode(comp.T)
@@ -2150,8 +2149,8 @@ object ComposeScreens {
         } else {
             // Same routing as pipelineItemRow: onClick's slot moves to slot 0, and the freshly
             // built actions are left for tabbedPanel to compare.
-            tabbedPanel(onClick, n0_2("Pass", Q_2.b, a.a_2.p(), onPass),
-                n0_2("To Agent", Q_2.a, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
+            tabbedPanel(onClick, n0_2("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
+                n0_2("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
                 k1.g_2.e(645577431, comp, T0.T_2(onMenuSelect, onMenuDismiss)),
                 k1.g_2.e(-599067668, comp, x4_2(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
@@ -2161,7 +2160,7 @@ object ComposeScreens {
         }
     }
 
-    fun inboxScreen(viewModel: Ab.y_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun inboxScreen(viewModel: app.pebbles.PebbleRepository, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-996748116)
         val dirty = changed or (if (comp.h(viewModel)) 4 else 2) or (if (comp.h(onClose)) 32 else 16)
@@ -2193,7 +2192,7 @@ object ComposeScreens {
             val selectedReport = selectedCached as a1.c0_2
             var stageCached = comp.P()
             if (stageCached === empty) {
-                stageCached = a1.q_2.x(xb.q_2.HUMAN)
+                stageCached = a1.q_2.x(app.outbox.Folder.HUMAN)
                 comp.m0(stageCached)
             }
             val verdictStage = stageCached as a1.c0_2
@@ -2235,7 +2234,7 @@ object ComposeScreens {
                 comp.p(false)
             } else {
                 comp.b0(1286029302)
-                val currentStage = stage.value as xb.q_2
+                val currentStage = stage.value as app.outbox.Folder
                 // Rebuilt when viewModel, report or the chosen stage differs, so a verdict always
                 // uses the current three.
                 val verdictChanged = comp.h(viewModel) or comp.h(report) or comp.d(currentStage.ordinal)
@@ -2378,7 +2377,7 @@ object ComposeScreens {
     }
 
     /** Menu entries for every other stage, followed by one final entry. */
-    fun moveMenuItems(stage: xb.q_2, onMove: Kd.c_2, onDelete: Kd.a_2, onDismiss: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun moveMenuItems(stage: app.outbox.Folder, onMove: Kd.c_2, onDelete: Kd.a_2, onDismiss: Kd.a_2, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-2093480415)
         var dirty = if ((changed and 6) == 0) (if (comp.d(stage.ordinal)) 4 else 2) or changed else changed
@@ -2395,20 +2394,20 @@ object ComposeScreens {
         // E() is true.
         if ((dirty and 0x493) != 1170 || !comp.E()) {
             comp.b0(-1789978989)
-            val stages = xb.q_2.Q
+            val stages = app.outbox.Folder.entries
             val others = ArrayList<Any?>()
             val entries = O2.Y_2(stages, 8)
             while (entries.hasNext()) {
                 val entry = entries.next()
                 // The identity check drops only the current stage, leaving one entry per other
                 // stage in Q's order.
-                if ((entry as xb.q_2) !== stage) {
+                if ((entry as app.outbox.Folder) !== stage) {
                     others.add(entry)
                 }
             }
             val empty = a1.j_2.a
             for (other in others) {
-                val target = other as xb.q_2
+                val target = other as app.outbox.Folder
                 val label = k1.g_2.e(-487202538, comp, u_2(target, 0))
                 // Rebuilt when onDismiss (2048), onMove (32) or the target's ordinal changes.
                 val selectChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70) == 32) or comp.d(target.ordinal)
@@ -2447,7 +2446,7 @@ object ComposeScreens {
             comp.V()
         } else {
             // Null, zero or negative counts show "Update"; 3 shows "3 ahead".
-            statusChip(if ((ahead ?: 0) > 0) "$ahead ahead" else "Update", Q_2.a, com.bumptech.glide.e_2.r(), comp, 48)
+            statusChip(if ((ahead ?: 0) > 0) "$ahead ahead" else "Update", PebbleColors.colorLight, com.bumptech.glide.e_2.r(), comp, 48)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -2455,7 +2454,7 @@ object ComposeScreens {
         }
     }
 
-    fun newPebbleSheet(viewModel: Ab.y_2, onDismiss: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun newPebbleSheet(viewModel: app.pebbles.PebbleRepository, onDismiss: Kd.a_2, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(1928375306)
         // 0x180 fills slot 2, so the 0x93 test depends only on viewModel and onDismiss.
@@ -2463,7 +2462,7 @@ object ComposeScreens {
         if ((dirty and 0x93) == 146 && comp.E()) {
             comp.V()
         } else {
-            val context = comp.j(AndroidCompositionLocals_androidKt.b) as Context
+            val context = comp.j(androidx.compose.ui.platform.LocalContext) as Context
             var scopeHolder = comp.P()
             val empty = a1.j_2.a
             if (scopeHolder === empty) {
@@ -2477,14 +2476,14 @@ object ComposeScreens {
             if (recorderCached === empty) {
                 // The recorder is made once with the Context and scope current at that moment, and
                 // is not rebuilt when the Context changes later.
-                recorderCached = ub.f_2(context, coroutineScope)
+                recorderCached = app.audio.AudioRecorder(context, coroutineScope)
                 comp.m0(recorderCached)
             }
-            val recorder = recorderCached as ub.f_2
+            val recorder = recorderCached as app.audio.AudioRecorder
             val permission = Md.a_2.Q(recorder, comp)
-            val isRecording = com.bumptech.glide.e_2.g(recorder.d, comp)
-            val recorderState = com.bumptech.glide.e_2.g(recorder.h, comp)
-            val recorderInfo = com.bumptech.glide.e_2.g(recorder.j, comp)
+            val isRecording = com.bumptech.glide.e_2.g(recorder.isRecording, comp)
+            val recorderState = com.bumptech.glide.e_2.g(recorder.duration, comp)
+            val recorderInfo = com.bumptech.glide.e_2.g(recorder.error, comp)
             val sheetState: N4_2 = E3_2.g(6, comp, 2)
             var sendingCached = comp.P()
             if (sendingCached === empty) {
@@ -2561,17 +2560,17 @@ object ComposeScreens {
 
     /** Stops a running recording, then sends the text and attachments unless both are empty. */
     fun submitPebble(
-        recorder: ub.f_2, coroutineScope: Wd.B_2, onDone: Kd.a_2, voiceNote: a1.c0_2, messageText: a1.c0_2,
-        photoPath: a1.c0_2, screenshotPath: a1.c0_2, viewModel: Ab.y_2, sending: a1.c0_2,
+        recorder: app.audio.AudioRecorder, coroutineScope: Wd.B_2, onDone: Kd.a_2, voiceNote: a1.c0_2, messageText: a1.c0_2,
+        photoPath: a1.c0_2, screenshotPath: a1.c0_2, viewModel: app.pebbles.PebbleRepository, sending: a1.c0_2,
     ) {
         var voiceName = voiceNote.value as String?
-        val recordingFlow = recorder.d
-        val fileFlow = recorder.f
+        val recordingFlow = recorder.isRecording
+        val fileFlow = recorder.outputFile
         // While recording, c() is called and the name then comes only from f's file; if there is
         // none, any stored voiceNote name is dropped.
-        if (recordingFlow.a.value as Boolean) {
-            recorder.c()
-            val file = fileFlow.a.value as File?
+        if (recordingFlow.value as Boolean) {
+            recorder.stopRecording()
+            val file = fileFlow.value as File?
             if (file == null) {
                 voiceName = null
             } else {
@@ -2580,7 +2579,7 @@ object ComposeScreens {
         } else {
             // When not recording, a file in f replaces the stored name; without one the stored
             // name stays.
-            val file = fileFlow.a.value as File?
+            val file = fileFlow.value as File?
             if (file != null) {
                 val name: String? = file.name
                 if (name != null) {
@@ -2614,7 +2613,7 @@ object ComposeScreens {
         Wd.D_2.B(coroutineScope, null, null, P_2(context, photoPath, null), 3)
     }
 
-    fun reportDetailScreen(viewModel: Ab.y_2, report: Ab.a_2, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: Ab.a_2, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
         val files = report.g
         val comp = composer as a1.H_2
         comp.d0(-2112803242)
@@ -2622,7 +2621,7 @@ object ComposeScreens {
                 (if (comp.h(onPushVerdict)) 2048 else 1024)) and 0x2493) == 9362 && comp.E()) {
             comp.V()
         } else {
-            val context = comp.j(AndroidCompositionLocals_androidKt.b) as Context
+            val context = comp.j(androidx.compose.ui.platform.LocalContext) as Context
             var scopeHolder = comp.P()
             val empty = a1.j_2.a
             if (scopeHolder === empty) {
@@ -2634,12 +2633,12 @@ object ComposeScreens {
             val coroutineScope = (scopeHolder as a1.t_2).a
             var recorderCached = comp.P()
             if (recorderCached === empty) {
-                recorderCached = ub.f_2(context, coroutineScope)
+                recorderCached = app.audio.AudioRecorder(context, coroutineScope)
                 comp.m0(recorderCached)
             }
-            val recorder = recorderCached as ub.f_2
+            val recorder = recorderCached as app.audio.AudioRecorder
             val permission = Md.a_2.Q(recorder, comp)
-            val isRecording = com.bumptech.glide.e_2.g(recorder.d, comp)
+            val isRecording = com.bumptech.glide.e_2.g(recorder.isRecording, comp)
             var textCached = comp.P()
             if (textCached === empty) {
                 textCached = a1.q_2.x("")
@@ -2722,13 +2721,13 @@ object ComposeScreens {
 
     /** Stops a running recording and pushes the verdict; without approval it needs text or an attachment. */
     fun sendVerdict(
-        recorder: ub.f_2, onClose: Kd.a_2, onPushVerdict: Kd.f_2, voiceNote: a1.c0_2, photoPath: a1.c0_2,
+        recorder: app.audio.AudioRecorder, onClose: Kd.a_2, onPushVerdict: Kd.f_2, voiceNote: a1.c0_2, photoPath: a1.c0_2,
         noteText: a1.c0_2, approved: Boolean,
     ) {
         var voiceName = voiceNote.value as String?
-        if (recorder.d.a.value as Boolean) {
-            recorder.c()
-            val file = recorder.f.a.value as File?
+        if (recorder.isRecording.value as Boolean) {
+            recorder.stopRecording()
+            val file = recorder.outputFile.value as File?
             voiceName = if (file != null) file.name else null
         }
         val attachments = listOfNotNull(photoPath.value as String?, voiceName)

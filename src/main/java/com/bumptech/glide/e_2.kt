@@ -809,6 +809,24 @@ object e_2 {
         }
     }
 
+    /** [collectAsStateWithLifecycle] on the composer of compiled-form code. */
+    @JvmStatic
+    fun g(flow: StateFlow<*>, composer: a1.k_2): a1.c1_2 {
+        val state = a1.composing(composer) { collectAsStateWithLifecycle(flow) }
+        return object : a1.c1_2 {
+            override val value: Any?
+                get() = state.value
+        }
+    }
+
+    /** [getDeleteIcon] as the icon type of compiled-form code. */
+    @JvmStatic
+    fun n(): D1.f_2 = D1.f_2(getDeleteIcon())
+
+    /** [getSyncIcon] as the icon type of compiled-form code. */
+    @JvmStatic
+    fun r(): D1.f_2 = D1.f_2(getSyncIcon())
+
     fun currentScrollOffset(state: E0.K_2): Long {
         val pageOffset = (state.d.d as a1.j0_2).h().toLong() * state.n()
         return ((state.d.e as a1.i0_2).h() * state.n()).roundToLong() + pageOffset

@@ -1,0 +1,15 @@
+package C0
+
+import app.chat.ComposeScreens
+
+/** Recomposes labeledValue, sectionHeader with the arguments it was called with (by kind). */
+class P_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : Kd.e_2 {
+    override fun invoke(c: Any?, flags: Any?): Any? {
+        val composer = c as a1.k_2
+        when (kind) {
+            29 -> ComposeScreens.sectionHeader(f0 as String, f1 as k1.f_2, composer, a1.q_2.H(changed or 1))
+            28 -> ComposeScreens.labeledValue(f0 as String, f1 as String, composer, a1.q_2.H(changed or 1))
+        }
+        return wd.A_2.a
+    }
+}

@@ -1,0 +1,14 @@
+package I0
+
+import app.chat.ComposeScreens
+
+/** Recomposes configuredStatus with the arguments it was called with (by kind). */
+class x_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : Kd.e_2 {
+    override fun invoke(c: Any?, flags: Any?): Any? {
+        val composer = c as a1.k_2
+        when (kind) {
+            3 -> ComposeScreens.configuredStatus(a1.q_2.H(changed or 1), composer, f1 as String, f0 as Boolean)
+        }
+        return wd.A_2.a
+    }
+}
