@@ -55,9 +55,9 @@ class TimelapsePlugin(messenger: BinaryMessenger) : MethodChannel.MethodCallHand
     when (call.method) {
       "isSupported" -> result.success(findEncoder(1280, 720, MediaFormat.MIMETYPE_VIDEO_AVC) != null)
 
-      "open" -> executor.execute { runAsync(result, EncoderOperation(this, call, 0)) }
+      "open" -> executor.execute(DeferredDispatchRunnable(this, result, call, 0))
 
-      "append" -> executor.execute { runAsync(result, EncoderOperation(this, call, 1)) }
+      "append" -> executor.execute(DeferredDispatchRunnable(this, result, call, 1))
 
       "close" -> executor.execute {
         runAsync(result) {

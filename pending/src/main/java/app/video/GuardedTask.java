@@ -43,7 +43,7 @@ public final class GuardedTask implements Runnable {
                     // thread.
                     throw new RuntimeException((String) this.target);
                 case 1:
-                    ((TimelapsePlugin) this.target).runPendingTask();
+                    ((TimelapsePlugin) this.target).releaseCodecs();
                     return;
                 case 2:
                     Throwable cause = (Throwable) this.target;

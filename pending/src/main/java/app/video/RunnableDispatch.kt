@@ -96,7 +96,7 @@ class RunnableDispatch(
             5 -> {
                 val timelapsePlugin = payload as TimelapsePlugin
                 // Hands the result to the plugin together with a callback of kind 4.
-                timelapsePlugin.handleResult(target as MethodResult, PermissionRequestCallback(timelapsePlugin, 4))
+                timelapsePlugin.runAsync(target as MethodResult, PermissionRequestCallback(timelapsePlugin, 4))
             }
             11 -> {
                 val onComplete = payload as PermissionRequestCallback

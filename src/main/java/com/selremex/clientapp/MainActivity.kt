@@ -3,6 +3,7 @@ package com.selremex.clientapp
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
+import app.video.TimelapsePlugin
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -19,6 +20,9 @@ class MainActivity : FlutterFragmentActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
+
+        // Media plugins that take the engine's messenger.
+        TimelapsePlugin(flutterEngine.dartExecutor.binaryMessenger)
 
         // Set up method channel for back gesture handling
         methodChannel = MethodChannel(

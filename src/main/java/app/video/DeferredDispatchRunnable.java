@@ -7,10 +7,10 @@ package app.video;
 public final class DeferredDispatchRunnable implements Runnable {
     public final int kind;
     public final TimelapsePlugin dispatcher;
-    public final Ra.h_2 result;
-    public final yc.o_2 sink;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
+    public final io.flutter.plugin.common.MethodCall sink;
 
-    public DeferredDispatchRunnable(TimelapsePlugin timelapsePlugin, Ra.h_2 methodResult, yc.o_2 methodCall, int i) {
+    public DeferredDispatchRunnable(TimelapsePlugin timelapsePlugin, io.flutter.plugin.common.MethodChannel.Result methodResult, io.flutter.plugin.common.MethodCall methodCall, int i) {
         this.kind = i;
         this.dispatcher = timelapsePlugin;
         this.result = methodResult;
