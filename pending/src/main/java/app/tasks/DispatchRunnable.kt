@@ -837,7 +837,7 @@ class DispatchRunnable(
                 Unit
             }
             17 -> {
-                VoiceRecorderPlugin.saveRecording(
+                VoiceRecorderPlugin.finishSession(
                     target as RecordingSession,
                     arg1 as VoiceRecorderPlugin,
                     null,

@@ -4,8 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
 import app.video.TimelapsePlugin
+import app.video.VoiceRecorderPlugin
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 
@@ -23,6 +25,25 @@ class MainActivity : FlutterFragmentActivity() {
 
         // Media plugins that take the engine's messenger.
         TimelapsePlugin(flutterEngine.dartExecutor.binaryMessenger)
+        // The voice recorder: calls on moon_native/voice_recorder, events on .../events.
+        val voiceRecorder = VoiceRecorderPlugin(this).also { it.currentActivity = this }
+        EventChannel(flutterEngine.dartExecutor.binaryMessenger, "moon_native/voice_recorder/events")
+            .setStreamHandler(voiceRecorder)
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "moon_native/voice_recorder")
+            .setMethodCallHandler { call, result ->
+                when (call.method) {
+                    "startRecording" -> voiceRecorder.startRecording(call, result)
+                    "stopRecording" -> {
+                        voiceRecorder.recordingSession?.let { VoiceRecorderPlugin.stopRecorder(it, "stop") }
+                        result.success(null)
+                    }
+                    "cancelRecording" -> {
+                        voiceRecorder.cancelRecording()
+                        result.success(null)
+                    }
+                    else -> result.notImplemented()
+                }
+            }
 
         // Set up method channel for back gesture handling
         methodChannel = MethodChannel(

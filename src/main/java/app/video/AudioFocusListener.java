@@ -19,7 +19,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             VoiceRecorderPlugin voiceRecorderPlugin = this.host;
             // The session captured now lets the posted runnable skip work if another session has
             // replaced it.
-            voiceRecorderPlugin.mainHandler.post(new AudioFocusRunnable(voiceRecorderPlugin, this.state, 0));
+            voiceRecorderPlugin.getMainHandler().post(new AudioFocusRunnable(voiceRecorderPlugin, this.state, 0));
         }
     }
 }

@@ -6,7 +6,6 @@ import android.media.MediaRecorder
 import android.util.Base64
 import app.callbacks.ResultRunnable
 import app.events.EventRunnable
-import app.tasks.DispatchRunnable
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -45,7 +44,7 @@ class AudioRecordTask(
             0 -> record()
             else -> {
                 session.startResult.success(!session.stopped.get())
-                val currentSession = plugin.session
+                val currentSession = plugin.recordingSession
                 // Skipped if a newer session replaced this one or a stop arrived first.
                 if(currentSession === session && !session.stopped.get()){
                     plugin.eventSink?.success(mapOf("event" to "status","status" to "listening"))
@@ -124,7 +123,7 @@ class AudioRecordTask(
                         }
                         // Hitting the encoder limit ends recording with reason "max" but still
                         // writes the file.
-                        if (session.encoder.buffer.size() >= session.encoder.limit) {
+                        if (session.encoder.output.size() >= session.encoder.limit) {
                             session.stopReason = "max"
                             break
                         }
@@ -193,12 +192,13 @@ class AudioRecordTask(
         }
         else {
             plugin.mainHandler.post(
-                DispatchRunnable(
+                ResultRunnable(
                     session,
                     plugin,
+                    null,
                     finishedFile,
                     startedSuccessfully,
-                    17
+                    10
                 )
             )
         }

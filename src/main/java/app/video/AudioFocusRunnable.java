@@ -23,13 +23,13 @@ public final class AudioFocusRunnable implements Runnable {
                 VoiceRecorderPlugin voiceRecorderPlugin = this.host;
                 // Identity check: a runnable left over from a finished or replaced session does
                 // nothing.
-                if (voiceRecorderPlugin.session == recordingSession) {
+                if (voiceRecorderPlugin.getRecordingSession() == recordingSession) {
                     voiceRecorderPlugin.emitError("Recording was interrupted. Please try again.");
                     return;
                 }
                 return;
             default:
-                RecordingSession recordingSession2 = this.host.session;
+                RecordingSession recordingSession2 = this.host.getRecordingSession();
                 RecordingSession recordingSession3 = this.state;
                 if (recordingSession2 == recordingSession3) {
                     VoiceRecorderPlugin.stopRecorder(recordingSession3, "max");

@@ -3,7 +3,7 @@ package app.video
 import android.media.AudioFocusRequest
 import android.media.AudioRecord
 import app.audio.PcmEncoder
-import yc.q_2
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -11,18 +11,18 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class RecordingSession (
     val emitPcm: Boolean,
-    sampleRate: Int,
-    val startResult: q_2
+    maxSeconds: Int,
+    val startResult: MethodChannel.Result
 ) {
     @Volatile
     var recorder: AudioRecord? = null
     var timeoutTask: AudioFocusRunnable? = null
     var focusRequest: AudioFocusRequest? = null
-    val encoder = PcmEncoder(sampleRate, 16)
+    val encoder = PcmEncoder(maxSeconds, 16)
     val stopped = AtomicBoolean(false)
     val cancelled = AtomicBoolean(false)
 
     @Volatile
     var stopReason: String = "stop"
-    val pending = ArrayList<Any>()
+    val buffers = ArrayList<MethodChannel.Result>()
 }

@@ -100,7 +100,7 @@ class VoiceRecorderPlugin(val context: Context) : EventChannel.StreamHandler, Ap
   }
 
 
-  override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
+  override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
     eventSink = events
   }
 
