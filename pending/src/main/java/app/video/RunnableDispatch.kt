@@ -91,7 +91,7 @@ class RunnableDispatch(
             }
             4 -> {
                 val handler = target as MethodResult
-                handler.success(payload as Map<*, *>)
+                handler.success(payload as Map<*, *>?)
             }
             5 -> {
                 val timelapsePlugin = payload as TimelapsePlugin

@@ -30,6 +30,10 @@ object d_2 {
     @JvmStatic
     fun v(value: Any?): Float? = (value as? Number)?.toFloat()?.takeIf { it.isFinite() }
 
+    /** [value] held within [min]..[max]. */
+    @JvmStatic
+    fun g(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+
     /** Runs [task] on [executor]. */
     @JvmStatic
     fun q(task: Runnable, executor: Executor) {

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
 import app.video.TimelapsePlugin
+import app.video.VideoToolsPlugin
 import app.video.VoiceRecorderPlugin
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -25,6 +26,7 @@ class MainActivity : FlutterFragmentActivity() {
 
         // Media plugins that take the engine's messenger.
         TimelapsePlugin(flutterEngine.dartExecutor.binaryMessenger)
+        VideoToolsPlugin(applicationContext, flutterEngine.dartExecutor.binaryMessenger)
         // The voice recorder: calls on moon_native/voice_recorder, events on .../events.
         val voiceRecorder = VoiceRecorderPlugin(this).also { it.currentActivity = this }
         EventChannel(flutterEngine.dartExecutor.binaryMessenger, "moon_native/voice_recorder/events")

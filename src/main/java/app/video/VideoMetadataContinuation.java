@@ -10,12 +10,12 @@ import java.util.HashMap;
  * Reads video metadata for path off the main thread and posts the resulting map, or null, to
  * mainHandler.
  */
-public final class VideoMetadataContinuation extends Cd.i_2 implements Kd.e_2 {
+public final class VideoMetadataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String path;
     public final VideoToolsPlugin owner;
-    public final Ra.h_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public VideoMetadataContinuation(String str, VideoToolsPlugin videoToolsPlugin, Ra.h_2 methodResult, Ad.c_2 continuation) {
+    public VideoMetadataContinuation(String str, VideoToolsPlugin videoToolsPlugin, io.flutter.plugin.common.MethodChannel.Result methodResult, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.path = str;
         this.owner = videoToolsPlugin;
@@ -23,20 +23,20 @@ public final class VideoMetadataContinuation extends Cd.i_2 implements Kd.e_2 {
     }
 
     @Override
-    public final Ad.c_2 create(Object obj, Ad.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VideoMetadataContinuation(this.path, this.owner, this.result, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoMetadataContinuation) create((Wd.B_2) obj, (Ad.c_2) obj2)).invokeSuspend(wd.A_2.a);
+        return ((VideoMetadataContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String path = this.path;
-        Bd.a_2 coroutineSuspendMarker = Bd.a_2.COROUTINE_SUSPENDED;
-        Vb.c_2.L0(obj);
+        Object coroutineSuspendMarker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever retriever = null;
         // Stays null for a missing or empty file, or when any step throws; the null is still
         // posted, so the caller always gets an answer.
@@ -49,14 +49,14 @@ public final class VideoMetadataContinuation extends Cd.i_2 implements Kd.e_2 {
                 // Assigned only after setDataSource succeeds.
                 retriever = opened;
                 String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                Integer rawWidth = widthText != null ? Td.x_2.w0(widthText) : null;
+                Integer rawWidth = widthText != null ? kotlin.text.StringsKt.toIntOrNull(widthText) : null;
                 String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                Integer rawHeight = heightText != null ? Td.x_2.w0(heightText) : null;
+                Integer rawHeight = heightText != null ? kotlin.text.StringsKt.toIntOrNull(heightText) : null;
                 String rotationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 Integer parsedRotation;
                 int rotation;
                 // A missing rotation, or one w0 returns null for, counts as 0.
-                if (rotationText != null && (parsedRotation = Td.x_2.w0(rotationText)) != null) {
+                if (rotationText != null && (parsedRotation = kotlin.text.StringsKt.toIntOrNull(rotationText)) != null) {
                     rotation = parsedRotation;
                 } else {
                     rotation = 0;
@@ -68,22 +68,22 @@ public final class VideoMetadataContinuation extends Cd.i_2 implements Kd.e_2 {
                 Integer width = sideways ? rawHeight : rawWidth;
                 Integer height = sideways ? rawWidth : rawHeight;
                 String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                Long duration = durationText != null ? Td.x_2.x0(durationText) : null;
+                Long duration = durationText != null ? kotlin.text.StringsKt.toLongOrNull(durationText) : null;
                 // Size comes from the file, not the container metadata.
                 Long size = Long.valueOf(file.length());
                 String mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
                 String bitrateText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                Long bitrate = bitrateText != null ? Td.x_2.x0(bitrateText) : null;
-                map = xd.z_2.g0(new wd.k_2[]{
-                        new wd.k_2("width", width),
-                        new wd.k_2("height", height),
-                        new wd.k_2("rawWidth", rawWidth),
-                        new wd.k_2("rawHeight", rawHeight),
-                        new wd.k_2("rotation", Integer.valueOf(rotation)),
-                        new wd.k_2("durationMs", duration),
-                        new wd.k_2("sizeBytes", size),
-                        new wd.k_2("mimeType", mimeType),
-                        new wd.k_2("bitrate", bitrate)});
+                Long bitrate = bitrateText != null ? kotlin.text.StringsKt.toLongOrNull(bitrateText) : null;
+                map = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair[]{
+                        new kotlin.Pair("width", width),
+                        new kotlin.Pair("height", height),
+                        new kotlin.Pair("rawWidth", rawWidth),
+                        new kotlin.Pair("rawHeight", rawHeight),
+                        new kotlin.Pair("rotation", Integer.valueOf(rotation)),
+                        new kotlin.Pair("durationMs", duration),
+                        new kotlin.Pair("sizeBytes", size),
+                        new kotlin.Pair("mimeType", mimeType),
+                        new kotlin.Pair("bitrate", bitrate)});
             }
         } catch (Exception e) {
             Log.e("MoonNative", "getVideoMetadata error for ".concat(path), e);
@@ -99,6 +99,6 @@ public final class VideoMetadataContinuation extends Cd.i_2 implements Kd.e_2 {
         // Runs after the finally block, so the retriever is already released when the answer is
         // posted.
         this.owner.mainHandler.post(new ResultDeliveryRunnable(this.result, map, 4));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ package app.video;
  */
 public final class CompressionErrorRunnable implements Runnable {
     public final Exception error;
-    public final Ra.h_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
     public final int kind;
 
-    public CompressionErrorRunnable(Ra.h_2 methodResult, Exception exc, int i) {
+    public CompressionErrorRunnable(io.flutter.plugin.common.MethodChannel.Result methodResult, Exception exc, int i) {
         this.kind = i;
         this.result = methodResult;
         this.error = exc;

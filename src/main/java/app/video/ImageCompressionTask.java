@@ -20,10 +20,10 @@ public final class ImageCompressionTask implements Runnable {
     public final File outputFile;
     public final String outputPath;
     public final int quality;
-    public final Ra.h_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
     public final String inputPath;
 
-    public ImageCompressionTask(String str, File file, Ra.h_2 methodResult, Bitmap.CompressFormat compressFormat, int i, String str2) {
+    public ImageCompressionTask(String str, File file, io.flutter.plugin.common.MethodChannel.Result methodResult, Bitmap.CompressFormat compressFormat, int i, String str2) {
         this.inputPath = str;
         this.outputFile = file;
         this.result = methodResult;
@@ -47,9 +47,9 @@ public final class ImageCompressionTask implements Runnable {
                 bitmap.compress(this.format, this.quality, stream);
                 stream.flush();
             } catch (Throwable failure) {
-                // On a write failure the stream and failure go to w8.a_2.j, and the failure is
+                // On a write failure the stream is closed with the failure attached, and the failure is
                 // rethrown to the outer catch, which reports it as kind 0.
-                w8.a_2.j(stream, failure);
+                kotlin.io.CloseableKt.closeFinally(stream, failure);
                 throw failure;
             }
             stream.close();
