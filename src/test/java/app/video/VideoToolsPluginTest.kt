@@ -90,7 +90,8 @@ class VideoToolsPluginTest {
 
     @Test
     fun aMissingFileOrPathGetsTheToolsOwnAnswer() {
-        val missing = File("examples/missing.jpg").absolutePath
+        // Robolectric's bitmap decoder leaves an empty file where it looked, so the missing file is looked for in the cache.
+        val missing = File(activity.cacheDir, "missing.jpg").absolutePath
         assertEquals(
             listOf("COMPRESSION_ERROR Could not decode the image", null, missing, "INVALID_ARGS Expected path"),
             listOf(call("compressImage", mapOf("path" to missing)), call("getVideoMetadata", mapOf("path" to missing)),
