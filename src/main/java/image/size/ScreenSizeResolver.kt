@@ -1,6 +1,7 @@
 package image.size
 
 import android.content.Context
+import sizing.Extent
 
 /** Resolves to a square size whose side is the larger screen dimension. */
 class ScreenSizeResolver(
@@ -11,7 +12,7 @@ class ScreenSizeResolver(
         val metrics = context.resources.displayMetrics
         // Taking the larger side makes the square cover the screen in either orientation, e.g.
         // 1080x2400 gives 2400x2400.
-        val dimension = FixedBound(maxOf(metrics.widthPixels, metrics.heightPixels))
+        val dimension = Extent.Pixels(maxOf(metrics.widthPixels, metrics.heightPixels))
         return Size(dimension, dimension)
     }
 

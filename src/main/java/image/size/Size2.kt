@@ -1,5 +1,8 @@
 package image.size
 
+import sizing.Extent
+import sizing.UndefinedExtent
+
 /**
  * A data class representing the width and height of an image/view.
  * 
@@ -9,8 +12,8 @@ package image.size
  */
 
 data class Size(
-    val width: Bound,
-    val height: Bound,
+    val width: Extent,
+    val height: Extent,
 ) {
     /** @suppress */
     override fun toString(): String {
@@ -22,6 +25,6 @@ data class Size(
      */
     companion object {
         /** A [Size] whose width and height are both [OriginalSize]. */
-        val ORIGINAL = Size(OriginalSize, OriginalSize)
+        val ORIGINAL = Size(UndefinedExtent.INSTANCE, UndefinedExtent.INSTANCE)
     }
 }

@@ -1,5 +1,7 @@
 package image.size
 
+import sizing.Extent
+import sizing.UndefinedExtent
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
@@ -87,14 +89,14 @@ class ViewSizeResolver(private val view: ImageView) : SizeResolver {
          * Returns [OriginalSize] for wrap-content, otherwise the first positive value of the
          * layout param or the view size minus padding; null if neither is positive.
          */
-        fun resolveDimension(layoutParam: Int, viewSize: Int, padding: Int): Bound? {
+        fun resolveDimension(layoutParam: Int, viewSize: Int, padding: Int): Extent? {
             // Layout param 300 with padding 20 gives 280; MATCH_PARENT or no params (-1) uses the
             // view size, so 500 - 20 = 480.
             return when (layoutParam) {
                 // Wrap-content has no fixed bound, so the image's own size applies.
-                ViewGroup.LayoutParams.WRAP_CONTENT -> OriginalSize
-                else -> (layoutParam - padding).takeIf { it > 0 }?.let(::FixedBound)
-                    ?: (viewSize - padding).takeIf { it > 0 }?.let(::FixedBound)
+                ViewGroup.LayoutParams.WRAP_CONTENT -> UndefinedExtent.INSTANCE
+                else -> (layoutParam - padding).takeIf { it > 0 }?.let { Extent.Pixels(it) }
+                    ?: (viewSize - padding).takeIf { it > 0 }?.let { Extent.Pixels(it) }
             }
         }
     }
