@@ -1,5 +1,6 @@
 package app.video
 
+import android.media.AudioManager
 import android.media.AudioRecord
 import android.os.Looper
 import com.selremex.clientapp.MainActivity
@@ -94,7 +95,7 @@ class VoiceRecorderPluginTest {
     }
 
     @Test
-    fun cancellingTheStreamOrStoppingTheActivityDropsTheRecording() {
+    fun cancellingTheStreamLosingFocusOrStoppingTheActivityDropsTheRecording() {
         pacedMicrophone()
         call("startRecording", emptyMap<String, Any>())
         runFor(5_000) { events.any { it["status"] == "listening" } }
@@ -107,9 +108,16 @@ class VoiceRecorderPluginTest {
         dartSide.send("moon_native/voice_recorder/events", MethodCall("listen", null), null)
         call("startRecording", emptyMap<String, Any>())
         runFor(5_000) { events.count { it["status"] == "listening" } == 2 }
+        val audioManager = controller.get().getSystemService(AudioManager::class.java)
+        shadowOf(audioManager).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        runFor(500)
+
+        call("startRecording", emptyMap<String, Any>())
+        runFor(5_000) { events.count { it["status"] == "listening" } == 3 }
         controller.pause().stop()
         runFor(500)
-        assertEquals(listOf("listening", "listening", "Recording stopped when the app went into the background. Please try again."), statuses())
+        assertEquals(listOf("listening", "listening", "Recording was interrupted. Please try again.", "listening",
+            "Recording stopped when the app went into the background. Please try again."), statuses())
         assertFalse(folder.listFiles().orEmpty().any())
     }
 }
