@@ -24,7 +24,7 @@ suspend fun rotateVideo(rotation: Int, context: Context, inputPath: String, onSu
     // A rotation of -1 gives ((-1 % 4) + 4) % 4 = 3, so 270 degrees; a multiple of 4 returns the
     // input path and writes no file.
     if (appliedRotation == 0) {
-        withContext(Dispatchers.Main) { sendPath(onSuccess, inputPath) }
+        withContext(Dispatchers.Main) { StringCallbackContinuation(onSuccess, inputPath, null).invokeSuspend(Unit) }
         return
     }
     val outputFile = File(context.cacheDir, "rotated_${UUID.randomUUID()}.mp4")
@@ -88,11 +88,11 @@ suspend fun rotateVideo(rotation: Int, context: Context, inputPath: String, onSu
         muxerStarted = false
         muxer.stop()
         Log.d("MoonNativeRotator", "Tag rotation done in ${System.currentTimeMillis() - startedAt}ms: ${outputFile.absolutePath}")
-        withContext(Dispatchers.Main) { sendFile(onSuccess, outputFile) }
+        withContext(Dispatchers.Main) { PathCallbackJob(onSuccess, outputFile).run() }
     } catch (error: Exception) {
         Log.e("MoonNativeRotator", "Tag rotation failed", error)
         outputFile.delete()
-        withContext(Dispatchers.Main) { sendError(onError, error) }
+        withContext(Dispatchers.Main) { ErrorMessageContinuation(onError, error, null).invokeSuspend(Unit) }
     } finally {
         // Only reached when copying failed after start(); stopping a muxer that was never started
         // throws.

@@ -39,7 +39,7 @@ class VideoRotationJob(
                 Log.d("MoonNativeRotator", "No rotation needed, returning original path")
                 // The unchanged input path is reported on the main thread.
                 withContext(Dispatchers.Main) {
-                    PebbleRepository(progressListener, inputPath).run()
+                    progressListener.invoke(inputPath)
                 }
                 return
             }
@@ -119,7 +119,7 @@ class VideoRotationJob(
             // the main thread.
             Log.e("MoonNativeRotator", "Error initiating video rotation", e)
             withContext(Dispatchers.Main) {
-                ReportErrorCoroutine(callback, e).run()
+                ErrorMessageContinuation(callback, e, null).invokeSuspend(Unit)
             }
         }
     }

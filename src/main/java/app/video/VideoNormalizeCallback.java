@@ -8,13 +8,13 @@ import java.io.File;
  * Completes a pixel-rotation normalization: optionally deletes the input, then returns the output
  * path with the rotation that was applied.
  */
-public final class VideoNormalizeCallback implements Kd.c_2 {
+public final class VideoNormalizeCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final boolean deleteOriginal;
-    public final Ra.h_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
     public final int rotation;
     public final String inputPath;
 
-    public VideoNormalizeCallback(boolean z, String str, Ra.h_2 methodResult, int i) {
+    public VideoNormalizeCallback(boolean z, String str, io.flutter.plugin.common.MethodChannel.Result methodResult, int i) {
         this.deleteOriginal = z;
         this.inputPath = str;
         this.result = methodResult;
@@ -37,7 +37,7 @@ public final class VideoNormalizeCallback implements Kd.c_2 {
         Log.d("MoonNative", "Video normalization (pixel rotation) completed successfully");
         // Same keys as the no-rotation reply, so callers read one shape; here wasRotated is always
         // true.
-        this.result.success(xd.z_2.j0(new wd.k_2[]{new wd.k_2("outputPath", str), new wd.k_2("originalRotation", Integer.valueOf(this.rotation)), new wd.k_2("wasRotated", Boolean.TRUE)}));
-        return wd.A_2.a;
+        this.result.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("outputPath", str), new kotlin.Pair("originalRotation", Integer.valueOf(this.rotation)), new kotlin.Pair("wasRotated", Boolean.TRUE)}));
+        return kotlin.Unit.INSTANCE;
     }
 }
