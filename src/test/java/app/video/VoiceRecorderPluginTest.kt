@@ -74,8 +74,15 @@ class VoiceRecorderPluginTest {
         pacedMicrophone()
         call("startRecording", mapOf("maxCaptureSeconds" to 30, "emitPcm" to true))
         runFor(5_000) { events.any { it["status"] == "listening" } && events.count { it["event"] == "pcm" } >= 3 }
-        call("stopRecording")
-        runFor(5_000) { events.any { it["status"] == "done" } }
+        var stopped: Any? = null
+        dart.invokeMethod("stopRecording", null, object : MethodChannel.Result {
+            override fun success(result: Any?) { stopped = result }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { stopped = errorCode }
+            override fun notImplemented() { stopped = "notImplemented" }
+        })
+        runFor(5_000) { stopped != null }
+        // The stop is answered once the recording is settled, after its last events.
+        assertEquals(listOf(true, "done"), listOf(stopped, events.last()["status"]))
         val correcting = events.single { it["status"] == "correcting" }
         val wav = File(correcting["audioPath"] as String)
         val durationMs = correcting["durationMs"] as Int
@@ -91,7 +98,7 @@ class VoiceRecorderPluginTest {
         call("startRecording", mapOf("maxCaptureSeconds" to 0))
         runFor(5_000) { events.any { it["status"] == "done" } }
         val correcting = events.single { it["status"] == "correcting" }
-        assertEquals(listOf("max", 1000), listOf(correcting["reason"], correcting["durationMs"]))
+        assertEquals(listOf("max", 1000, false), listOf(correcting["reason"], correcting["durationMs"], call("stopRecording")))
     }
 
     @Test

@@ -35,9 +35,15 @@ class MainActivity : FlutterFragmentActivity() {
             .setMethodCallHandler { call, result ->
                 when (call.method) {
                     "startRecording" -> voiceRecorder.startRecording(call, result)
+                    // Answered when the session is settled: true if it ended without error.
                     "stopRecording" -> {
-                        voiceRecorder.recordingSession?.let { VoiceRecorderPlugin.stopRecorder(it, "stop") }
-                        result.success(null)
+                        val session = voiceRecorder.recordingSession
+                        if (session == null) {
+                            result.success(false)
+                        } else {
+                            session.buffers.add(result)
+                            VoiceRecorderPlugin.stopRecorder(session, "stop")
+                        }
                     }
                     "cancelRecording" -> {
                         voiceRecorder.cancelRecording()
