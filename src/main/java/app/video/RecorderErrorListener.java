@@ -12,9 +12,9 @@ public final class RecorderErrorListener implements MediaRecorder.OnErrorListene
     @Override // android.media.MediaRecorder.OnErrorListener
     public final void onError(MediaRecorder mediaRecorder, int i, int i2) {
         // Error codes are not inspected; any error while recording stops it with reason "error".
-        if (this.recorder.recording) {
-            this.recorder.stopReason = "error";
-            this.recorder.stop();
+        if (this.recorder.getRecording()) {
+            this.recorder.setStopReason("error");
+            this.recorder.decrementAndGet();
         }
     }
 }
