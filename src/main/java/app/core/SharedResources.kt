@@ -174,8 +174,7 @@ import request.DecodeOptions
 import request.FailureResult
 import request.LoadRequest
 import request.NullDataException
-import rotationerrors.FailureHandler
-import rotationresult.CompletionHandler
+import app.offlinevoice.ResultCallback
 import rotator.RotationListener
 import saveable.StateRegistry
 import serial.SerializerHolder
@@ -1412,7 +1411,8 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
 
     override fun onRotationCompleted(code: Int) {
         Log.d("MoonNativeRotator", "Pixel rotation completed successfully. Code: " + code)
-        val callback = payload as CompletionHandler
+        @Suppress("UNCHECKED_CAST")
+        val callback = payload as (Any?) -> Any?
         val outputPath = context as String
         callback.invoke(outputPath)
     }
@@ -1466,7 +1466,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
 
     override fun onRotationCancelled() {
         Log.w("MoonNativeRotator", "Rotation canceled")
-        (delegate as FailureHandler).invoke("Video rotation was cancelled")
+        (delegate as ResultCallback).invoke("Video rotation was cancelled")
     }
 
     override fun getMatching(query: CollectionQuery, offset: ReadOffset, keys: Set<*>, counter: QueryCounter?): HashMap<DocKey, StoredDocument> {
@@ -1637,7 +1637,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
 
     override fun onRotationFailed(error: Exception) {
         Log.e("MoonNativeRotator", "Rotation failed", error)
-        (delegate as FailureHandler).invoke("Video rotation failed: " + error.message)
+        (delegate as ResultCallback).invoke("Video rotation failed: " + error.message)
     }
 
     override fun shutdown() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import app.offlinevoice.ResultCallback
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -64,6 +65,24 @@ class VideoToolsPlugin(val context: Context, messenger: BinaryMessenger) : Metho
                 } catch (e: Exception) {
                     mainHandler.post { result.error("RESIZE_ERROR", e.message, null) }
                 }
+            }
+
+            "rotateVideo" -> scope.launch {
+                rotateVideo(call.argument<Int>("quarterTurns") ?: 0, context, path, ResultCallback(result, 1), ResultCallback(result, 2))
+            }
+
+            "rotateVideoPixels" -> {
+                val quarterTurns = call.argument<Int>("quarterTurns") ?: 0
+                val progressListener = VideoNormalizeCallback(false, path, result, quarterTurns * 90 % 360)
+                scope.launch { VideoRotationJob(quarterTurns, path, context, progressListener, ResultCallback(result, 2)).run() }
+            }
+
+            "normalizeVideo" -> scope.launch {
+                VideoNormalizeJob(path, this@VideoToolsPlugin, result, call.argument<Boolean>("deleteOriginal") ?: false).run()
+            }
+
+            "mirrorVideo" -> scope.launch {
+                mirrorVideoJob(context, path, ResultCallback(result, 3), ResultCallback(result, 4))
             }
 
             else -> result.notImplemented()

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -38,7 +42,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
@@ -62,6 +72,7 @@ class Start {
         AppEnv.appContext = RuntimeEnvironment.getApplication()
         AppEnv.prefs().edit().putString("github_api_base_url", github.baseUrl)
             .apply { System.getProperty("github.pat")?.let { putString("github_pat", it) } }.commit()
+        mediaDevice()
         var seenRequests = 0
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -116,6 +127,30 @@ class Start {
         }
         stack.reversed().forEach { it.pause().stop().destroy() }
         github.close()
+    }
+
+    /**
+     * The device's media hardware as the shadows play it: a hardware AVC encoder and decoder that
+     * pass buffers through, and the extractor and retriever reading examples/sample.mp4 as one
+     * 160x120 AVC frame tagged 90 degrees.
+     */
+    private fun mediaDevice() {
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080)
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel51 }))
+            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.device.avc.encoder")
+            .setIsEncoder(true).setIsHardwareAccelerated(true).setCapabilities(capabilities).build())
+        val passThrough = ShadowMediaCodec.CodecConfig(1 shl 16, 1 shl 16) { input, output -> output.put(input) }
+        listOf("c2.device.avc.encoder", MediaFormat.MIMETYPE_VIDEO_AVC).forEach { ShadowMediaCodec.addEncoder(it, passThrough) }
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, passThrough)
+        val sample = "examples/sample.mp4"
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(sample), MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 160, 120),
+            ByteArray(160 * 120 * 3 / 2) { (it % 160).toByte() })
+        mapOf(
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "160", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "120",
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "90", MediaMetadataRetriever.METADATA_KEY_MIMETYPE to "video/mp4",
+        ).forEach { (key, value) -> ShadowMediaMetadataRetriever.addMetadata(sample, key, value) }
     }
 
     /** Delivers [text] as the running speech recognizer's result, as if it had been heard. */

@@ -1,13 +1,14 @@
 /*
- * Reads a video's rotation from its metadata and returns a path through the MethodResult, either
- * the original path when the rotation is zero or a rotated copy. The copy is made by a coroutine
+ * Reads a video's rotation from its metadata and returns a path with that rotation through the
+ * MethodResult, either the original path when the rotation is zero or a rotated copy. The copy is made by a coroutine
  * launched on the IO dispatcher, so run returns before that result is sent.
  */
 package app.video
 
 import android.media.MediaMetadataRetriever
 import android.util.Log
-import app.channel.MethodResult
+import app.offlinevoice.ResultCallback
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class VideoNormalizeJob(
   private val videoPath: String,
-  private val plugin: VideoPlugin,
+  private val plugin: VideoToolsPlugin,
   private val result: MethodResult,
   private val successFlag: Boolean
 ) {
@@ -55,7 +56,7 @@ class VideoNormalizeJob(
         // No rotation needed
         Log.d("MoonNative", "No rotation needed, returning original path")
         withContext(Dispatchers.Main) {
-          result.success(videoPath)
+          NoRotationContinuation(result, videoPath, null).invokeSuspend(Unit)
         }
         return
       }
@@ -68,24 +69,20 @@ class VideoNormalizeJob(
       CoroutineScope(Dispatchers.IO).launch {
         // The outer catch covers only the metadata read and this launch call; results and errors
         // from the rotation come back through the onSuccess and onError callbacks.
-        rotateVideoContent(
-          rotations90 = rotations90,
+        VideoRotationJob(
+          rotations = rotations90,
           inputPath = videoPath,
           context = context,
-          onSuccess = { outputPath ->
-                result.success(outputPath)
-              },
-          onError = { error ->
-            result.error("NORMALIZE_ERROR", error.message, null)
-          }
-        )
+          progressListener = VideoNormalizeCallback(successFlag, videoPath, result, rotationAngle),
+          callback = ResultCallback(result, 5)
+        ).run()
       }
     } catch (e: Exception) {
       Log.e("MoonNative", "Error normalizing video", e)
       withContext(Dispatchers.Main) {
         // Wraps the exception message in the same NORMALIZE_ERROR code the rotation's onError
         // uses.
-        result.error("NORMALIZE_ERROR", "Failed to normalize video: ${e.message}", null)
+        NormalizeErrorContinuation(result, e, null).invokeSuspend(Unit)
       }
     }
   }

@@ -1,7 +1,6 @@
 package app.offlinevoice
 
 import app.pebbles.PebbleRepository
-import app.pebbles.Ready
 import io.flutter.plugin.common.MethodChannel
 
 /** Hands an outcome to a waiting Dart call; [kind] picks how the
@@ -16,10 +15,10 @@ class ResultCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                // Reports how many pebbles are in the Ready state.
+                // Reports how many pebbles are ready for the human's test (the human folder).
                 val repository = value as PebbleRepository
                 result.success(
-                    repository.pebbles.value.count { it.state is Ready },
+                    repository.humanItems.value.size,
                 )
             }
             1 -> {
