@@ -2,6 +2,7 @@ package app.video
 
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Looper
 import com.selremex.clientapp.MainActivity
 import io.flutter.plugin.common.MethodChannel
@@ -93,9 +94,19 @@ class VideoEditToolsTest {
     }
 
     @Test
-    fun pixelRotationAnswersWithTheAppliedTurn() {
+    fun pixelRotationAnswersWithTheTranscodersOutcome() {
+        // The transcoder reads the file through its Uri, where the shadow extractor finds no track: nothing to transcode.
         val reply = call("rotateVideoPixels", mapOf("path" to video, "quarterTurns" to 5)) as Map<*, *>
         assertEquals(listOf(90, true), listOf(reply["originalRotation"], reply["wasRotated"]))
+        assertTrue(File(reply["outputPath"] as String).name.startsWith("rotated_"))
+        // With the frame readable there, the transcoder's video pipeline needs the encoder's input surface, which the
+        // shadow codec does not give: the failure comes back as the rotation's error.
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(activity, Uri.fromFile(File(video)), null),
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 160, 120), frame)
+        val passThrough = ShadowMediaCodec.CodecConfig(frame.size, frame.size) { input, output -> output.put(input) }
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, passThrough)
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, passThrough)
+        assertEquals("ROTATION_ERROR Video rotation failed: null", call("rotateVideoPixels", mapOf("path" to video, "quarterTurns" to 1)))
     }
 
     @Test
