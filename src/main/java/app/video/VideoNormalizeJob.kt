@@ -1,7 +1,7 @@
 /*
  * Reads a video's rotation from its metadata and returns a path with that rotation through the
- * MethodResult, either the original path when the rotation is zero or a rotated copy. The copy is made by a coroutine
- * launched on the IO dispatcher, so run returns before that result is sent.
+ * MethodResult, either the original path when the rotation is zero or a rotated copy. The copy is
+ * made by a coroutine launched on the IO dispatcher, so run returns before that result is sent.
  */
 package app.video
 
