@@ -11,7 +11,7 @@ import functions.Thunk
  * The shown overlay's state: the snapshot, the open dialog, the toast and a held set-grid request.
  * The content redraws when [refresh] bumps [version].
  */
-class CalendarController(val dispatcher: ActionDispatcher, snapshot: Map<*, *>?, private val scheduler: DismissAction) {
+class CalendarController(val dispatcher: ActionDispatcher, snapshot: Map<*, *>?, val scheduler: DismissAction) {
     var snapshot: Map<*, *>? = snapshot
         private set
     var onDismiss: Thunk? = null

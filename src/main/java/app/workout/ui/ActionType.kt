@@ -5,5 +5,5 @@ enum class ActionType {
     moveWorkout, setSetCount, selectDay, toggleGroup, updateSet, removeGroup, toggleMultiSelect, reorder,
     toggleSet, undo, redo, backToToday, clearSelected, resetSelected, repeatWeekly, setCopyOnMove,
     openCoachChat, openSubscription, startWorkout, openSettings, openInFlutter, addExercise, openVoice,
-    toggleTimer,
+    toggleTimer, moveSelected, submitFormVideo,
 }

@@ -3,10 +3,10 @@ package app.workout.ui;
 import java.util.List;
 
 public abstract class CalendarDates {
-  public static final List weekdayNames =
+  public static final List<String> weekdayNames =
       Vb.c_2.u0(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday",
           "Friday", "Saturday", "Sunday"});
-  public static final List monthNames =
+  public static final List<String> monthNames =
       Vb.c_2.u0(new String[]{"January", "February", "March",
           "April", "May", "June", "July", "August", "September",
           "October", "November", "December"});

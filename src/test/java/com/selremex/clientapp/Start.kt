@@ -67,7 +67,8 @@ class Start {
             } else {
                 println("<- $channel event ${json(message)}")
             }
-            reply.reply(null)
+            // Dart takes the calendar's user actions: {ok: true}.
+            reply.reply(if (channel == "atg/native_calendar" && (message as? MethodCall)?.method == "action") listOf(mapOf("ok" to true)) else null)
         }
         for (raw in script.readLines()) {
             val line = raw.trim()
@@ -96,6 +97,17 @@ class Start {
                 "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
+                // Sends without waiting: the reply prints when it comes (a call the user answers).
+                "async" -> line.split(Regex("\\s+"), limit = 4).let { p ->
+                    executor.dartSide.send(p[1], MethodCall(p[2], p.getOrNull(3)?.let { value(JSONArray("[$it]").get(0)) })) { envelope ->
+                        MethodChannel.decodeEnvelope(envelope, object : MethodChannel.Result {
+                            override fun success(result: Any?) = println("reply ${p[2]} success ${json(result)}")
+                            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                                println("reply ${p[2]} error $errorCode ${errorMessage ?: ""}")
+                            override fun notImplemented() = println("reply ${p[2]} notImplemented")
+                        })
+                    }
+                }
                 "back" -> roots().lastOrNull()?.let { root ->
                     root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                     root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))

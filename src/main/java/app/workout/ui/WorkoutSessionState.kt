@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.UUID
 
 // Snapshot-backed state for the native calendar and per-exercise pages.
-internal class WorkoutSessionState(
+class WorkoutSessionState(
     val dispatcher: ActionDispatcher,
     initial: NativeCalendarSnapshot?,
     val repository: DismissAction,
@@ -47,6 +47,9 @@ internal class WorkoutSessionState(
     val pendingRemovals = LinkedHashSet<String>() // toggle keys to drop at the next snapshot
     // Groups ([groupKeyOf]) hidden from [getGroupView].
     val hiddenGroupKeys = LinkedHashSet<String>()
+
+    // Bumped on each change, so the screens that read the state redraw.
+    val version = androidx.compose.runtime.mutableIntStateOf(0)
 
     init {
         // lastDay is still null here, so the initial snapshot always sets lastDay and currentDay.
@@ -169,6 +172,7 @@ internal class WorkoutSessionState(
         )
     }
 
+    @JvmOverloads
     fun dispatchAction(
         action: ActionEnvelope,
         key: String,
@@ -273,5 +277,21 @@ internal class WorkoutSessionState(
             hasCompleted = count > 0,
             groups = groups,
         )
+    }
+
+    // What the calendar screens read.
+    val selectedDay: Int get() = currentDay
+    val weekScrollRequest: Int get() = currentDay
+
+    fun workoutFor(day: Int): NativeCalendarWorkout? = getGroupView(day)
+
+    fun todayDay(): Int = getToday()
+
+    fun isLocked(): Boolean = snapshot?.isLocked ?: false
+
+    fun firstDayOfWeek(): Int = snapshot?.firstDayOfWeek ?: 1
+
+    fun closeFormRecording() {
+        MenuActionHandler(this, 0).invoke()
     }
 }

@@ -2,7 +2,7 @@ package app.workout.ui
 
 import android.content.SharedPreferences
 
-private class CameraTimerAction(
+class CameraTimerAction(
     private val owner: CameraController,
     private val kind: Int,
 ) : () -> Any {
@@ -13,12 +13,12 @@ private class CameraTimerAction(
             1 -> owner.onCaptureClicked()
             // Switching faces only in the Layout state. Flash is cleared because it only applies
             // to the back camera.
-            2 -> if (owner.state == CameraState.Layout) {
-                owner.frontCamera.value = !owner.isFrontCamera
-                owner.flashOn.value = false
+            2 -> if (owner.state == RecordingOutcome.RefreshLoop) {
+                owner.isFrontCamera = !owner.isFrontCamera
+                owner.isFlashOn = false
                 val isFront = owner.isFrontCamera
                 val key = "nativeCalendar.camera.countdown." + (if (isFront) "front" else "back")
-                val preferences: SharedPreferences = owner.preferences
+                val preferences: SharedPreferences = owner.prefs
                 var seconds = 0
                 // A stored value wins even if it is 0. With nothing stored, front defaults to 3
                 // and back to 0.
@@ -42,7 +42,7 @@ private class CameraTimerAction(
                     else -> 0
                 }
                 // Saved per facing camera, so switching restores each camera's own setting.
-                owner.preferences.edit().putInt(
+                owner.prefs.edit().putInt(
                     "nativeCalendar.camera.countdown." + (if (owner.isFrontCamera) "front" else "back"),
                     owner.countdownSeconds.intValue
                 ).apply()
@@ -57,7 +57,7 @@ private class CameraTimerAction(
                 // value.
                 owner.camera?.let { camera ->
                     if (!owner.isFrontCamera && camera.cameraInfo.hasFlashUnit()) {
-                        owner.flashOn.value = !owner.isFlashOn
+                        owner.isFlashOn = !owner.isFlashOn
                         camera.cameraControl.enableTorch(owner.isFlashOn)
                     }
                 }

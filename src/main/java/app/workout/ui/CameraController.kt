@@ -77,6 +77,8 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
     var countdownRunnable: Runnable? = null
     var finalized = false
     var stopElapsedMillis = 0L
+    /** Set once the recorder is released; a take that finalizes afterwards is discarded. */
+    var isPaused = false
 
     init {
         // Default to 3 seconds when no countdown has been saved; nothing is written back.
@@ -100,7 +102,7 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
         camera = try {
             provider.bindToLifecycle(owner, selector, preview, videoCapture)
         } catch (e: Exception) {
-            state = RecordingOutcome.Failed("This camera isn't available.")
+            state = Failed("This camera isn't available.")
             null
         }
     }
@@ -132,11 +134,11 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
         recording = try {
             pending.start(
                 ContextCompat.getMainExecutor(context),
-                RecordingEventListener(this, outputFile, wasFront, wantAudio),
+                RecordingResultHandler(this, outputFile, wasFront, wantAudio),
             )
         } catch (e: Exception) {
             // If start throws, recording stays null and state becomes Failed.
-            state = RecordingOutcome.Failed(e.message ?: "The recording didn't start.")
+            state = Failed(e.message ?: "The recording didn't start.")
             null
         }
     }
@@ -179,7 +181,7 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
         // longer CountingDownState and is left alone.
         countdownRunnable?.let { mainHandler.removeCallbacks(it) }
         countdownRunnable = null
-        if (state is RecordingOutcome.CountingDownState) {
+        if (state is CountingDownState) {
             state = RecordingOutcome.RefreshLoop
         }
     }
@@ -191,7 +193,7 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
     fun discardRecording() {
         val current = state
         val capture = when (current) {
-            is RecordingOutcome.Review -> current.take
+            is Review -> current.take
             else -> null
         }
         if (capture != null) {
@@ -219,14 +221,14 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
                     // Example with 3: it shows 3, then 2 after 1s, 1 after 2s, and recording
                     // starts after 3s.
                     var remaining = countdownSeconds.intValue
-                    state = RecordingOutcome.CountingDownState(remaining)
+                    state = CountingDownState(remaining)
                     // Tick the remaining seconds down until zero, then start
                     // the actual recording.
                     val runnable = object : Runnable {
                         override fun run() {
                             remaining--
                             if (remaining > 0) {
-                                state = RecordingOutcome.CountingDownState(remaining)
+                                state = CountingDownState(remaining)
                                 mainHandler.postDelayed(this, 1_000L)
                             } else {
                                 countdownRunnable = null
@@ -241,7 +243,7 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
                     startRecording()
                 }
             }
-            is RecordingOutcome.CountingDownState -> cancelCountdown()
+            is CountingDownState -> cancelCountdown()
             RecordingOutcome.ReloadLoop -> stopRecording()
             else -> Unit
         }
@@ -255,6 +257,30 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
         soundMessage.value = if (enabled) "Sound on" else "Sound off"
     }
 
+    /** Binds the camera when the camera permission was granted, else shows the refused state. */
+    fun onPermissionsResult(result: Map<String, Boolean>, owner: LifecycleOwner) {
+        if (result[Manifest.permission.CAMERA] == false) state = RecordingOutcome.PermissionDenied else initialize(owner)
+    }
+
+    fun createPreviewView(context: Context): android.view.View = CameraFunction(this, 0)(context) as android.view.View
+
+    fun switchCamera() { CameraTimerAction(this, 2)() }
+
+    fun cycleCountdown() { CameraTimerAction(this, 3)() }
+
+    fun toggleTorch() { CameraTimerAction(this, 4)() }
+
+    suspend fun awaitMessageDismissal(message: String?) = clearValueAfterDelayCoroutine(message, this)
+
+    /** Stops the countdown, closes any recording and unbinds the use cases. */
+    fun release() {
+        isPaused = true
+        cancelCountdown()
+        recording?.close()
+        recording = null
+        cameraProvider?.unbind(videoCapture, preview)
+    }
+
     companion object {
         /** Reads an integer metadata field, or 0 when it is missing or not a number. */
         @JvmStatic
@@ -262,3 +288,7 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
             retriever.extractMetadata(key)?.toIntOrNull() ?: 0
     }
 }
+
+/** The form recorder's other names. */
+typealias FormRecorder = CameraController
+typealias SessionController = CameraController

@@ -7,18 +7,18 @@ import android.view.HapticFeedbackConstants
  * and a virtual-key feedback for [ReloadLoop].
  */
 internal suspend fun hapticFeedbackCoroutine(
-    state: SubmitCoroutine,
+    state: RecordingOutcome,
     controller: SessionController,
     host: PreviewViewHolder,
 ) {
     when (val value = state) {
         is  CountingDownState -> {
             // Countdown tick
-            if (value.secondsRemaining < controller.countdown.current())  {
+            if (value.left < controller.countdownSeconds.intValue)  {
                 host.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
         }
-        ReloadLoop -> host.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+        RecordingOutcome.ReloadLoop -> host.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         else -> {}
     }
 }

@@ -4,6 +4,8 @@ import android.media.MediaMetadataRetriever
 import android.os.SystemClock
 import android.util.Log
 import java.io.File
+import Z.b
+import Z.c
 
 class RecordingResultHandler(
     private val controller: CameraController,
@@ -54,12 +56,12 @@ class RecordingResultHandler(
                 }
                 // Reset so the timing log fires at most once per stop; 0 means no stop time.
                 controller.stopElapsedMillis = 0L
-                controller.setState(Recorded(take))
+                controller.state = Review(take)
                 return
             }
             // A missing or empty file fails with the cause's message, or this text if there is
             // none.
-            controller.setState(Failed(event.c?.message ?: "The recording didn't save."))
+            controller.state = Failed(event.c?.message ?: "The recording didn't save.")
         }
     }
 }

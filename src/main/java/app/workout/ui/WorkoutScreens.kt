@@ -458,14 +458,14 @@ fun exerciseCard(page: NativeExercisePage) {
     }
   }
 
-  val currentCameraState = recorder.cameraState()
+  val currentCameraState = recorder.state
   // Runs the helper again each time the camera state changes, so it reacts to each transition
   // once.
   LaunchedEffect(currentCameraState) {
     volumeHelper.onCameraStateChanged(currentCameraState, recorder)
   }
 
-  val message = recorder.message.value
+  val message = recorder.soundMessage.value
   // Keyed on the message, so a new message restarts the wait and a replaced message cancels the
   // previous wait.
   LaunchedEffect(message) {
@@ -491,7 +491,7 @@ fun exerciseCard(page: NativeExercisePage) {
       is CameraRecorded ->
         videoPreviewPanel(
           file = effectState.take,
-          onRetake = { recorder.retake() },
+          onRetake = { recorder.discardRecording() },
           onSend = { volumeHelper.sendFormVideo(effectState, state, page) },
         )
 
@@ -557,9 +557,9 @@ fun requestCameraPermissions(
   lifecycle: LifecycleOwner,
   launcher: ActivityResultLauncher<Array<String>>,
 ) {
-  val missing = (listOf(CAMERA) + if (controller.isMuted()) emptyList() else listOf(RECORD_AUDIO))
+  val missing = (listOf(CAMERA) + if (controller.isAudioMuted) emptyList() else listOf(RECORD_AUDIO))
     .filterNot(controller::hasPermission)
-  if (missing.isEmpty()) controller.startCamera(lifecycle) else launcher.launch(missing.toTypedArray())
+  if (missing.isEmpty()) controller.initialize(lifecycle) else launcher.launch(missing.toTypedArray())
 }
 
 /**
@@ -581,8 +581,8 @@ fun RowScope.calendarDayCell(
   val calendarState = currentState()
   // A drop target gets a 3 dp border and a multi-selected day a 2 dp border; a drop target uses
   // the thicker one even when it is also multi-selected.
-  val isDropTarget = dragState?.targetDay == day
-  val isDragSource = dragState != null && dragState.sourceDay == day
+  val isDropTarget = dragState?.hover == day
+  val isDragSource = dragState != null && dragState.source == day
   val isHighlighted = isDropTarget || day in multiSelectedDays
   val workout = calendarState.workoutFor(day)
   val todayDay = calendarState.todayDay()
@@ -712,7 +712,7 @@ fun cameraOptions(recorder: FormRecorder) {
   // grant unmutes it.
   val audioPermissionLauncher = rememberLauncherForActivityResult(
     ActivityResultContracts.RequestPermission(),
-  ) { granted -> if (granted) recorder.setMuted(false) }
+  ) { granted -> if (granted) recorder.setSoundEnabled(true) }
 
   Row(
     horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -721,16 +721,16 @@ fun cameraOptions(recorder: FormRecorder) {
     // Unmuting without the audio permission first requests it; every other case simply flips the
     // mute flag.
     cameraOptionButton(
-      label = if (recorder.isMuted()) "Turn sound on" else "Turn sound off",
+      label = if (recorder.isAudioMuted) "Turn sound on" else "Turn sound off",
       onClick = {
-        if (recorder.isMuted() && !recorder.hasPermission(RECORD_AUDIO)) {
+        if (recorder.isAudioMuted && !recorder.hasPermission(RECORD_AUDIO)) {
           audioPermissionLauncher.launch(RECORD_AUDIO)
         } else {
-          recorder.setMuted(!recorder.isMuted())
+          recorder.setSoundEnabled(recorder.isAudioMuted)
         }
       },
     ) {
-      iconGlyph(if (recorder.isMuted()) AppIcon.volumeOff else AppIcon.volumeUp, 22f, Color.White)
+      iconGlyph(if (recorder.isAudioMuted) AppIcon.volumeOff else AppIcon.volumeUp, 22f, Color.White)
     }
     // The badge shows the countdown in seconds and is hidden when the countdown is 0, while the
     // spoken label always includes the number.
@@ -742,12 +742,12 @@ fun cameraOptions(recorder: FormRecorder) {
       iconGlyph(AppIcon.timer, 22f, Color.White)
     }
     // The torch control is offered only for the rear camera.
-    if (!recorder.isFrontCamera()) {
+    if (!recorder.isFrontCamera) {
       cameraOptionButton(
-        label = if (recorder.isTorchOn()) "Torch off" else "Torch on",
+        label = if (recorder.isFlashOn) "Torch off" else "Torch on",
         onClick = { recorder.toggleTorch() },
       ) {
-        iconGlyph(if (recorder.isTorchOn()) AppIcon.flashlightOff else AppIcon.flashlightOn, 22f, Color.White)
+        iconGlyph(if (recorder.isFlashOn) AppIcon.flashlightOff else AppIcon.flashlightOn, 22f, Color.White)
       }
     }
   }
@@ -762,7 +762,7 @@ fun cameraPanel(
   controller: FormRecorder,
   onDone: () -> Unit,
 ) {
-  val state = controller.cameraState()
+  val state = controller.state
   // Switching cameras is allowed only in the idle ready state, never while starting, counting
   // down, recording or saving.
   val canSwitchCamera = state == CameraReady
@@ -810,7 +810,7 @@ fun cameraPanel(
         // The right side of the top bar shows elapsed time while recording, a saving notice while
         // saving, and the option buttons otherwise.
         when (state) {
-          CameraRecording -> timerLabel(controller.recordingStartedAt.longValue)
+          CameraRecording -> timerLabel(controller.recordingStartTime.longValue)
 
           CameraSaving ->
             Text(
@@ -838,7 +838,7 @@ fun cameraPanel(
         recordButton(
           isRecording = state == CameraRecording,
           enabled = state != CameraSaving && state != CameraStarting,
-          onClick = { controller.toggleRecording() },
+          onClick = { controller.onCaptureClicked() },
         )
         Spacer(modifier = Modifier.weight(1f))
         // The switch button is hidden with alpha and disabled rather than removed, so the record
@@ -900,7 +900,7 @@ fun calendarDayContent(
   val isFuture = day > todayDay
   // Future days and rest days always show an empty ring, whatever their stored completion.
   val progress = if (!isFuture && !isRestDay && workout != null) workout.completion else 0.0
-  val isFirstOfMonth = CalendarDates.date(day).dayOfMonth == 1
+  val isFirstOfMonth = CalendarDates.toCivilDate(day).day == 1
   // A past or current workout day is accented once done or when it is today; an unfinished past
   // day uses the pending colour. Rest and future days use the neutral colour for the current
   // theme.
@@ -924,7 +924,7 @@ fun calendarDayContent(
   }
 
   // Day 0 is a Monday, so the weekday index is the day number modulo 7.
-  val date = CalendarDates.date(day)
+  val date = CalendarDates.toCivilDate(day)
   // Adding 7 before the second modulo keeps negative days in range; day -1 gives (-1 + 7) % 7 = 6.
   val weekdayIndex = (day % 7 + 7) % 7
   // The spoken text is the weekday, month, day and year, then "today" when it applies, then one
@@ -932,7 +932,7 @@ fun calendarDayContent(
   val description = buildList {
     add(
       "${CalendarDates.weekdayNames[weekdayIndex]}, ${CalendarDates.monthNames[date.month - 1]} " +
-        "${date.dayOfMonth}, ${date.year}",
+        "${date.day}, ${date.year}",
     )
     if (isToday) add("today")
     if (isRestDay) {
@@ -971,11 +971,11 @@ fun calendarDayContent(
       // On the first of a month the label becomes the month's first three letters followed by "
       // 1", which marks month boundaries in the strip.
       val label = if (showDate) {
-        val labelDate = CalendarDates.date(day)
-        if (labelDate.dayOfMonth == 1) {
+        val labelDate = CalendarDates.toCivilDate(day)
+        if (labelDate.day == 1) {
           CalendarDates.monthNames[labelDate.month - 1].take(3) + " 1"
         } else {
-          labelDate.dayOfMonth.toString()
+          labelDate.day.toString()
         }
       } else {
         listOf("M", "T", "W", "T", "F", "S", "S")[weekdayIndex]
@@ -1151,9 +1151,9 @@ fun weekPagerScreen(
   val today = rawState.todayDay()
   val firstDayOfWeek = rawState.firstDayOfWeek()
   // The pager spans whole weeks from twelve months back to two months ahead of today.
-  val firstWeekStart = CalendarDates.weekStart(CalendarDates.addMonths(-12, today), firstDayOfWeek)
+  val firstWeekStart = CalendarDates.startOfWeek(CalendarDates.firstDayOfMonthOffset(-12, today), firstDayOfWeek)
   // The last day is the end of the week that contains the day before the two-month mark.
-  val lastDay = CalendarDates.weekStart(CalendarDates.addMonths(2, today) - 1, firstDayOfWeek) + 6
+  val lastDay = CalendarDates.startOfWeek(CalendarDates.firstDayOfMonthOffset(2, today) - 1, firstDayOfWeek) + 6
   // Both ends fall on week boundaries, so the span divides exactly; for example, first 0 and last
   // 419 give 420 / 7 = 60 weeks.
   val weekCount = (lastDay - firstWeekStart + 1) / 7
@@ -1161,7 +1161,7 @@ fun weekPagerScreen(
   // The initial page is the selected day's week. A week starting on day 14 with firstWeekStart 0
   // gives page 2, clamped so that a day outside the range lands on the first or last page.
   val weekPagerState = rememberPagerState(
-    initialPage = ((CalendarDates.weekStart(rawState.selectedDay, rawState.firstDayOfWeek()) - firstWeekStart) / 7)
+    initialPage = ((CalendarDates.startOfWeek(rawState.selectedDay, rawState.firstDayOfWeek()) - firstWeekStart) / 7)
       .coerceIn(0, max(0, weekCount - 1)),
   ) { weekCount }
   val weekHeightPx = with(LocalDensity.current) { 90.dp.toPx() }
@@ -1177,7 +1177,7 @@ fun weekPagerScreen(
   // as the initial page.
   LaunchedEffect(rawState.weekScrollRequest) {
     weekPagerState.animateScrollToPage(
-      ((CalendarDates.weekStart(rawState.selectedDay, rawState.firstDayOfWeek()) - firstWeekStart) / 7)
+      ((CalendarDates.startOfWeek(rawState.selectedDay, rawState.firstDayOfWeek()) - firstWeekStart) / 7)
         .coerceIn(0, max(0, weekCount - 1)),
     )
   }
@@ -1275,11 +1275,11 @@ fun videoPreviewPanel(
   val context = LocalContext.current
   // The player is keyed on the video file, so a new take builds a new player. It repeats the
   // single item and starts as soon as it is ready.
-  val player: ExoPlayer = remember(file.videoFile) {
+  val player: ExoPlayer = remember(file.file) {
     ExoPlayer.Builder(context)
       .build().apply {
         repeatMode = Player.REPEAT_MODE_ONE
-        setMediaItem(MediaItem.fromUri(Uri.fromFile(file.videoFile)))
+        setMediaItem(MediaItem.fromUri(Uri.fromFile(file.file)))
         prepare()
         playWhenReady = true
       }
@@ -1408,7 +1408,7 @@ fun weekCalendarPager(
   ) {
     // The shown week follows the selected day and the first-day-of-week setting each time it
     // recomposes.
-    val weekStart = CalendarDates.weekStart(state.selectedDay, state.firstDayOfWeek())
+    val weekStart = CalendarDates.startOfWeek(state.selectedDay, state.firstDayOfWeek())
     Row(modifier = Modifier.width(winWidthDp.dp).fillMaxHeight()) {
       repeat(7) { offset ->
         val day = weekStart + offset

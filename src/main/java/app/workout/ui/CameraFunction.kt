@@ -18,7 +18,7 @@ class CameraFunction(val host: CameraController, val kind: Int) : (Any?) -> Any?
                     scaleType = PreviewView.ScaleType.FILL_CENTER
                 }
                 // Each call rebinds the host's preview to the newly created view.
-                host.useCaseGroup.setSurfaceProvider(view.surfaceProvider)
+                host.preview.setSurfaceProvider(view.surfaceProvider)
                 return view
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.workout.ui
 
 import androidx.compose.runtime.MutableState
-import app.callbacks2.CalendarAction
 
 class EndDayDragAction(
     val store: NativeCalendarStore,
@@ -16,7 +15,7 @@ class EndDayDragAction(
         // A move is dispatched only when the drop target differs from where the drag began.
         if (hover != null && hover != source) {
             val action = CalendarAction(CalendarActionType.moveSelected, mapOf("from" to source, "to" to hover))
-            store.dispatch(action, "move")
+            store.dispatchAction(action, "move")
         }
     }
 }

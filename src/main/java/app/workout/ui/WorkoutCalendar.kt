@@ -1,0 +1,336 @@
+package app.workout.ui
+
+import android.content.res.AssetManager
+import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.action.ActionEnvelope
+import kotlin.math.floor
+
+/** The calendar's state holder, as the screens read it. */
+typealias NativeCalendarStore = WorkoutSessionState
+typealias CalendarAction = ActionEnvelope
+typealias CalendarActionType = ActionType
+typealias DayDragState = NCDayDrag
+
+val LocalCalendarState = staticCompositionLocalOf<WorkoutSessionState> { error("No calendar state") }
+
+/** The calendar state; reading it redraws the caller whenever the state changes. */
+@Composable
+fun currentState(): WorkoutSessionState {
+    val state = LocalCalendarState.current
+    state.version.intValue
+    return state
+}
+
+/** What the screens send from user gestures: day taps, camera haptics and the recorded form video. */
+class NativeEvents(val view: View) {
+    fun selectDay(state: WorkoutSessionState, day: Int) = state.selectDay(day)
+
+    suspend fun onCameraStateChanged(state: RecordingOutcome, recorder: CameraController) =
+        hapticFeedbackCoroutine(state, recorder, PreviewViewHolder(view))
+
+    /**
+     * Sends the recorded take of [page] to Dart as `submitFormVideo` and closes the recorder
+     * (app/picker/BranchFunction.kt kind 5, whose other kinds wait in pending/).
+     */
+    fun sendFormVideo(recorded: Review, state: WorkoutSessionState, page: NativeExercisePage) {
+        view.performHapticFeedback(1)
+        val take = recorded.take
+        state.pendingPrompt = null
+        state.closeFormRecording()
+        val payload = mapOf(
+            "day" to state.currentDay, "groupKey" to page.groupKey, "exerciseId" to page.exerciseId,
+            "path" to take.file.path, "hasAudio" to take.hasAudio, "frontCamera" to take.front,
+            "width" to take.width, "height" to take.height, "durationMs" to take.durationMs,
+        )
+        state.dispatchAction(ActionEnvelope(ActionType.submitFormVideo, payload), "form:" + page.exerciseId)
+    }
+}
+
+@Composable
+fun rememberViewHelper(): NativeEvents {
+    val view = LocalView.current
+    return remember(view) { NativeEvents(view) }
+}
+
+/** The week pager's geometry, written on each composition, so a drag position maps to a day. */
+class WeekPagerHandle {
+    var pagerState: PagerState? = null
+    var firstWeekStart = 0
+    var weekCount = 0
+    var weekHeightPx = 0f
+    var coordinates: LayoutCoordinates? = null
+
+    /** The day under [position] (root coordinates) on the shown week, or null outside the pager. */
+    fun dayAt(position: Offset): Int? {
+        val pager = pagerState ?: return null
+        val frame = coordinates?.takeIf { it.isAttached } ?: return null
+        val local = position - frame.positionInRoot()
+        val width = frame.size.width.toFloat()
+        if (width <= 0f || local.x < 0f || local.x >= width || local.y < 0f || local.y >= frame.size.height) return null
+        val column = floor(local.x / (width / 7)).toInt().coerceIn(0, 6)
+        return firstWeekStart + pager.currentPage * 7 + column
+    }
+}
+
+/** The calendar's colours: fixed accents and the surfaces of the dark or light theme. */
+class CalendarPalette(val isDark: Boolean) {
+    fun background(): Color = if (isDark) Color(0xFF111721) else Color(0xFFF8FAFC)
+    fun textColor(): Color = Color(0xFF111721)
+    fun secondaryText(): Color = if (isDark) Color(0xFF94A3B8) else Color(0xFF64748B)
+    fun monthStartColor(): Color = if (isDark) Color(0xFFE2E8F0) else Color(0xFF334155)
+    fun selectedBackground(): Color = Color(0xFF334155)
+
+    companion object {
+        val accent = Color(0xFF07C1FF)
+        val pending = Color(0xFFFF7B73)
+        val neutral = Color(0xFF94A3B8)
+        val darkNeutral = Color(0xFF64748B)
+        val darkText = Color(0xFFE2E8F0)
+    }
+}
+
+/** Text styles in the app's font ([FontCache]) and the icon fonts from the Flutter assets. */
+object AppFonts {
+    /** Icon font set -> asset path; a set without a font draws its icons' text fallback. */
+    val iconFontAssets: Map<String, String> = emptyMap()
+    val assets: AssetManager? get() = FontCache.assets
+    val iconFontCache = HashMap<Pair<String, Int?>, FontFamily>()
+
+    fun style(weight: Int, size: TextUnit): TextStyle =
+        FontCache.createTextStyle(weight, (1L shl 32) or (size.value.toRawBits().toLong() and 0xFFFFFFFFL)).style
+}
+
+/** Icons of the calendar: the icon font's code point and the text drawn without the font. */
+enum class AppIcon(val fontSet: String, val codepoint: Int, val fallback: String) {
+    volumeOff("symbols", 0xE04F, "\u2715"),
+    volumeUp("symbols", 0xE050, "\u266A"),
+    timer("symbols", 0xE425, "\u25F7"),
+    flashlightOff("symbols", 0xF00A, "\u25CB"),
+    flashlightOn("symbols", 0xF00B, "\u25CF"),
+    checkRounded("symbols", 0xE5CA, "\u2713"),
+    pending("symbols", 0xEF64, "\u2022"),
+    lock("symbols", 0xE897, "\u25A3"),
+}
+
+/** The menu's entries and the [MenuActionHandler] kind each one runs. */
+private val menuEntries = listOf(
+    "Back to today" to 10, "Clear days" to 11, "Reset days" to 12, "Repeat weekly" to 13,
+    "Copy on move" to 14, "Add exercise" to 18, "Start workout" to 9, "Voice" to 8,
+    "Settings" to 16, "Open in app" to 17, "Subscription" to 4, "Close" to 5,
+)
+
+/**
+ * The calendar: undo, redo and the menu, the week pager, the selected day's groups to check off,
+ * the subscription lock, the Move-to-Today prompt and the state's toast.
+ */
+@Composable
+fun CalendarScreen(enabled: Boolean) {
+    val state = currentState()
+    val snapshot = state.snapshot
+    val palette = remember(snapshot?.isDarkMode) { CalendarPalette(snapshot?.isDarkMode ?: true) }
+    val handle = remember { WeekPagerHandle() }
+    val drag = remember { mutableStateOf<DayDragState?>(null) }
+    val view = LocalView.current
+    var menuOpen by remember { mutableStateOf(false) }
+    val text = if (palette.isDark) CalendarPalette.darkText else palette.textColor()
+    Box(Modifier.fillMaxSize().background(palette.background())) {
+        Column(Modifier.fillMaxSize()) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                modifier = Modifier.fillMaxWidth().padding(12.dp),
+            ) {
+                menuButton("Undo", snapshot?.canUndo == true) { MenuActionHandler(state, 6).invoke() }
+                menuButton("Redo", snapshot?.canRedo == true) { MenuActionHandler(state, 7).invoke() }
+                Spacer(Modifier.weight(1f))
+                menuButton(if (menuOpen) "Close menu" else "Menu", enabled) { menuOpen = !menuOpen }
+            }
+            weekPagerScreen(
+                palette = palette,
+                dragState = drag.value,
+                handle = handle,
+                interactive = enabled,
+                onDayDragStart = { day, position ->
+                    if (drag.value == null && !state.isLocked()) {
+                        view.performHapticFeedback(0)
+                        if (state.selectedDay != day) state.selectDay(day)
+                        drag.value = NCDayDrag(day, position, null)
+                    }
+                },
+                onDayDragMove = { position ->
+                    drag.value?.let { drag.value = it.copy(location = position, hover = handle.dayAt(position)) }
+                },
+                onDayDragEnd = EndDayDragAction(state, drag),
+                modifier = Modifier.fillMaxWidth().height(90.dp),
+            )
+            if (menuOpen) {
+                Column(
+                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)
+                        .background(palette.secondaryText().copy(alpha = 0.15f), RoundedCornerShape(12.dp)).padding(12.dp),
+                ) {
+                    for ((label, kind) in menuEntries) {
+                        val shown = if (kind == 14 && snapshot?.copyOnMove == true) "$label \u2713" else label
+                        Text(
+                            shown,
+                            style = AppFonts.style(500, 15.sp).copy(color = text),
+                            modifier = Modifier.fillMaxWidth().ncPress(label) {
+                                menuOpen = false
+                                MenuActionHandler(state, kind).invoke()
+                            }.padding(vertical = 6.dp),
+                        )
+                    }
+                }
+            } else {
+                dayGroups(palette, text)
+            }
+        }
+        if (state.isLocked()) {
+            Column(
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+                modifier = Modifier.fillMaxSize().padding(top = 130.dp).background(palette.background().copy(alpha = 0.85f)),
+            ) {
+                iconGlyph(AppIcon.lock, 40f, text)
+                Text("Subscribe to plan your workouts", style = AppFonts.style(600, 16.sp).copy(color = text))
+                menuButton("Subscribe", true) { MenuActionHandler(state, 4).invoke() }
+            }
+        }
+        val prompt = state.pendingPrompt
+        if (prompt is MoveWorkoutPrompt) {
+            promptPanel(
+                "Move to today?", "This workout is on a later day. Move it to today to check it off.",
+                "Move to Today", "Not now", palette,
+            ) { confirmed -> state.answerPrompt(prompt, confirmed) }
+        }
+        val notice = state.pendingNotice
+        if (notice != null) {
+            Text(
+                notice.text,
+                style = AppFonts.style(600, 15.sp).copy(color = Color.White),
+                modifier = Modifier
+                    .align(if (notice.atBottom) Alignment.BottomCenter else Alignment.TopCenter)
+                    .padding(24.dp)
+                    .background(Color.Black.copy(alpha = 0.75f), RoundedCornerShape(12.dp))
+                    .padding(horizontal = 16.dp, vertical = 10.dp),
+            )
+        }
+    }
+}
+
+/** A question over the calendar with a confirming and a declining answer. */
+@Composable
+fun promptPanel(title: String, body: String, confirm: String, decline: String, palette: CalendarPalette, onAnswer: (Boolean) -> Unit) {
+    val text = if (palette.isDark) CalendarPalette.darkText else palette.textColor()
+    Box(
+        contentAlignment = Alignment.Center,
+        modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)).padding(24.dp),
+    ) {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            modifier = Modifier.fillMaxWidth().background(palette.background(), RoundedCornerShape(16.dp)).padding(20.dp),
+        ) {
+            Text(title, style = AppFonts.style(700, 18.sp).copy(color = text))
+            Text(body, style = AppFonts.style(400, 15.sp).copy(color = palette.secondaryText()))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Spacer(Modifier.weight(1f))
+                menuButton(decline, true) { onAnswer(false) }
+                menuButton(confirm, true) { onAnswer(true) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun menuButton(label: String, enabled: Boolean, onClick: () -> Unit) {
+    Text(
+        label,
+        style = AppFonts.style(600, 15.sp).copy(color = Color.Black),
+        modifier = Modifier
+            .alpha(if (enabled) 1f else 0.4f)
+            .background(CalendarPalette.accent, CircleShape)
+            .ncPress(label, enabled) { onClick() }
+            .padding(horizontal = 14.dp, vertical = 8.dp),
+    )
+}
+
+/** The selected day's workout: a row per group that checks it off. */
+@Composable
+private fun dayGroups(palette: CalendarPalette, text: Color) {
+    val state = currentState()
+    val day = state.selectedDay
+    val workout = state.workoutFor(day)
+    Column(
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+    ) {
+        Text(
+            CalendarDates.formatDate(day, state.todayDay()),
+            style = AppFonts.style(700, 18.sp).copy(color = text),
+        )
+        if (workout == null || workout.groups.isEmpty()) {
+            Text("Rest day", style = AppFonts.style(400, 15.sp).copy(color = palette.secondaryText()))
+            return
+        }
+        Text(workout.name ?: "Workout", style = AppFonts.style(600, 16.sp).copy(color = text))
+        for (group in workout.groups) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(palette.secondaryText().copy(alpha = 0.12f), RoundedCornerShape(10.dp))
+                    .ncPress(if (group.completed) "Uncheck ${group.title}" else "Check off ${group.title}") {
+                        state.toggleGroup(day, group.groupKey)
+                    }
+                    .padding(12.dp),
+            ) {
+                statusDot(if (group.completed) CalendarPalette.accent else palette.secondaryText(), group.completed, Modifier.size(18.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(group.title, style = AppFonts.style(600, 15.sp).copy(color = text))
+                    if (group.subtitle.isNotEmpty()) {
+                        Text(group.subtitle, style = AppFonts.style(400, 13.sp).copy(color = palette.secondaryText()))
+                    }
+                }
+            }
+        }
+    }
+}
