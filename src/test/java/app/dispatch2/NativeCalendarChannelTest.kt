@@ -11,6 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,12 @@ class NativeCalendarChannelTest {
             override fun notImplemented() { replies += "notImplemented" }
         })
         return replies
+    }
+
+    // A Compose frame left scheduled stops a later test's screens from redrawing.
+    @After
+    fun drain() {
+        idle(1000)
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
