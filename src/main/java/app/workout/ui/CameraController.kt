@@ -100,7 +100,7 @@ class CameraController(val context: Context, soundEnabled: Boolean) {
         provider.unbind(preview, videoCapture)
         val selector = if (isFrontCamera) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
         camera = try {
-            provider.bindToLifecycle(owner, selector, preview, videoCapture)
+            provider.bindToLifecycle(owner, selector, preview, videoCapture).also { state = RecordingOutcome.RefreshLoop }
         } catch (e: Exception) {
             state = Failed("This camera isn't available.")
             null

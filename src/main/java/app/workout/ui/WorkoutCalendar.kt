@@ -241,6 +241,8 @@ fun CalendarScreen(enabled: Boolean) {
                 "Move to Today", "Not now", palette,
             ) { confirmed -> state.answerPrompt(prompt, confirmed) }
         }
+        val recording = state.selectedItem
+        if (recording != null) exerciseCard(recording)
         val notice = state.pendingNotice
         if (notice != null) {
             Text(
@@ -328,6 +330,14 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
                     Text(group.title, style = AppFonts.style(600, 15.sp).copy(color = text))
                     if (group.subtitle.isNotEmpty()) {
                         Text(group.subtitle, style = AppFonts.style(400, 13.sp).copy(color = palette.secondaryText()))
+                    }
+                }
+                // The group's exercise takes a form video: the recorder opens over the calendar.
+                val page = state.snapshot?.exercisePages?.firstOrNull { it.groupKey == group.groupKey && it.canSendInForm }
+                if (page != null) {
+                    menuButton("Send your form", true) {
+                        state.selectedItem = page
+                        state.notifyListener()
                     }
                 }
             }

@@ -57,6 +57,8 @@ class Start {
         AppEnv.prefs().edit().putString("github_api_base_url", github.baseUrl)
             .apply { System.getProperty("github.pat")?.let { putString("github_pat", it) } }.commit()
         var seenRequests = 0
+        // The device's cameras, as Robolectric's camera shadows give them to CameraX.
+        app.workout.ui.FormRecorderDevice.installCameras(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         stack += controller
@@ -201,6 +203,8 @@ class Start {
         val request = shadowOf(top).lastRequestedPermission ?: return
         if (permission !in request.requestedPermissions || !answered.add(System.identityHashCode(request))) return
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // As the framework does once the user answers, the activity may ask again.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(top, false)
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         println("answered ${request.requestedPermissions.joinToString()} ${if (granted) "granted" else "denied"}")
     }
