@@ -126,6 +126,25 @@ class FormRecordingTest {
     }
 
     @Test
+    fun aRecordedTakeIsReviewedAndSentToDartAsTheFormVideo() {
+        val activity = openRecorder()
+        answer(activity, true)
+        val recorder = FormRecorderDevice.recorderIn(activity.window.decorView)!!
+        val file = FormRecorderDevice.finishRecording(recorder, durationMs = 4_000L)
+        idle(100)
+        assertTrue(shows(activity, "Retake"))
+
+        tap(activity, "Send")
+        assertEquals(
+            listOf("submitFormVideo {day=20438, groupKey=g3, exerciseId=rows, path=${file.path}, hasAudio=false, frontCamera=true, width=720, height=1280, durationMs=4000}"),
+            actions.map { "${it["actionType"]} ${it["payload"]}" },
+        )
+        // The recorder closes once the video is sent.
+        assertNull(node(activity, "Retake"))
+        assertTrue(shows(activity, "Check off Rows"))
+    }
+
+    @Test
     fun aRefusedCameraShowsTheSettingsWayAndCancelClosesTheRecorder() {
         val activity = openRecorder()
         answer(activity, false)

@@ -99,6 +99,11 @@ class Start {
                 "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
+                // The camera's part of a form recording: the take of <ms> finalizes as the device would deliver it.
+                "record" -> app.workout.ui.FormRecorderDevice.let { device ->
+                    val recorder = roots().reversed().firstNotNullOfOrNull { device.recorderIn(it) }
+                    println(if (recorder == null) "no recorder" else "recorded ${device.finishRecording(recorder, parts.getOrNull(1)?.toLong() ?: 4_000L).name}")
+                }
                 // Sends without waiting: the reply prints when it comes (a call the user answers).
                 "async" -> line.split(Regex("\\s+"), limit = 4).let { p ->
                     executor.dartSide.send(p[1], MethodCall(p[2], p.getOrNull(3)?.let { value(JSONArray("[$it]").get(0)) })) { envelope ->
