@@ -143,6 +143,17 @@ class WeekCalendarTest {
     }
 
     @Test
+    fun theMenusActionsReachDart() {
+        val activity = start()
+        call("present", mapOf("snapshot" to snapshot))
+        for (entry in listOf("Repeat weekly", "Copy on move", "Voice")) {
+            tap(activity, "Menu")
+            tap(activity, entry)
+        }
+        assertEquals(listOf("repeatWeekly {}", "setCopyOnMove {value=true}", "openVoice {day=20438}"), sent())
+    }
+
+    @Test
     fun aLaterDaysGroupAsksToMoveItToTodayAndIsCheckedOffOnceMoved() {
         val activity = start()
         call("present", mapOf("snapshot" to snapshot + ("selectedDay" to 20439)))
