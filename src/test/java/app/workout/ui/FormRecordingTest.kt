@@ -179,6 +179,24 @@ class FormRecordingTest {
     }
 
     @Test
+    fun eachCameraKeepsItsOwnCountdownAndSwitchingWaitsForTheIdleCamera() {
+        val recorder = CameraController(RuntimeEnvironment.getApplication(), false)
+        recorder.state = RecordingOutcome.RefreshLoop
+        recorder.cycleCountdown()
+        assertEquals("10 second timer", recorder.soundMessage.value)
+        recorder.switchCamera()
+        assertEquals(false, recorder.isFrontCamera)
+        // Nothing saved for the back camera: no countdown.
+        assertEquals(0, recorder.countdownSeconds.intValue)
+        recorder.switchCamera()
+        assertEquals(10, recorder.countdownSeconds.intValue)
+
+        recorder.state = RecordingOutcome.ReloadLoop
+        recorder.switchCamera()
+        assertEquals(true, recorder.isFrontCamera)
+    }
+
+    @Test
     fun theTwoMinuteCapStillKeepsTheTakeAndRetakeDeletesIt() {
         val recorder = CameraController(RuntimeEnvironment.getApplication(), false)
         val file = FormRecorderDevice.finishRecording(recorder, durationMs = 120_000L, error = 9)
