@@ -145,6 +145,21 @@ class FormRecordingTest {
     }
 
     @Test
+    fun withSoundOnTheMicrophoneIsAskedForTooAndARefusalMutesTheRecording() {
+        val activity = start()
+        dart.invokeMethod("present", mapOf("snapshot" to snapshot + ("cameraAudioDefault" to true)))
+        idle(300)
+        tap(activity, "Send your form")
+        val request = shadowOf(activity).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        idle(50)
+        assertEquals(true, FormRecorderDevice.recorderIn(activity.window.decorView)!!.isAudioMuted)
+    }
+
+    @Test
     fun aRefusedCameraShowsTheSettingsWayAndCancelClosesTheRecorder() {
         val activity = openRecorder()
         answer(activity, false)
