@@ -81,7 +81,7 @@ done | awk -v gen="$gen" '
 
 # 3. The app: R.java and the resource apk. The views of media3-ui (PlayerView) inflate their own
 # layouts, so its resources go into the apk too, and its R class comes from the same table.
-m3ui=$(ls -d "$target"/aars/media3-ui-*/ 2>/dev/null | head -1)
+m3ui=$(ls -d "$target"/aars/media3-ui-*/ 2>/dev/null | head -1 || true)
 extra=()
 if [ -n "$m3ui" ]; then
   [ -d "$m3ui/res" ] || unzip -qqo "${m3ui%/}.aar" 'res/*' -d "$m3ui"
