@@ -1,7 +1,14 @@
-// Stand-in for Kotlin's collection builders under their shrunk name (`u0` is listOf).
+// Stand-in for Kotlin stdlib helpers under their shrunk name (`u0` is listOf, `L0` throwOnFailure of a
+// coroutine's result, `U` createFailure).
 package Vb
 
 object c_2 {
     @JvmStatic
     fun <T> u0(vararg elements: T): List<T> = listOf(*elements)
+
+    @JvmStatic
+    fun L0(result: Any?) = ResultAccess.throwOnFailure(result)
+
+    @JvmStatic
+    fun U(exception: Throwable): Any? = ResultAccess.createFailure(exception)
 }

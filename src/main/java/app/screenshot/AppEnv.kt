@@ -21,6 +21,7 @@ internal object AppEnv {
     val lazySecond: Lazy<OkHttpClient> = lazy { OkHttpClient() }
 
     /** Returns <filesDir>/<name>, creating the directory if it doesn't exist. */
+    @JvmStatic
     fun appFile(name: String): File {
         // Both accessors throw IllegalStateException until appContext is set.
         val ctx = appContext ?: error("PebblesEnv.init(context) must be called from Application.onCreate")

@@ -40,7 +40,7 @@ class SubmitVoiceNoteCoroutine(
      * Every file read happens here, before the id or pebble is built, and each file is read fully
      * into memory.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // A file may live in the audio or the images folder; the first existing one is used
         val attachments = fileNames.mapNotNull { name ->
             listOf(File(AppEnv.appFile("PebbleAudio"), name), File(AppEnv.appFile("PebbleImages"), name))

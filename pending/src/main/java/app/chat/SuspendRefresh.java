@@ -22,7 +22,7 @@ public final class SuspendRefresh extends Cd.i_2 implements Kd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance, runs its body directly and returns unit, never a suspension
         // marker.
-        SuspendRefresh suspendRefresh = (SuspendRefresh) create((Wd.B_2) obj, (Ad.c_2) obj2);
+        SuspendRefresh suspendRefresh = (SuspendRefresh) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
         wd.A_2 unit = wd.A_2.a;
         suspendRefresh.invokeSuspend(unit);
         return unit;
@@ -30,7 +30,6 @@ public final class SuspendRefresh extends Cd.i_2 implements Kd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Bd.a_2 coroutineSuspendMarker = Bd.a_2.COROUTINE_SUSPENDED;
         Vb.c_2.L0(obj);
         this.loader.startRecordingIfPermitted();
         return wd.A_2.a;

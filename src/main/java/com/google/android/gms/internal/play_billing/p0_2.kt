@@ -1,7 +1,11 @@
 package com.google.android.gms.internal.play_billing
 
-/** Media integrity check run before an outbox upload. */
+/** Media integrity check run before an outbox upload; [x] copies a stream. */
 object p0_2 {
+    /** Copies [input] to [output] and returns the number of bytes copied. */
+    @JvmStatic
+    fun x(input: java.io.InputStream, output: java.io.OutputStream): Long = input.copyTo(output)
+
     /**
      * Returns what is wrong with the media file [name] holding [bytes], or null when it looks
      * sound: it must not be empty, and a known image or audio extension must match the file's

@@ -36,7 +36,7 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SavePhotoCoroutine savePhotoCoroutine = (SavePhotoCoroutine) create((Wd.B_2) obj, (Ad.c_2) obj2);
+        SavePhotoCoroutine savePhotoCoroutine = (SavePhotoCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
         wd.A_2 unit = wd.A_2.a;
         savePhotoCoroutine.invokeSuspend(unit);
         return unit;
@@ -45,8 +45,7 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements Kd.e_2 {
     // Copies the picked image into the image folder under a random name; any failure is swallowed.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Wd.B_2 coroutineScope = (Wd.B_2) this.scope;
-        Bd.a_2 coroutineSuspendMarker = Bd.a_2.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Vb.c_2.L0(obj);
         // The name is built before copying so state receives exactly the name written below, for
         // example photo- followed by a random UUID and .jpg.

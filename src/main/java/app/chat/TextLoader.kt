@@ -8,5 +8,5 @@ import app.screenshot.ScreenshotCapturer
  * Overwrites target with whatever captureAndSave returns, null included.
  */
 internal suspend fun loadText(context: Context, target: MutableState<String?>) {
-    target.value = ScreenshotCapturer.instance.captureAndSave(context)
+    target.value = ScreenshotCapturer.captureAndSave(context)
 }

@@ -25,7 +25,7 @@ public final class DeleteImageCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DeleteImageCoroutine deleteImageCoroutine = (DeleteImageCoroutine) create((Wd.B_2) obj, (Ad.c_2) obj2);
+        DeleteImageCoroutine deleteImageCoroutine = (DeleteImageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
         wd.A_2 unit = wd.A_2.a;
         deleteImageCoroutine.invokeSuspend(unit);
         return unit;
@@ -33,8 +33,7 @@ public final class DeleteImageCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Wd.B_2 coroutineScope = (Wd.B_2) this.scope;
-        Bd.a_2 coroutineSuspendMarker = Bd.a_2.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Vb.c_2.L0(obj);
         String str = this.fileName;
         try {
