@@ -16,7 +16,7 @@ if [ ! -f "$out/aars.stamp" ] || [ "$root/pom.xml" -nt "$out/aars.stamp" ] || [ 
   for aar in "$target"/aars/*.aar; do
     dir=${aar%.aar}
     rm -rf "$dir"
-    unzip -qqo "$aar" classes.jar R.txt AndroidManifest.xml -d "$dir" || [ $? -eq 11 ]  # 11: some absent
+    unzip -qqo "$aar" classes.jar R.txt AndroidManifest.xml res/values/values.xml -d "$dir" || [ $? -eq 11 ]  # 11: some absent
     if [ -f "$dir/classes.jar" ]; then
       unzip -qqo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
       # Kotlin finds the AARs' top-level functions through their module files (one name per AAR).
@@ -29,20 +29,40 @@ if [ ! -f "$out/aars.stamp" ] || [ "$root/pom.xml" -nt "$out/aars.stamp" ] || [ 
   touch "$out/aars.stamp"
 fi
 
-# 2. The AARs' R classes: one R.java per package, every name of a type with one id in all of them.
-for dir in "$target"/aars/*/; do
+# 2. The app: R.java and the resource apk. The AARs' default strings go in too (the libraries
+# read them through their R classes, e.g. material3's text field), and aapt's ids for them are
+# kept in $out/R.txt for step 3.
+overlay=$out/aar-res
+rm -rf "$overlay" && mkdir -p "$overlay/values"
+{
+  echo '<?xml version="1.0" encoding="utf-8"?>'
+  echo '<resources>'
+  for v in "$target"/aars/*/res/values/values.xml; do
+    grep -o '<string name="[^"]*"[^>]*>[^<]*</string>' "$v" || true
+  done | sed 's/ [A-Za-z0-9_]*:[A-Za-z]*="[^"]*"//g' | awk -F'"' '!seen[$2]++'
+  echo '</resources>'
+} > "$overlay/values/strings.xml"
+aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -S "$overlay" \
+  --auto-add-overlay -I "$framework" -F "$out/resources.apk" --output-text-symbols "$out"
+
+# 3. The AARs' R classes: one R.java per package, every name of a type with one id in all of them
+# (a string in the resource apk keeps the id aapt gave it).
+awk '$1 == "int" && $2 == "string" { print "@apk string " $3 " " $4 }' "$out/R.txt" > "$out/apk-strings.txt"
+{ cat "$out/apk-strings.txt"; for dir in "$target"/aars/*/; do
   [ -s "$dir/R.txt" ] || continue
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   sed "s|^|$pkg |" "$dir/R.txt"
-done | awk -v gen="$gen" '
+done; } | awk -v gen="$gen" '
   function idof(type, name,   k) {
     k = type "/" name
+    if (k in fixed) return fixed[k]
     if (!(k in ids)) {
       if (!(type in tt)) tt[type] = 64 + ntypes++
       ids[k] = sprintf("0x7f%02x%04x", tt[type], count[type]++)
     }
     return ids[k]
   }
+  $1 == "@apk" { fixed[$2 "/" $3] = $4; next }
   $2 == "int" && $3 != "styleable" { seen[$1, $3, $4] = 1; entry[$1] = entry[$1] $3 " " $4 "\n"; next }
   $2 == "int[]" { arrays[$1, $4] = 1; styl[$1] = styl[$1] $4 "\n"; next }
   $2 == "int" && $3 == "styleable" { idx[$1, $4] = $5; pkgs[$1] = 1; styl[$1] = styl[$1] $4 "=" $5 "\n"; next }
@@ -79,6 +99,4 @@ done | awk -v gen="$gen" '
     }
   }'
 
-# 3. The app: R.java and the resource apk.
-aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
-  -I "$framework" -F "$out/resources.apk"
+
