@@ -3,7 +3,6 @@
 package Wd
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -17,7 +16,7 @@ object D_2 {
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
-        block: (CoroutineScope, Continuation<Unit>) -> Any?,
+        block: Any,
         mask: Int,
     ): Job = scope.launch(
         if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,

@@ -5,14 +5,13 @@ import app.outbox.Pebble
 import app.outbox.Folder
 import app.screenshot.AppEnv
 import app.sync.AudioAttachment
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendVoiceNoteJob(
     private val repo: PebbleRepository,
     private val pebble: Pebble,
     private val folder: Folder,
-    private val uris: ArrayList<String>,
+    private val attachments: List<AudioAttachment>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         repo.run {
@@ -29,7 +28,7 @@ internal class SendVoiceNoteJob(
             try {
                 // If saving fails, the error is shown and every later step is skipped. The lists
                 // stay unchanged and no sync runs.
-                store.enqueue(CreateOperation(toStore, folder), uris.map { File(it).let { file -> AudioAttachment(file.readBytes(), file.name) } })
+                store.enqueue(CreateOperation(toStore, folder), attachments)
             } catch (e: Exception) {
                 _errorMessage.value = "Couldn't save the recording locally: ${e.message}"
                 return@run

@@ -2524,7 +2524,7 @@ object ComposeScreens {
             val permissionChanged = comp.h(permission)
             var permissionEffect = comp.P()
             if (permissionChanged || permissionEffect === empty) {
-                permissionEffect = L_2(permission, null)
+                permissionEffect = SuspendRefresh(permission, null)
                 comp.m0(permissionEffect)
             }
             a1.q_2.g(permissionEffect as Kd.e_2, comp, wd.A_2.a)
@@ -2534,7 +2534,7 @@ object ComposeScreens {
             if (launcherChanged || onResult === empty) {
                 // reportDetailScreen builds the same D_2 handler with 1 instead of 0; each writes
                 // into its own photoPath.
-                onResult = D_2(0, coroutineScope, photoPath, context)
+                onResult = UriPickHandler(0, coroutineScope, photoPath, context)
                 comp.m0(onResult)
             }
             val launcher: g.n = Vb.c_2.F0(contract, onResult as Kd.c_2, comp)
@@ -2547,7 +2547,7 @@ object ComposeScreens {
             }
             val onSheetDismiss = dismissCached as Kd.a_2
             val sheetContent = k1.g_2.e(2040357031, comp,
-                K_2(recorder, coroutineScope, viewModel, onDismiss, context, permission, launcher, isRecording, isSending,
+                VoiceNoteSheetLambda(recorder, coroutineScope, viewModel, onDismiss, context, permission, launcher, isRecording, isSending,
                     recorderState, voiceNotePath, messageText, photoPath, screenshotPath, menuOpen, recorderInfo))
             E3_2.b(onSheetDismiss, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, cachedLambdaF, null, null, sheetContent, comp,
                 805306368)
@@ -2595,7 +2595,7 @@ object ComposeScreens {
         if (text.length == 0 && attachments.isEmpty()) {
             return
         }
-        Wd.D_2.B(coroutineScope, null, null, N_2(attachments, text, viewModel, sending, null), 3)
+        Wd.D_2.B(coroutineScope, null, null, SubmitVoiceNoteCoroutine(attachments, text, viewModel, sending, null), 3)
         // onDone runs right after the job is launched, without waiting for it.
         onDone.invoke()
     }
@@ -2607,7 +2607,7 @@ object ComposeScreens {
             // The state is cleared before the job starts and the job gets the old path, so a
             // second call starts a new photo instead of acting on the old one again.
             photoPath.value = null
-            Wd.D_2.B(coroutineScope, null, null, O_2(path, null), 3)
+            Wd.D_2.B(coroutineScope, null, null, DeleteImageCoroutine(path, null), 3)
             return
         }
         Wd.D_2.B(coroutineScope, null, null, P_2(context, photoPath, null), 3)
@@ -2698,7 +2698,7 @@ object ComposeScreens {
             val launcherChanged = comp.h(coroutineScope) or comp.h(context)
             var onResult = comp.P()
             if (launcherChanged || onResult === empty) {
-                onResult = D_2(1, coroutineScope, photoPath, context)
+                onResult = UriPickHandler(1, coroutineScope, photoPath, context)
                 comp.m0(onResult)
             }
             val launcher: g.n = Vb.c_2.F0(contract, onResult as Kd.c_2, comp)

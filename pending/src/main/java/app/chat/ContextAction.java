@@ -28,17 +28,17 @@ public final class ContextAction implements Kd.a_2 {
             case 0:
                 a1.c0_2 mutableState = this.state;
                 Context context = this.context;
-                ComposeScreens.pickAttachment(this.scope, mutableState, context);
+                ComposeScreens.togglePhoto(this.scope, mutableState, context);
                 break;
             case 1:
                 a1.c0_2 mutableState2 = this.state;
                 Context context2 = this.context;
-                ComposeScreens.pickAttachment(this.scope, mutableState2, context2);
+                ComposeScreens.togglePhoto(this.scope, mutableState2, context2);
                 break;
             default:
                 a1.c0_2 mutableState3 = this.state;
                 Context context3 = this.context;
-                ComposeScreens.pickAttachment(this.scope, mutableState3, context3);
+                ComposeScreens.togglePhoto(this.scope, mutableState3, context3);
                 break;
         }
         return wd.A_2.a;

@@ -44,13 +44,13 @@ public final class DelegatingAction implements Kd.a_2 {
         a1.c0_2 mutableState = this.stateE;
         switch (i4) {
             case 0:
-                ComposeScreens.submitFeedback(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
+                ComposeScreens.submitPebble(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
                 break;
             case 1:
-                ComposeScreens.submitFeedback(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
+                ComposeScreens.submitPebble(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
                 break;
             default:
-                ComposeScreens.submitFeedback(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
+                ComposeScreens.submitPebble(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
                 break;
         }
         return wd.A_2.a;

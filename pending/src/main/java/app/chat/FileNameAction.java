@@ -28,7 +28,7 @@ public final class FileNameAction implements Kd.a_2 {
                 audioRecorder2.stopRecording();
                 // The file is read after stopRecording so the name is that of the finished
                 // recording. A null file stores a null name.
-                File value = (File) audioRecorder2.outputFileFlow.state.getValue();
+                File value = (File) audioRecorder2.getOutputFile().getValue();
                 String name = value != null ? value.getName() : null;
                 this.state.setValue(name);
                 break;

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.attachment.AudioAttachment
+import app.sync.AudioAttachment
 import app.outbox.Folder
 import app.outbox.Pebble
 import app.pebbles.PebbleRepository
@@ -75,15 +75,12 @@ class SubmitVoiceNoteCoroutine(
             id = "voice-" + Td.q_2.i1(8, uuid)
         }
         val pebbleTitle = if (title.length == 0) "Voice pebble" else title
-        val pebble = Pebble(
-            196570, id, null, pebbleTitle, null, null, null, null, null, null, null, null, null, "android",
-            null, null, attachmentNames, null,
-        )
+        val pebble = Pebble(id = id, description = pebbleTitle, imageUrls = attachmentNames, platform = "android")
         // useQueue must hold a Boolean; false sends the pebble to AGENT.
         val folder = if (useQueue.value as Boolean) Folder.QUEUE else Folder.AGENT
         val repo = repository
         // The job is given repo.scope, and this method returns Unit right after the call.
-        Wd.D_2.B(repo.scope, null, null, SendVoiceNoteJob(repo, pebble, folder, attachments, null), 3)
+        Wd.D_2.B(repo.scope, null, null, SendVoiceNoteJob(repo, pebble, folder, attachments), 3)
         return Unit
     }
 }

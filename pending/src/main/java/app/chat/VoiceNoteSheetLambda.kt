@@ -98,7 +98,7 @@ class VoiceNoteSheetLambda(
                     composerImpl.h(repository) or composerImpl.f(onDone)
                 var onSend = composerImpl.P()
                 if (sendChanged || onSend === empty) {
-                    val sendAction = VoiceNoteSendAction(
+                    val sendAction = DelegatingAction(
                         recorder, scope, onDone, transcript, draftText, noteTitle, audioPath, repository, statusMessage, 1,
                     )
                     composerImpl.m0(sendAction)
@@ -110,18 +110,18 @@ class VoiceNoteSheetLambda(
                 if (recorderChanged || onRecorder === empty) {
                     // The collapsed controls pass isExpanded, where the other paths pass
                     // transcript.
-                    onRecorder = RecorderStateAction(recorder, isExpanded, 2)
+                    onRecorder = FileNameAction(recorder, isExpanded, 2)
                     composerImpl.m0(onRecorder)
                 }
 
                 val fileChanged = composerImpl.h(scope) or composerImpl.h(context)
                 var onFile = composerImpl.P()
                 if (fileChanged || onFile === empty) {
-                    onFile = RecordingContextAction(2, scope, audioPath, context)
+                    onFile = ContextAction(2, scope, audioPath, context)
                     composerImpl.m0(onFile)
                 }
 
-                ComposeScreens.RecordingControls(
+                ComposeScreens.composerBar(
                     time,
                     onSend as () -> Unit,
                     onRecorder as () -> Unit,
@@ -134,13 +134,13 @@ class VoiceNoteSheetLambda(
                 composerImpl.p(false)
             } else {
                 composerImpl.b0(-1423229066)
-                ComposeScreens.VoiceSheetHeader(composer, 0)
+                ComposeScreens.emptyState(composer, 0)
                 val handler = permissionHandler
                 // The denied banner takes the place of the error banner; errorMessage is read only
                 // when permission is not denied.
                 if (handler.deniedState.value as Boolean) {
                     composerImpl.b0(-1422962063)
-                    ComposeScreens.NoticeBanner(
+                    ComposeScreens.permissionNotice(
                         54,
                         composer,
                         "Microphone access is off, so the mic can't record. Type your pebble here, or allow the microphone in Settings.",
@@ -152,7 +152,7 @@ class VoiceNoteSheetLambda(
                     if ((errorState.value as String?) != null) {
                         composerImpl.b0(-1422675127)
                         val message = errorState.value as String?
-                        ComposeScreens.NoticeBanner(48, composer, message!!, false)
+                        ComposeScreens.permissionNotice(48, composer, message!!, false)
                     } else {
                         composerImpl.b0(-1432632079)
                     }
@@ -168,7 +168,7 @@ class VoiceNoteSheetLambda(
                         composerImpl.h(repository) or composerImpl.f(onDone)
                     var onSend = composerImpl.P()
                     if (sendChanged || onSend === empty) {
-                        val sendAction = VoiceNoteSendAction(
+                        val sendAction = DelegatingAction(
                             recorder, scope, onDone, transcript, draftText, noteTitle, audioPath, repository, statusMessage, 0,
                         )
                         composerImpl.m0(sendAction)
@@ -178,18 +178,18 @@ class VoiceNoteSheetLambda(
                     val recorderChanged = composerImpl.h(recorder)
                     var onRecorder = composerImpl.P()
                     if (recorderChanged || onRecorder === empty) {
-                        onRecorder = RecorderStateAction(recorder, transcript, 0)
+                        onRecorder = FileNameAction(recorder, transcript, 0)
                         composerImpl.m0(onRecorder)
                     }
 
                     val fileChanged = composerImpl.h(scope) or composerImpl.h(context)
                     var onFile = composerImpl.P()
                     if (fileChanged || onFile === empty) {
-                        onFile = RecordingContextAction(0, scope, audioPath, context)
+                        onFile = ContextAction(0, scope, audioPath, context)
                         composerImpl.m0(onFile)
                     }
 
-                    ComposeScreens.RecordingControls(
+                    ComposeScreens.composerBar(
                         time,
                         onSend as () -> Unit,
                         onRecorder as () -> Unit,
@@ -209,7 +209,7 @@ class VoiceNoteSheetLambda(
                     val recorderChanged = composerImpl.h(recorder)
                     var onRecorder = composerImpl.P()
                     if (recorderChanged || onRecorder === empty) {
-                        onRecorder = RecorderStateAction(recorder, transcript, 1)
+                        onRecorder = FileNameAction(recorder, transcript, 1)
                         composerImpl.m0(onRecorder)
                     }
 
@@ -224,11 +224,11 @@ class VoiceNoteSheetLambda(
                     val fileChanged = composerImpl.h(scope) or composerImpl.h(context)
                     var onFile = composerImpl.P()
                     if (fileChanged || onFile === empty) {
-                        onFile = RecordingContextAction(1, scope, audioPath, context)
+                        onFile = ContextAction(1, scope, audioPath, context)
                         composerImpl.m0(onFile)
                     }
 
-                    ComposeScreens.RecordedNotePanel(
+                    ComposeScreens.attachmentChips(
                         transcriptText,
                         titleText,
                         audioText,
@@ -266,14 +266,14 @@ class VoiceNoteSheetLambda(
                         composerImpl.h(repository) or composerImpl.f(onDone)
                     var onSend = composerImpl.P()
                     if (sendChanged || onSend === empty) {
-                        val sendAction = VoiceNoteSendAction(
+                        val sendAction = DelegatingAction(
                             recorder, scope, onDone, transcript, draftText, noteTitle, audioPath, repository, statusMessage, 2,
                         )
                         composerImpl.m0(sendAction)
                         onSend = sendAction
                     }
 
-                    ComposeScreens.NoteInputBar(
+                    ComposeScreens.messageInputBar(
                         draft,
                         onDraftChange as (Any?) -> Unit,
                         onPermission as () -> Unit,
