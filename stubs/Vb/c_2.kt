@@ -1,5 +1,6 @@
 // Stand-in for Kotlin stdlib helpers under their shrunk name (`u0` is listOf, `L0` throwOnFailure of a
-// coroutine's result, `U` createFailure).
+// coroutine's result, `U` createFailure), and CameraX's Logger calls merged into the same class
+// (`X` debug, `P0` warning).
 package Vb
 
 object c_2 {
@@ -11,4 +12,10 @@ object c_2 {
 
     @JvmStatic
     fun U(exception: Throwable): Any? = ResultAccess.createFailure(exception)
+
+    @JvmStatic
+    fun X(tag: String, message: String) = androidx.camera.core.Logger.d(tag, message)
+
+    @JvmStatic
+    fun P0(tag: String, message: String) = androidx.camera.core.Logger.w(tag, message)
 }

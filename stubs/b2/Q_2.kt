@@ -1,5 +1,7 @@
-// Stand-in for Compose's TextStyle (R8 short name b2.Q_2): holds the real style; a(...) is copy with
-// the default mask (colour, font size, weight, family, letter spacing, line height).
+// Stand-in for Compose's TextStyle (R8 short name b2.Q_2): holds the real style; the R8-shortened
+// default-argument constructor (color, fontSize, fontWeight, fontFamily, letterSpacing, ..., mask)
+// builds it, and a(...) is copy with the default mask (colour, font size, weight, family, letter
+// spacing, line height).
 package b2
 
 import androidx.compose.ui.text.TextStyle
@@ -7,6 +9,17 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 class Q_2(@JvmField val real: TextStyle) {
+    constructor(color: Long, fontSize: Long, fontWeight: f2.y_2?, fontFamily: f2.o_2?, letterSpacing: Long, unused: Int, unused2: Long, mask: Int) :
+        this(
+            TextStyle(
+                color = if (mask and 1 != 0) androidx.compose.ui.graphics.Color.Unspecified else x1.r_2.real(color),
+                fontSize = D2.TextUnits.real(fontSize),
+                fontWeight = fontWeight?.weight,
+                fontFamily = fontFamily?.family,
+                letterSpacing = if (mask and 0x80 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else D2.TextUnits.real(letterSpacing),
+            ),
+        )
+
     companion object {
         @JvmStatic
         fun a(

@@ -1,9 +1,15 @@
-// Stand-in for Compose's FontWeight companion (R8 short name f2.y_2): S Bold, f Medium.
+// Stand-in for Compose's FontWeight under its R8 name (f2.y_2): holds the real weight; S Bold and
+// f Medium are the companion's constants.
 package f2
 
 import androidx.compose.ui.text.font.FontWeight
 
-object y_2 {
-    @JvmField val S: FontWeight = FontWeight.Bold
-    @JvmField val f: FontWeight = FontWeight.Medium
+class y_2(weight: Int) {
+    @JvmField
+    val weight = FontWeight(weight)
+
+    companion object {
+        @JvmField val S: FontWeight = FontWeight.Bold
+        @JvmField val f: FontWeight = FontWeight.Medium
+    }
 }

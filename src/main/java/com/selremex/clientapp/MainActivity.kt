@@ -3,8 +3,13 @@ package com.selremex.clientapp
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
+import app.dispatch2.DispatchHolder
+import app.video.TimelapsePlugin
+import app.video.VideoToolsPlugin
+import app.video.VoiceRecorderPlugin
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 
@@ -16,9 +21,40 @@ class MainActivity : FlutterFragmentActivity() {
     private val channelName = "com.selremex.clientapp/back_gesture"
     private var backCallback: OnBackAnimationCallback? = null
     private var backCallbackRegistered = false
+    private var nativeCalendar: DispatchHolder? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
+        nativeCalendar = DispatchHolder(flutterEngine.dartExecutor.binaryMessenger).also { it.attachActivity(this) }
+
+        // Media plugins that take the engine's messenger.
+        TimelapsePlugin(flutterEngine.dartExecutor.binaryMessenger)
+        VideoToolsPlugin(applicationContext, flutterEngine.dartExecutor.binaryMessenger)
+        // The voice recorder: calls on moon_native/voice_recorder, events on .../events.
+        val voiceRecorder = VoiceRecorderPlugin(this).also { it.currentActivity = this }
+        EventChannel(flutterEngine.dartExecutor.binaryMessenger, "moon_native/voice_recorder/events")
+            .setStreamHandler(voiceRecorder)
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "moon_native/voice_recorder")
+            .setMethodCallHandler { call, result ->
+                when (call.method) {
+                    "startRecording" -> voiceRecorder.startRecording(call, result)
+                    // Answered when the session is settled: true if it ended without error.
+                    "stopRecording" -> {
+                        val session = voiceRecorder.recordingSession
+                        if (session == null) {
+                            result.success(false)
+                        } else {
+                            session.buffers.add(result)
+                            VoiceRecorderPlugin.stopRecorder(session, "stop")
+                        }
+                    }
+                    "cancelRecording" -> {
+                        voiceRecorder.cancelRecording()
+                        result.success(null)
+                    }
+                    else -> result.notImplemented()
+                }
+            }
 
         // Set up method channel for back gesture handling
         methodChannel = MethodChannel(
@@ -55,6 +91,7 @@ class MainActivity : FlutterFragmentActivity() {
         if (backCallbackRegistered && backCallback != null && Build.VERSION.SDK_INT >= 34) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(backCallback!!)
         }
+        nativeCalendar?.attachActivity(null)
         super.onDestroy()
     }
 }
