@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 class RecordPermissionHandler(
   private val context: Context,
   private val recorder: AudioRecorder,
-  private val deniedState: c0_2<Boolean>,
+  val deniedState: c0_2,
   private val onPermissionDenied: FocusRequestAction
 ) {
   fun startRecordingIfPermitted() {
