@@ -1,0 +1,13 @@
+package actions
+
+import app.outbox.PebblesConfig
+import app.screenshot.AppEnv
+
+/** The settings' "Clear" of the GitHub PAT ([kind] as they pass it): removes the saved token and empties the field. */
+class ConfigAction(private val kind: Int, private val config: PebblesConfig, private val state: a1.c0_2) : Kd.a_2 {
+    override fun invoke(): Any? {
+        AppEnv.prefs().edit().remove(config.patKey).apply()
+        state.value = ""
+        return wd.A_2.a
+    }
+}

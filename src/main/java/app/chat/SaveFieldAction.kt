@@ -1,0 +1,22 @@
+package app.chat
+
+import app.outbox.PebblesConfig
+import app.screenshot.AppEnv
+
+/**
+ * Saves the settings' GitHub PAT ([kind] 1) or e-mail ([kind] 0) from [state] under the key
+ * [config] names for it, in the preferences the app reads them from, and reports it in [status].
+ */
+class SaveFieldAction(
+    private val config: PebblesConfig,
+    private val state: a1.c0_2,
+    private val status: a1.c0_2,
+    private val kind: Int,
+) : Kd.a_2 {
+    override fun invoke(): Any? {
+        val key = if (kind == 1) config.patKey else config.emailKey
+        AppEnv.prefs().edit().putString(key, state.value as String).apply()
+        status.value = "Saved!"
+        return wd.A_2.a
+    }
+}
