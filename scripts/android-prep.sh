@@ -31,9 +31,20 @@ fi
 
 # 2. The app: R.java and the resource apk. The AARs' default strings go in too (the libraries
 # read them through their R classes, e.g. material3's text field), and aapt's ids for them are
-# kept in $out/R.txt for step 3.
+# kept in $out/R.txt for step 3. The app's own resources keep the ids they have without them
+# (code names some by number): a first pass takes those ids, public.xml in a copy of res/ pins them.
 overlay=$out/aar-res
-rm -rf "$overlay" && mkdir -p "$overlay/values"
+rm -rf "$overlay" "$out/app-only" "$out/app-res" && mkdir -p "$overlay/values" "$out/app-only"
+cp -r "$root/src/main/res" "$out/app-res" && mkdir -p "$out/app-res/values"
+aapt package -f -m -J "$out/app-only" -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -I "$framework" \
+  --output-text-symbols "$out/app-only"
+{
+  echo '<?xml version="1.0" encoding="utf-8"?>'
+  echo '<resources>'
+  awk '$1 == "int" && $2 == "id" { print "<item type=\"id\" name=\"" $3 "\"/>" }
+    $1 == "int" && $2 != "styleable" { print "<public type=\"" $2 "\" name=\"" $3 "\" id=\"" $4 "\"/>" }' "$out/app-only/R.txt"
+  echo '</resources>'
+} > "$out/app-res/values/public.xml"
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
   echo '<resources>'
@@ -42,7 +53,7 @@ rm -rf "$overlay" && mkdir -p "$overlay/values"
   done | sed 's/ [A-Za-z0-9_]*:[A-Za-z]*="[^"]*"//g' | awk -F'"' '!seen[$2]++'
   echo '</resources>'
 } > "$overlay/values/strings.xml"
-aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -S "$overlay" \
+aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" -S "$out/app-res" -S "$overlay" \
   --auto-add-overlay -I "$framework" -F "$out/resources.apk" --output-text-symbols "$out"
 
 # 3. The AARs' R classes: one R.java per package, every name of a type with one id in all of them

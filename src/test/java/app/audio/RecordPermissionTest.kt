@@ -22,25 +22,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** Recording asks for the microphone first: a refusal records nothing and sets the notice's state, a grant records. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecordPermissionTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
 
     @Before
     fun setUp() {
         AppEnv.appContext = RuntimeEnvironment.getApplication()
     }
 
+    // The activity goes and the looper is drained, so no Compose frame stays scheduled for the next test.
     @After
     fun tearDown() {
         scope.cancel()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     }
 
     @Test
     fun aRefusedMicrophoneRecordsNothingAndAGrantRecords() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         val recorder = AudioRecorder(activity, scope)
         var handler: RecordPermissionHandler? = null
         activity.setContent { handler = Md.a_2.Q(recorder, a1.H_2(currentComposer)) }
