@@ -79,6 +79,16 @@ done | awk -v gen="$gen" '
     }
   }'
 
-# 3. The app: R.java and the resource apk.
-aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
+# 3. The app: R.java and the resource apk. The views of media3-ui (PlayerView) inflate their own
+# layouts, so its resources go into the apk too, and its R is written with the apk's ids.
+resdirs=(-S "$root/src/main/res")
+extra=()
+for aar in "$target"/aars/media3-ui-*.aar; do
+  [ -f "$aar" ] || continue
+  dir=${aar%.aar}
+  [ -d "$dir/res" ] || unzip -qqo "$aar" 'res/*' -d "$dir"
+  resdirs+=(-S "$dir/res")
+  extra=(--auto-add-overlay --extra-packages androidx.media3.ui)
+done
+aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" "${resdirs[@]}" "${extra[@]}" \
   -I "$framework" -F "$out/resources.apk"

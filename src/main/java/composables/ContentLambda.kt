@@ -27,6 +27,10 @@ import app.workout.ui.LocalCalendarState
 import app.workout.ui.WorkoutSessionState
 import app.workout.ui.parseScreenState
 import app.workout.ui.promptPanel
+import app.workout.ui.TabbedContent
+import app.workout.ui.openExercise
+import app.workout.ui.openExerciseId
+import functions.Thunk
 import calendar.OverwritePrompt
 import app.dispatch2.DispatchHolder
 import calendar.CalendarController
@@ -72,6 +76,18 @@ private fun CalendarOverlay(controller: CalendarController, contentState: Conten
         MaterialTheme(colorScheme = if (state.snapshot?.isDarkMode ?: true) darkColorScheme() else lightColorScheme()) {
             Box(Modifier.fillMaxSize()) {
                 CalendarScreen(true)
+                // The exercise sheet over the calendar: presentSetGrid opens its group's page and
+                // is answered when the sheet closes.
+                TabbedContent(CalendarPalette(state.snapshot?.isDarkMode ?: true))
+                val grid = controller.pendingGrid
+                LaunchedEffect(grid) { if (grid != null) state.openExercise(grid.groupKey) }
+                LaunchedEffect(grid, state.openExerciseId) {
+                    if (grid != null && state.openExerciseId == null) {
+                        controller.pendingGrid = null
+                        controller.refresh()
+                        (grid.callback as Thunk).invoke()
+                    }
+                }
                 val dialog = controller.dialog
                 if (dialog is OverwritePrompt) {
                     promptPanel(

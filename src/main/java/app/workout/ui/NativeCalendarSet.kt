@@ -15,4 +15,5 @@ data class NativeCalendarSet(
     val note: String?,
     val isPinned: Boolean,
     val edited: Boolean,
+    val hasMedia: Boolean = false,
 )

@@ -16,6 +16,7 @@ data class NativeExercisePage(
     val timer: NativeExerciseTimer?,
     val feedbackId: String?,
     val feedbackText: String?,
+    val history: Map<Int, List<NativeCalendarSet>> = emptyMap(),
 ) {
     val aspectRatioValue: Double
         get() {

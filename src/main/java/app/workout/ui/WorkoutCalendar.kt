@@ -148,6 +148,8 @@ enum class AppIcon(val fontSet: String, val codepoint: Int, val fallback: String
     checkRounded("symbols", 0xE5CA, "\u2713"),
     pending("symbols", 0xEF64, "\u2022"),
     lock("symbols", 0xE897, "\u25A3"),
+    minus("symbols", 0xE15B, "\u2212"),
+    plus("symbols", 0xE145, "+"),
 }
 
 /** The menu's entries and the [MenuActionHandler] kind each one runs. */

@@ -365,6 +365,7 @@ fun parseScreenState(value: Any?): NativeCalendarSnapshot? {
         },
         feedbackId = page["feedbackId"].asNonEmptyString(),
         feedbackText = page["feedbackText"].asNonEmptyString(),
+        history = parseHistory(page["history"]),
       )
     },
   )

@@ -253,11 +253,13 @@ class Start {
 
     private fun SemanticsNode.shows(text: String) =
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
     /** Clicks the node or view that shows [text] (text or content description), or its clickable parent. */
     private fun tap(text: String): Boolean {
-        var node = nodes().firstOrNull { it.shows(text) }
+        var node = nodes().firstOrNull { it.shows(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: nodes().firstOrNull { it.shows(text) }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
         var view = roots().reversed().asSequence().flatMap { views(it) }.firstOrNull {

@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import actions.WorkoutAction
+import app.action.ActionEnvelope
 
 class PageActionRunner(
     private val viewModel: WorkoutSessionState,
@@ -27,13 +27,12 @@ class PageActionRunner(
             else -> {
                 val groupKey = page.groupKey
                 viewModel.submitAction(
-                    WorkoutAction(
+                    ActionEnvelope(
                         ActionType.toggleTimer,
                         mapOf(
                             "day" to viewModel.currentDay,
                             "groupKey" to groupKey
-                        ),
-                        4
+                        )
                     ),
                     "timer:$groupKey"
                 )

@@ -251,14 +251,14 @@ object WorkoutDialogs {
         // workout counts as 0, and only exactly 1 takes the singular. For several days, only the
         // day count is shown.
         val body = when (prompt) {
-            is MoveToToday -> "This workout is scheduled for " + DayNames.format(prompt.day, viewModel.referenceDate()) + ".\n\nWould you like to move this workout to today?"
+            is MoveToToday -> "This workout is scheduled for " + CalendarDates.formatDate(prompt.day, viewModel.referenceDate()) + ".\n\nWould you like to move this workout to today?"
             is ReplaceWorkouts -> {
                 val days = prompt.days
                 val dayOfWeek = days.singleOrNull()
                 if (dayOfWeek != null) {
                     val existing = viewModel.workoutForDay(dayOfWeek)
                     val existingCount = existing?.exercises?.size ?: 0
-                    "Moving this workout to ${DayNames.format(dayOfWeek, viewModel.referenceDate())} will overwrite the existing workout (${existingCount} exercise${if (existingCount == 1) "" else "s"}).\n\nWould you like to continue?"
+                    "Moving this workout to ${CalendarDates.formatDate(dayOfWeek, viewModel.referenceDate())} will overwrite the existing workout (${existingCount} exercise${if (existingCount == 1) "" else "s"}).\n\nWould you like to continue?"
                 } else {
                     "Moving these workouts will overwrite existing workouts on ${days.size} days.\n\nWould you like to continue?"
                 }
@@ -618,8 +618,8 @@ object WorkoutDialogs {
         val emphasized = banner.style != BannerStyle.none
         val borderColor = when (banner.style) {
             BannerStyle.none -> Color.Transparent
-            BannerStyle.highlight -> NCPalette.highlight
-            BannerStyle.warning -> NCPalette.warning
+            BannerStyle.success -> NCPalette.highlight
+            BannerStyle.error -> NCPalette.warning
         }
 
         // The scrim covers the whole screen and has no ripple. The banner text is not clickable

@@ -507,16 +507,16 @@ fun NoteGroup(nativeExerciseHistoryDay: NativeExerciseHistoryDay, exerciseId: St
     ) {
         NoteItem(nativeExerciseHistoryDay, palette)
         if (!nativeExerciseHistoryDay.isEarlier) {
-            SetTableHeader(workoutSessionState.page?.usesMetric == true)
+            WorkoutDialogs.SetHeaderRow(workoutSessionState.page?.usesMetric == true)
             nativeExerciseHistoryDay.notes.forEachIndexed { index, set ->
                 key(set.id) {
                     // Row index is the set's position. Each set is one row in a single column.
                     Box(modifier = Modifier.semantics { collectionItemInfo = CollectionItemInfo(index, 1, 0, 1) }) {
-                        SetRow(nativeExerciseHistoryDay.daysAgo, set, palette)
+                        WorkoutDialogs.SetRow(nativeExerciseHistoryDay.daysAgo, set, palette)
                     }
                 }
             }
-            AddSetRow(exerciseId, nativeExerciseHistoryDay.daysAgo, nativeExerciseHistoryDay.notes.size)
+            WorkoutDialogs.SetsEditor(exerciseId, nativeExerciseHistoryDay.daysAgo, nativeExerciseHistoryDay.notes.size)
         }
     }
 }
@@ -604,10 +604,10 @@ private fun dayLabel(day: Int, today: Int): String {
         daysAgo == 1 -> "Yesterday"
         daysAgo < 14 -> "$daysAgo days ago"
         else -> {
-            val date = CalendarDays.dateOf(day)
+            val date = CalendarDates.toCivilDate(day)
             // date.month is 1-based.
-            var label = CalendarDays.monthNames[date.month - 1].take(3) + " " + date.day
-            if (date.year != CalendarDays.dateOf(today).year) {
+            var label = CalendarDates.monthNames[date.month - 1].take(3) + " " + date.day
+            if (date.year != CalendarDates.toCivilDate(today).year) {
                 label = label + ", " + date.year
             }
             label
