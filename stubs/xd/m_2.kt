@@ -1,5 +1,6 @@
 // Stand-in for Kotlin's collection functions under their shrunk name (`Q1` is zip, `J1`
-// is toList).
+// is toList, `k1` is
+// lastOrNull).
 package xd
 
 import wd.k_2
@@ -10,4 +11,7 @@ object m_2 {
 
     @JvmStatic
     fun <T> J1(items: Iterable<T>): List<T> = items.toList()
+
+    @JvmStatic
+    fun <T> k1(items: List<T>): T? = items.lastOrNull()
 }

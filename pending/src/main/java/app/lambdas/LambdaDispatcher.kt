@@ -19,16 +19,16 @@ import app.workout.ui.DispatchAction
 import app.workout.ui.NativeCalendarResult
 import app.workout.ui.NativeCalendarSet
 import app.workout.ui.NativeCalendarToast
-import app.workout.ui.NativeDay
-import app.workout.ui.SessionCommand
-import app.workout.ui.ToastStatus
+import app.workout.ui.NativeExerciseHistoryDay
+import app.workout.ui.ErrorKind
+import app.workout.ui.ActionType
 import app.workout.ui.WorkoutSessionState
 import capture.CaptureResult
 import com.google.gson.internal.bind.util.ISO8601Utils
 import com.posthog.internal.PostHogPushSubscriptionRequest
 import com.posthog.surveys.PostHogDisplaySurvey
 import com.posthog.surveys.Survey
-import commands.CommandRequest
+import app.action.ActionEnvelope
 import concurrency.TaskScope
 import gestures.Axis
 import gestures.DragState
@@ -280,7 +280,7 @@ class LambdaDispatcher(
                 val durationScale = arg2 as Ref.FloatRef
                 val scope = arg3 as TaskScope
                 val frameTime = p as Long
-                val overrideValue = toolingOverride.value as ValueHolder?
+                val overrideValue = toolingOverride.value as ValueHolder<*>?
                 val playTime = if (overrideValue != null) (overrideValue.value as Number).toLong() else frameTime
                 val startTime = transition.startTime
                 val animations = transition.animations
@@ -352,15 +352,15 @@ class LambdaDispatcher(
                     // Save the edited note once the field loses focus
                     if (!focus.isFocused()) {
                         val unreadNote =
-                            xd.m_2.k1((localChangeHistoryMaxSize.value as NativeDay).sets) as NativeCalendarSet?
+                            xd.m_2.k1((localChangeHistoryMaxSize.value as NativeExerciseHistoryDay).sets) as NativeCalendarSet?
                         if (unreadNote != null) {
                             val unreadNoteText = (unreadNote.note ?: "").trim()
                             val savedNote = (inputDialogStateForUnreadNotesFlow.value as String).trim()
                             // Notes are compared after trimming, so whitespace-only edits do not
                             // dispatch.
                             if (unreadNoteText != savedNote) {
-                                val id = (localChangeHistoryMaxSize.value as NativeDay).day
-                                val setId = unreadNote.setId
+                                val id = (localChangeHistoryMaxSize.value as NativeExerciseHistoryDay).day
+                                val setId = unreadNote.id
                                 val note = savedNote.trim()
                                 // A note that is empty after trimming is sent as null.
                                 val params = mapOf(
@@ -370,8 +370,8 @@ class LambdaDispatcher(
                                 )
                                 // The random UUID makes every save a distinct dispatch, even for
                                 // the same day, set and text.
-                                exerciseNoteHandler.dispatch(
-                                    CommandRequest(SessionCommand.updateSet, params, 4),
+                                exerciseNoteHandler.dispatchAction(
+                                    ActionEnvelope(ActionType.updateSet, params),
                                     "note:" + id + ":" + setId + ":" + UUID.randomUUID(),
                                 )
                             }
@@ -388,19 +388,19 @@ class LambdaDispatcher(
                 val requestedEntries = arg2 as Map<String, *>
                 val onDispatchResult = arg3 as ((Any?) -> Any?)?
 
-                currentState.inFlightDispatches.remove(finalDispatchId)
-                if (baseDispatchResult.succeeded) {
-                    currentState.completedEntries.addAll(requestedEntries.keys)
+                currentState.pendingKeys.remove(finalDispatchId)
+                if (baseDispatchResult.ok) {
+                    currentState.pendingRemovals.addAll(requestedEntries.keys)
                     // Entries that succeed are marked complete, and a follow-up action is
                     // scheduled 1500 ms later.
                     currentState.scheduler.invoke(1500L, DispatchAction(5, requestedEntries, currentState))
                 } else {
                     // Failed entries leave the pending set, so they can be sent again.
-                    requestedEntries.keys.forEach { calId -> currentState.pendingEntries.remove(calId) }
+                    requestedEntries.keys.forEach { calId -> currentState.optimisticToggles.remove(calId) }
                     // No error toast when the user cancelled or still has to confirm an overwrite
-                    if (baseDispatchResult.errorCode !in setOf("cancelled", "needsOverwriteConfirmation")) {
+                    if (baseDispatchResult.code !in setOf("cancelled", "needsOverwriteConfirmation")) {
                         val message =
-                            when (baseDispatchResult.errorCode) {
+                            when (baseDispatchResult.code) {
                                 "notFound" -> "That workout just changed. You're seeing the latest version."
                                 "transport" -> "Couldn't reach the app, so that change may not have saved. Check the day and try again."
                                 "futureDay" -> "Move this workout to today before checking it off."
@@ -412,12 +412,12 @@ class LambdaDispatcher(
                                 null -> baseDispatchResult.message ?: "That didn't work. Please try again."
                                 else -> baseDispatchResult.message ?: "That didn't work. Please try again."
                             }
-                        currentState.toast = NativeCalendarToast(message, ToastStatus.error)
+                        currentState.pendingNotice = NativeCalendarToast(message, ErrorKind.error)
                     }
                 }
                 // State is published before the caller's callback runs, so the callback sees the
                 // updated state.
-                currentState.publish()
+                currentState.notifyListener()
                 onDispatchResult?.invoke(baseDispatchResult)
                 Unit
             }
