@@ -1,5 +1,5 @@
-// Stand-in for Compose FlowLayout's measured line under an invented name: each item's size is
-// packed as two 32-bit halves (high = cross axis, low = main axis).
+// Stand-in for Compose FlowLayout's measured line under an invented name: each item's two sizes
+// are packed into one Long as 32-bit halves.
 package measure
 
 class PackedSizes(private val values: LongArray) {
