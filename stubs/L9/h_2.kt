@@ -2,6 +2,11 @@
 package L9
 
 class h_2 private constructor(val name: String) {
+    /** Removes the app; a later lookup of its name makes a new one. */
+    fun delete() {
+        synchronized(apps) { apps.remove(name) }
+    }
+
     companion object {
         private val apps = HashMap<String, h_2>()
 

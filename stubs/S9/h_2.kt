@@ -4,4 +4,4 @@ package S9
 
 import com.google.firebase.auth.FirebaseAuth
 
-class h_2(val auth: FirebaseAuth, val kind: Int)
+open class h_2(val auth: FirebaseAuth, val kind: Int)

@@ -16,4 +16,10 @@ class FlutterLoaderImpl {
 
     @JvmField
     var executor: ExecutorService? = null
+
+    /** Where the app's Dart code and assets are (FlutterApplicationInfo, defaults). */
+    @JvmField
+    var applicationInfo = app.core.SharedResources(null, null, null)
+
+    fun findAppBundlePath(): String = applicationInfo.context as String
 }

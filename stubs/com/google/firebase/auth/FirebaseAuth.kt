@@ -8,6 +8,10 @@ class FirebaseAuth private constructor(@JvmField val a: L9.h_2) {
     @JvmField
     val e: c4.p_2 = c4.p_2()
 
+    /** The tenant the app signs users in to; null for the project's own users. */
+    @JvmField
+    var k: String? = null
+
     companion object {
         private val instances = HashMap<String, FirebaseAuth>()
 

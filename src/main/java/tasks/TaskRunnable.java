@@ -87,7 +87,6 @@ import app.core.SharedResources;
 
 import messengers.Messenger;
 
-import org.apache.tika.embedder.ExternalEmbedder;
 
 /**
  * Runnable that performs one of several deferred operations, selected by opcode.
@@ -113,7 +112,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (this.opcode) {
             case 0:
-                ExternalEmbedder.a((InputStream) this.target, (OutputStream) this.argument);
+                kotlin.io.ByteStreamsKt.copyTo((InputStream) this.target, (OutputStream) this.argument, 8192);
                 return;
             case 1:
                 streams.EventStreamHandler streamHandler = (streams.EventStreamHandler) this.target;
@@ -147,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 CameraThreads cameraThreads = (CameraThreads) this.target;
-                completion.Completer completer = (completion.Completer) this.argument;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object>) this.argument;
                 // Shutdown and quit happen only if a handler thread exists; the completer is set
                 // either way.
                 if (cameraThreads.handlerThread != null) {
@@ -231,9 +230,9 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 String str = (String) this.target;
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.argument;
-                core.Unit unit = core.Unit.instance;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 try {
-                    apps.RefreshLoop.get(str).terminate();
+                    L9.h_2.f(str).delete();
                     taskCompletionSource2.setResult(unit);
                     return;
                 } catch (IllegalStateException unused) {
@@ -275,12 +274,12 @@ public final class TaskRunnable implements Runnable {
                     A_2 buffer = replayQueue2.buffer;
                     try {
                         // Each event gets its own file, named by a new id plus ".event".
-                        String fileName = ids.PebbleUi.newId() + ".event";
+                        String fileName = java.util.UUID.randomUUID().toString() + ".event";
                         File file3 = new File((File) buffer.c, fileName);
                         FileOutputStream fileOutputStream = new FileOutputStream(file3);
                         try {
                             JsonSerializer apiClient = ((SdkConfig) buffer.b).getApiClient();
-                            Charset charset = charsets.PebbleUi.utf8;
+                            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, charset);
                             Writer bufferedWriter = new BufferedWriter(outputStreamWriter, 8192);
                             apiClient.gson.toJson(event, new EventTypeToken().getType(), bufferedWriter);
@@ -290,7 +289,7 @@ public final class TaskRunnable implements Runnable {
                         } catch (Throwable th3) {
                             // On failure the stream is closed and the error is rethrown to the
                             // outer catch, which only logs it.
-                            storage.PebbleUi.closeFinally(fileOutputStream, th3);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, th3);
                             throw th3;
                         }
                         fileOutputStream.close();
@@ -458,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                 ChannelResult channelResult = (DeferredChannelResult) this.argument;
                 try {
                     // -1 is the default when no dispatcher handle was stored.
-                    long j = storage.PebbleUi.getPreferences(context).getLong("com.bbflight.background_downloader.callbackDispatcherRawHandle", -1L);
+                    long j = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getLong("com.bbflight.background_downloader.callbackDispatcherRawHandle", -1L);
                     if (j == -1) {
                         Log.w("Callbacks", "getMethodChannel without registered callbackDispatcherRawHandle");
                         return;
@@ -472,7 +471,7 @@ public final class TaskRunnable implements Runnable {
                         Log.w("Callbacks", "invokeOnStartCallback failed to find callbackDispatcher");
                         return;
                     }
-                    String str2 = (String) ((loaders.Prompt) SharedResources.getInstance().loader).info.bundlePath;
+                    String str2 = ((loader.FlutterLoaderImpl) SharedResources.instance().payload).findAppBundlePath();
                     AssetManager assets = context.getAssets();
                     callbackExecutor.b(new SharedResources(11, assets, str2, lookupCallbackInformation));
                     sync.LockHolder lockHolder = registry.Registry.mutex;
@@ -506,7 +505,7 @@ public final class TaskRunnable implements Runnable {
                 capture.CaptureController captureController = (capture.CaptureController) this.target;
                 AutoCloseable autoCloseable = (ImageProxy) this.argument;
                 capture.CaptureState captureState = captureController.state;
-                settings.PebbleBadge.update();
+                threads.ThreadCheck.checkMainThread();
                 // Once released, the image is closed and no result is produced.
                 if (captureState.released) {
                     autoCloseable.close();
@@ -522,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                 capture.CaptureController captureController2 = (capture.CaptureController) this.target;
                 outputs.Prompt prompt2 = (outputs.Prompt) this.argument;
                 capture.CaptureState captureState2 = captureController2.state;
-                settings.PebbleBadge.update();
+                threads.ThreadCheck.checkMainThread();
                 // Released captures drop the output.
                 if (!captureState2.released) {
                     checks.Prompt.checkState("onImageCaptured() must be called before onFinalResult()", captureState2.future.result.isDone());
@@ -536,7 +535,7 @@ public final class TaskRunnable implements Runnable {
                 capture.CaptureController captureController3 = (capture.CaptureController) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
                 capture.CaptureState captureState3 = captureController3.state;
-                settings.PebbleBadge.update();
+                threads.ThreadCheck.checkMainThread();
                 // There is no done check or finish here; the bitmap is handed on as it is.
                 if (!captureState3.released) {
                     capture.Finisher finisher3 = captureState3.finisher;
@@ -548,11 +547,11 @@ public final class TaskRunnable implements Runnable {
                 capture.CaptureController captureController4 = (capture.CaptureController) this.target;
                 CapturedImage capturedImage = (CapturedImage) this.argument;
                 capture.CaptureState captureState4 = captureController4.state;
-                settings.PebbleBadge.update();
+                threads.ThreadCheck.checkMainThread();
                 if (!captureState4.released) {
                     checks.Prompt.checkState("onImageCaptured() must be called before onFinalResult()", captureState4.future.result.isDone());
                     captureState4.finish();
-                    settings.PebbleBadge.update();
+                    threads.ThreadCheck.checkMainThread();
                     capture.Finisher finisher4 = captureState4.finisher;
                     finisher4.executor.execute(new capture.ResultTask(0, finisher4, capturedImage));
                     return;

@@ -1,0 +1,4 @@
+// Stand-in for CameraX's in-memory capture result under an invented name.
+package camera
+
+class CapturedImage(@JvmField val image: ImageProxy)

@@ -1,0 +1,23 @@
+// Stand-in for CameraX's metadata image reader (the part that forwards images) under an invented name.
+package cameracore
+
+import androidx.camera.core.ImageProxy
+import cameraimpl.ImageReaderSource
+
+/** Counts the images announced under [lock] and keeps the images read. */
+class ImageForwarder {
+    val lock = Any()
+    var availableCount = 0
+    val images = ArrayList<ImageProxy>()
+
+    /** Reads every image [reader] has ready. */
+    fun readImages(reader: ImageReaderSource) {
+        while (true) {
+            val image = reader.acquireNextImage() ?: break
+            synchronized(lock) {
+                availableCount--
+                images.add(image)
+            }
+        }
+    }
+}
