@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 ((FrameConsumer) this.target).accept((Frame) this.argument);
                 return;
             case 8:
-                ((fonts.FontCallback) this.target).onFontLoaded((Typeface) this.argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 9:
                 CachingPlugin plugin = (CachingPlugin) this.target;
