@@ -34,7 +34,7 @@ public final class HeaderValueProvider implements Kd.a_2 {
                 if (header != null) {
                     MediaType.Companion companion2 = MediaType.Companion;
                     companion2.getClass();
-                    mediaType = MediaType.Companion.b(header);
+                    mediaType = MediaType.Companion.parse(header);
                 }
                 return mediaType;
         }

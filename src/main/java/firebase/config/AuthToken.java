@@ -2,9 +2,7 @@ package firebase.config;
 
 import java.util.Arrays;
 
-import n1.k_2;
-
-import p8.t_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Equality and hash depend only on token, so the two always agree.
@@ -19,7 +17,7 @@ public final class AuthToken {
             return false;
         }
         AuthToken other = (AuthToken) obj;
-        return t_2.i(this.token, other.token);
+        return Objects.equal(this.token, other.token);
     }
 
     @Override
@@ -31,8 +29,8 @@ public final class AuthToken {
 
     @Override
     public final String toString() {
-        k_2 helper = new k_2(this);
-        helper.v(this.token, "token");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", this.token);
         return helper.toString();
     }
 }
