@@ -23,7 +23,7 @@ class ReplayEventQueue(@JvmField val sdk: SdkConfig, bufferDir: File) {
     /** Moves the buffered event files' names to the queue. */
     @Suppress("UNCHECKED_CAST")
     fun migrateBufferToQueue() {
-        synchronized(buffer.e) {
+        synchronized(buffer.e!!) {
             val names = buffer.d as ArrayList<String>
             queued.addAll(names)
             names.clear()

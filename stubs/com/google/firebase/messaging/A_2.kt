@@ -9,13 +9,13 @@ import java.io.File
 import java.lang.ref.ReferenceQueue
 
 class A_2 {
+    /** The transcoder's status (merged under this name): the per-track sinks and active tracks. */
+    @JvmField var c: Any? = null
+    @JvmField var e: Any? = null
+
     @JvmField val d: Any
 
     @JvmField var b: Any? = null
-
-    @JvmField var c: Any? = null
-
-    @JvmField val e = Any()
 
     constructor() {
         d = ReferenceQueue<Any>()
@@ -25,6 +25,7 @@ class A_2 {
         b = config
         c = folder
         d = ArrayList<String>()
+        e = Any()
     }
 
     fun r(ref: CleanupReference) {
@@ -32,5 +33,5 @@ class A_2 {
     }
 
     /** The number of buffered files. */
-    fun y(): Int = synchronized(e) { (d as ArrayList<*>).size }
+    fun y(): Int = synchronized(e!!) { (d as ArrayList<*>).size }
 }
