@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.window.BackEvent
+import android.window.OnBackAnimationCallback
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -45,6 +48,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [NavigationModeResources::class])
 class Start {
 
     @Test
@@ -57,6 +61,7 @@ class Start {
         AppEnv.prefs().edit().putString("github_api_base_url", github.baseUrl)
             .apply { System.getProperty("github.pat")?.let { putString("github_pat", it) } }.commit()
         var seenRequests = 0
+        NavigationModeResources.optInToBackCallbacks()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         stack += controller
@@ -97,9 +102,22 @@ class Start {
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
                 "back" -> roots().lastOrNull()?.let { root ->
-                    root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                    root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                    // The back callback on top of the window gets the gesture (an animation callback
+                    // sees it start and move first); with none, Back is pressed as a key.
+                    val callback = root.viewRootImpl?.onBackInvokedDispatcher?.topCallback
+                    if (callback is OnBackAnimationCallback) {
+                        callback.onBackStarted(BackEvent(4f, root.height / 2f, 0f, BackEvent.EDGE_LEFT))
+                        callback.onBackProgressed(BackEvent(root.width / 3f, root.height / 2f, 0.5f, BackEvent.EDGE_LEFT))
+                    }
+                    if (callback != null) {
+                        callback.onBackInvoked()
+                    } else {
+                        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                    }
                 }
+                "navigation" -> NavigationModeResources.mode =
+                    if (parts[1] == "gesture") NavigationModeResources.GESTURE else NavigationModeResources.THREE_BUTTON
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
             follow()
