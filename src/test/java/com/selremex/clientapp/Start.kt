@@ -8,7 +8,10 @@ import android.graphics.Canvas
 import android.window.BackEvent
 import android.window.OnBackAnimationCallback
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.voice.VoiceService
 import app.screenshot.AppEnv
 import githubapi.GitHubApiStandIn
 import io.flutter.plugin.common.BinaryMessenger
@@ -37,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
 
@@ -118,14 +124,59 @@ class Start {
                 }
                 "navigation" -> NavigationModeResources.mode =
                     if (parts[1] == "gesture") NavigationModeResources.GESTURE else NavigationModeResources.THREE_BUTTON
+                "hear" -> hear(line.substringAfter(' '))
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
             follow()
+            voiceDevices()
             github.requests.toList().drop(seenRequests).forEach { println("github $it") }
             seenRequests = github.requests.size
         }
         stack.reversed().forEach { it.pause().stop().destroy() }
         github.close()
+    }
+
+    /** Delivers [text] as the running speech recognizer's result, as if it had been heard. */
+    private fun hear(text: String) {
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        if (recognizer == null || shadowOf(recognizer).isDestroyed) return println("no recognizer is listening")
+        shadowOf(recognizer).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
+        })
+        runFor(0)
+    }
+
+    private var ttsSeen: TextToSpeech? = null
+    private var spokenSeen = 0
+    private var voiceService: org.robolectric.android.controller.ServiceController<VoiceService>? = null
+
+    /**
+     * Plays the device side of the voice plugin: a new text-to-speech engine reports that it started,
+     * the lines it is given are printed, and the microphone service the app starts or stops is run.
+     */
+    private fun voiceDevices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== ttsSeen }?.let { tts ->
+            ttsSeen = tts
+            spokenSeen = 0
+            shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+            runFor(0)
+        }
+        ttsSeen?.let { tts -> shadowOf(tts).spokenTextList.drop(spokenSeen).forEach { println("tts speaks \"$it\"") } }
+        spokenSeen = ttsSeen?.let { shadowOf(it).spokenTextList.size } ?: 0
+        while (true) {
+            val started = app.nextStartedService ?: break
+            if (started.component?.className != VoiceService::class.java.name) continue
+            voiceService = Robolectric.buildService(VoiceService::class.java, started).create().startCommand(0, 1)
+            val notification = shadowOf(voiceService!!.get()).lastForegroundNotification
+            println("service VoiceService in the foreground: ${notification?.extras?.getString("android.title")}")
+        }
+        while (true) {
+            val stopped = app.nextStoppedService ?: break
+            if (stopped.component?.className != VoiceService::class.java.name) continue
+            voiceService?.destroy()?.let { println("service VoiceService stopped") }
+            voiceService = null
+        }
     }
 
     private val stack = ArrayList<ActivityController<out Activity>>()
