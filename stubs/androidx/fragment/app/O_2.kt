@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentActivity under its R8 name.
+// Stand-in for androidx FragmentActivity in R8's short form: the real class.
 package androidx.fragment.app
 
 typealias O_2 = FragmentActivity

@@ -1,0 +1,25 @@
+package app.video;
+
+import android.media.AudioManager;
+
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    public final VoiceRecorderPlugin host;
+    public final RecordingSession state;
+
+    public AudioFocusListener(VoiceRecorderPlugin voiceRecorderPlugin, RecordingSession recordingSession) {
+        this.host = voiceRecorderPlugin;
+        this.state = recordingSession;
+    }
+
+    @Override // android.media.AudioManager.OnAudioFocusChangeListener
+    public final void onAudioFocusChange(int i) {
+        // Only AUDIOFOCUS_LOSS (-1) and AUDIOFOCUS_LOSS_TRANSIENT (-2) end recording; ducking and
+        // gains are ignored.
+        if (i == -2 || i == -1) {
+            VoiceRecorderPlugin voiceRecorderPlugin = this.host;
+            // The session captured now lets the posted runnable skip work if another session has
+            // replaced it.
+            voiceRecorderPlugin.getMainHandler().post(new AudioFocusRunnable(voiceRecorderPlugin, this.state, 0));
+        }
+    }
+}
