@@ -3,6 +3,7 @@ package com.selremex.clientapp
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackAnimationCallback
+import app.callbacks.CallbackDispatcher
 import app.dispatch2.DispatchHolder
 import app.video.TimelapsePlugin
 import app.video.VideoToolsPlugin
@@ -14,13 +15,13 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 
 class MainActivity : FlutterFragmentActivity() {
-    private var methodChannel: MethodChannel? = null
+    var methodChannel: MethodChannel? = null
     /**
      * Must match the channel name used on the Dart side.
      */
     private val channelName = "com.selremex.clientapp/back_gesture"
-    private var backCallback: OnBackAnimationCallback? = null
-    private var backCallbackRegistered = false
+    var backCallback: OnBackAnimationCallback? = null
+    var backCallbackRegistered = false
     private var nativeCalendar: DispatchHolder? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
@@ -65,11 +66,11 @@ class MainActivity : FlutterFragmentActivity() {
         methodChannel?.setMethodCallHandler { call, result ->
             when (call.method) {
                 "isPredictiveBackEnabled" -> {
-                    // Reports whether the back callback is registered. Other methods answer
-                    // notImplemented.
+                    // Reports whether the back callback is registered. Other methods go to the
+                    // back-gesture handler (interceptBackGesture; the rest answer notImplemented).
                     result.success(backCallbackRegistered)
                 }
-                else -> result.notImplemented()
+                else -> CallbackDispatcher(this, 0).onMethodCall(call, result)
             }
         }
     }

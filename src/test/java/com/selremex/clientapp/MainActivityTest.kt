@@ -21,7 +21,7 @@ class MainActivityTest {
             override fun notImplemented() { replies += "notImplemented" }
         }
         dart.invokeMethod("isPredictiveBackEnabled", null, result)
-        dart.invokeMethod("interceptBackGesture", mapOf("intercept" to true), result)
+        dart.invokeMethod("somethingElse", null, result)
         assertEquals(listOf(false, "notImplemented"), replies)
     }
 }

@@ -9,7 +9,6 @@ import android.util.Range
 import android.util.Size
 import android.view.Display
 import android.view.WindowManager
-import app.voice.MultiCaseFunction
 import apps.AppHandle
 import auth.MultiFactorAssertion
 import auth.PhoneAssertion
@@ -183,7 +182,7 @@ class CallbackDispatcher(
                                     }
                                     if (!willRetry) {
                                         ThreadCheck.checkMainThread()
-                                        request.appExecutor.execute(TaskRunnable(0, request, failure))
+                                        request.appExecutor.execute(Runnable { request.onError(failure) })
                                     }
                                     // Order matters: the callback is marked complete and its
                                     // completer failed before any retry is issued, so the retried
@@ -222,7 +221,7 @@ class CallbackDispatcher(
                                 }
                                 if (!retry) {
                                     ThreadCheck.checkMainThread()
-                                    request.appExecutor.execute(TaskRunnable(0, request, failure))
+                                    request.appExecutor.execute(Runnable { request.onError(failure) })
                                 }
                                 callback.markComplete()
                                 callback.captureCompleter.setException(failure)
@@ -522,7 +521,7 @@ class CallbackDispatcher(
                         if (hints != null) {
                             request.d = hints
                         }
-                        authApi.submit(request)
+                        authApi.S(request)
                     } else {
                         // Any assertion that is neither a phone nor a TOTP assertion is rejected
                         // here.
@@ -539,7 +538,7 @@ class CallbackDispatcher(
                         if (hints != null) {
                             request.d = hints
                         }
-                        authApi.submit(request)
+                        authApi.S(request)
                     }
                     // The callback is completed by CompletionListener once the resolver
                     // continuation finishes, whether the task succeeded or failed.
@@ -591,30 +590,29 @@ class CallbackDispatcher(
     }
 
     /**
-     * A list of more than one element is an error reply and is logged with the identifier; a
-     * shorter list returns with no log. Any non-list response is treated as a failed channel
-     * connection and logged the same way.
+     * A list of more than one element is an error reply and reaches the callback (which logs it
+     * with the identifier) as a failure; a shorter list returns with nothing handed on. Any
+     * non-list response is handed on the same way as a failed channel connection.
      */
     override fun reply(response: Any?) {
-        val proxy = (target as MultiCaseFunction).identifier
+        @Suppress("UNCHECKED_CAST")
+        val callback = target as (Result<Unit>) -> Any?
         if (response is List<*>) {
             if (response.size > 1) {
                 val errorCode = response[0] as String
                 val errorMessage = response[1] as String
                 val errorDetails = response[2] as String?
-                Result.failure<Unit>(ChannelError(errorCode, errorMessage, errorDetails))
-                Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $proxy")
+                callback(Result.failure<Unit>(ChannelError(errorCode, errorMessage, errorDetails)))
             }
             return
         }
-        Result.failure<Unit>(
+        callback(Result.failure<Unit>(
             ChannelError(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.",
                 ""
             )
-        )
-        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $proxy")
+        ))
     }
 
     /**
@@ -655,14 +653,14 @@ class CallbackDispatcher(
                         for (camera in (repository.cameras as LinkedHashMap<*, *>).values as Collection<CameraHandle>) {
                             // directExecutor runs the listener on whichever thread completes the
                             // release.
-                            camera.release().addListener(TaskRunnable(2, repository, camera), ExecutorPool.directExecutor())
+                            camera.release().addListener(Runnable { repository.onCameraReleased(camera) }, ExecutorPool.directExecutor())
                         }
                         (repository.cameras as LinkedHashMap<*, *>).clear()
                     }
                 }
                 // The shutdown completer is handed on only after the deinit future finishes, on
                 // cameraX's executor.
-                deinitFuture.addListener(tasks.RunnableTask(4, cameraX, completer), cameraX.executor)
+                deinitFuture.addListener(TaskRunnable(4, cameraX, completer), cameraX.executor)
                 "CameraX shutdownInternal"
             }
             20 -> {
@@ -678,7 +676,7 @@ class CallbackDispatcher(
                 val record = target as DetailsRecord
                 // The fetch runs on the io executor; the tag includes uptime in milliseconds at
                 // the time of the call.
-                ExecutorPool.ioExecutor().execute(TaskRunnable(6, record, completer))
+                ExecutorPool.ioExecutor().execute(Runnable { completer.set(record.json) })
                 "$record [fetch@${SystemClock.uptimeMillis()}]"
             }
         }
@@ -705,10 +703,10 @@ class CallbackDispatcher(
                     false
                 }
                 if (isGestureNav) {
-                    // isBackIntercepted keeps the callback from being registered twice on repeated
+                    // backCallbackRegistered keeps the callback from being registered twice on repeated
                     // intercept calls.
-                    if (intercept && !activity.isBackIntercepted) {
-                        activity.channel?.invokeMethod("onNavigationModeDetected", mapOf("isGestureNav" to true), null)
+                    if (intercept && !activity.backCallbackRegistered) {
+                        activity.methodChannel?.invokeMethod("onNavigationModeDetected", mapOf("isGestureNav" to true), null)
                         // The callback is created once and reused, so the instance unregistered
                         // later is the one that was registered.
                         if (activity.backCallback == null) {
@@ -717,19 +715,19 @@ class CallbackDispatcher(
                         val dispatcher = activity.onBackInvokedDispatcher
                         val callback = activity.backCallback!!
                         BackDispatch.register(dispatcher, BackCallbackCast.toInvokedCallback(callback))
-                        activity.isBackIntercepted = true
+                        activity.backCallbackRegistered = true
                         result.success(null)
                         return
                     }
                     // Releasing when nothing is intercepted does nothing but reply.
-                    if (!intercept && activity.isBackIntercepted) {
+                    if (!intercept && activity.backCallbackRegistered) {
                         val callback = activity.backCallback
                         if (callback != null) {
                             activity.onBackInvokedDispatcher.unregisterOnBackInvokedCallback(
                                 BackCallbackCast.toInvokedCallback(callback)
                             )
                         }
-                        activity.isBackIntercepted = false
+                        activity.backCallbackRegistered = false
                     }
                     result.success(null)
                     return
@@ -737,7 +735,7 @@ class CallbackDispatcher(
                 // Without gesture navigation no back callback is registered; Dart is only told the
                 // navigation mode.
                 if (intercept) {
-                    activity.channel?.invokeMethod("onNavigationModeDetected", mapOf("isGestureNav" to false), null)
+                    activity.methodChannel?.invokeMethod("onNavigationModeDetected", mapOf("isGestureNav" to false), null)
                 }
             }
             result.success(null)
