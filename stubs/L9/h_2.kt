@@ -2,10 +2,22 @@
 package L9
 
 class h_2 private constructor(val name: String) {
+    /** The app's options (FirebaseOptions); no API key is configured here. */
+    val options = Options(null)
+
+    private var deleted = false
+
     /** Removes the app; a later lookup of its name makes a new one. */
     fun delete() {
         synchronized(apps) { apps.remove(name) }
+        deleted = true
     }
+
+    fun ensureNotDeleted() {
+        check(!deleted) { "FirebaseApp was deleted" }
+    }
+
+    class Options(val apiKey: String?)
 
     companion object {
         private val apps = HashMap<String, h_2>()

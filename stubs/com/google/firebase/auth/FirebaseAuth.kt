@@ -12,6 +12,13 @@ class FirebaseAuth private constructor(@JvmField val a: L9.h_2) {
     @JvmField
     var k: String? = null
 
+    /** The custom auth domain, if one is set. */
+    @JvmField
+    var A: String? = null
+
+    /** The tenant id ([k]). */
+    fun f(): String? = k
+
     companion object {
         private val instances = HashMap<String, FirebaseAuth>()
 

@@ -411,7 +411,7 @@ class TaggedHolder : Player, Continuation<Any?, Any?>, FileEncoder<Any>, Section
                     var head: ChainNode? = node.nodes.head as ChainNode
                     // Bit 0x100 in aggregateMask means this chain node or a later one has the
                     // position kind. If it is clear, no node in the chain needs a callback.
-                    if ((head.aggregateMask and 0x100) != 0) {
+                    if ((head!!.aggregateMask and 0x100) != 0) {
                         while (head != null) {
                             if ((head.kindMask and 0x100) != 0) {
                                 var current: ChainNode? = head
@@ -940,7 +940,7 @@ class TaggedHolder : Player, Continuation<Any?, Any?>, FileEncoder<Any>, Section
                     val token = (task.result as TokenResult).token
                     Guard.checkNotNull(token)
                     val tenantId = auth.k
-                    next = client.execute(
+                    next = client.S(
                         com.google.android.gms.internal.firebase_auth_api.p_2(identifier, token, tenantId, 4)
                     )
                 }

@@ -22,4 +22,8 @@ object p0_2 {
         }
         return if (ok) null else "$name does not hold the data its extension names"
     }
+
+    /** [value] itself; a null one throws NullPointerException naming [name] (R8 merged this check here). */
+    @JvmStatic
+    fun o(value: Any?, name: String): Any = value ?: throw NullPointerException(name)
 }

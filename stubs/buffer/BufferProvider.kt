@@ -1,0 +1,4 @@
+// Stand-in for CameraX's audio BufferProvider under an invented name.
+package buffer
+
+interface BufferProvider

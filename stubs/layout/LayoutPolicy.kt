@@ -1,0 +1,4 @@
+// Stand-in for Compose's MeasurePolicy as a node holds it, under an invented name.
+package layout
+
+interface LayoutPolicy

@@ -1,0 +1,6 @@
+// Stand-in for Compose's GlobalPositionAwareModifierNode under an invented name.
+package node
+
+interface PositionAwareNode {
+    fun onPositioned(coordinates: Any?)
+}

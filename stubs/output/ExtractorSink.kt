@@ -1,0 +1,4 @@
+// Stand-in for Media3's ExtractorOutput under an invented name.
+package output
+
+interface ExtractorSink

@@ -1,0 +1,4 @@
+// Stand-in for Glide's BitmapPool under an invented name.
+package pool
+
+class BitmapCache

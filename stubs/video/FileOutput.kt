@@ -1,0 +1,4 @@
+// Stand-in for CameraX's FileOutputOptions under an invented name.
+package video
+
+class FileOutput(val spec: FileOutputSpec)
