@@ -1,10 +1,17 @@
-// Stand-in for Kotlin's collection builders under their shrunk name (`u0` is listOf), and CameraX's
-// Logger calls merged into the same class (`X` debug, `P0` warning).
+// Stand-in for Kotlin stdlib helpers under their shrunk name (`u0` is listOf, `L0` throwOnFailure of a
+// coroutine's result, `U` createFailure), and CameraX's Logger calls merged into the same class
+// (`X` debug, `P0` warning).
 package Vb
 
 object c_2 {
     @JvmStatic
     fun <T> u0(vararg elements: T): List<T> = listOf(*elements)
+
+    @JvmStatic
+    fun L0(result: Any?) = ResultAccess.throwOnFailure(result)
+
+    @JvmStatic
+    fun U(exception: Throwable): Any? = ResultAccess.createFailure(exception)
 
     @JvmStatic
     fun X(tag: String, message: String) = androidx.camera.core.Logger.d(tag, message)

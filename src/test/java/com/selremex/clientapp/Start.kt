@@ -79,6 +79,8 @@ class Start {
         mediaDevice()
         var seenRequests = 0
         NavigationModeResources.optInToBackCallbacks()
+        // The device's cameras, as Robolectric's camera shadows give them to CameraX.
+        app.workout.ui.FormRecorderDevice.installCameras(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         stack += controller
@@ -119,6 +121,11 @@ class Start {
                 "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
+                // The camera's part of a form recording: the take of <ms> finalizes as the device would deliver it.
+                "record" -> app.workout.ui.FormRecorderDevice.let { device ->
+                    val recorder = roots().reversed().firstNotNullOfOrNull { device.recorderIn(it) }
+                    println(if (recorder == null) "no recorder" else "recorded ${device.finishRecording(recorder, parts.getOrNull(1)?.toLong() ?: 4_000L).name}")
+                }
                 // Sends without waiting: the reply prints when it comes (a call the user answers).
                 "async" -> line.split(Regex("\\s+"), limit = 4).let { p ->
                     executor.dartSide.send(p[1], MethodCall(p[2], p.getOrNull(3)?.let { value(JSONArray("[$it]").get(0)) })) { envelope ->
@@ -305,6 +312,8 @@ class Start {
         val request = shadowOf(top).lastRequestedPermission ?: return
         if (permission !in request.requestedPermissions || !answered.add(System.identityHashCode(request))) return
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // As the framework does once the user answers, the activity may ask again.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(top, false)
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         println("answered ${request.requestedPermissions.joinToString()} ${if (granted) "granted" else "denied"}")
     }
