@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.window.BackEvent
+import android.window.OnBackAnimationCallback
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
@@ -61,6 +64,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [NavigationModeResources::class])
 class Start {
 
     @Test
@@ -74,6 +78,7 @@ class Start {
             .apply { System.getProperty("github.pat")?.let { putString("github_pat", it) } }.commit()
         mediaDevice()
         var seenRequests = 0
+        NavigationModeResources.optInToBackCallbacks()
         // The device's cameras, as Robolectric's camera shadows give them to CameraX.
         app.workout.ui.FormRecorderDevice.installCameras(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -133,9 +138,22 @@ class Start {
                     }
                 }
                 "back" -> roots().lastOrNull()?.let { root ->
-                    root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                    root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                    // The back callback on top of the window gets the gesture (an animation callback
+                    // sees it start and move first); with none, Back is pressed as a key.
+                    val callback = root.viewRootImpl?.onBackInvokedDispatcher?.topCallback
+                    if (callback is OnBackAnimationCallback) {
+                        callback.onBackStarted(BackEvent(4f, root.height / 2f, 0f, BackEvent.EDGE_LEFT))
+                        callback.onBackProgressed(BackEvent(root.width / 3f, root.height / 2f, 0.5f, BackEvent.EDGE_LEFT))
+                    }
+                    if (callback != null) {
+                        callback.onBackInvoked()
+                    } else {
+                        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                    }
                 }
+                "navigation" -> NavigationModeResources.mode =
+                    if (parts[1] == "gesture") NavigationModeResources.GESTURE else NavigationModeResources.THREE_BUTTON
                 "hear" -> hear(line.substringAfter(' '))
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
