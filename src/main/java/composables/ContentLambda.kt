@@ -81,7 +81,7 @@ private fun CalendarOverlay(controller: CalendarController, contentState: Conten
                 TabbedContent(CalendarPalette(state.snapshot?.isDarkMode ?: true))
                 val grid = controller.pendingGrid
                 LaunchedEffect(grid) { if (grid != null) state.openExercise(grid.groupKey) }
-                LaunchedEffect(grid, state.openExerciseId) {
+                LaunchedEffect(grid, state.version.intValue) {
                     if (grid != null && state.openExerciseId == null) {
                         controller.pendingGrid = null
                         controller.refresh()

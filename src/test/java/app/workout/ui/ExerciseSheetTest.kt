@@ -153,8 +153,10 @@ class ExerciseSheetTest {
             sent(),
         )
         assertTrue(replies.none { it.startsWith("presentSetGrid") })
-        call("dismiss", null)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
         assertEquals(listOf("presentSetGrid null"), replies.filter { it.startsWith("presentSetGrid") })
+        assertTrue(!shows("Start timer"))
     }
 
     @Test
