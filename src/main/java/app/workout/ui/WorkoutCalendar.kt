@@ -302,6 +302,7 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
     val state = currentState()
     val day = state.selectedDay
     val workout = state.workoutFor(day)
+    val view = LocalView.current
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -342,6 +343,14 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
                         state.notifyListener()
                     }
                 }
+                // Removing a group hides it at once; Dart gets removeGroup {day, groupKey}.
+                Text(
+                    "\u2715",
+                    style = AppFonts.style(600, 16.sp).copy(color = palette.secondaryText()),
+                    modifier = Modifier.ncPress("Remove ${group.title}") {
+                        GroupRemoveAction(PreviewViewHolder(view), state, workout, group).invoke()
+                    }.padding(6.dp),
+                )
             }
         }
     }

@@ -37,7 +37,8 @@ class ExerciseSheetTest {
         "todayDay" to 20438, "selectedDay" to 20438, "isDarkMode" to true, "usesMetric" to metric,
         "hasCoachingAccess" to true,
         "workouts" to listOf(
-            mapOf("day" to 20438, "name" to "Legs", "groups" to listOf(mapOf("groupKey" to "g2", "title" to "Squat"))),
+            mapOf("day" to 20438, "name" to "Legs", "groups" to listOf(
+                mapOf("groupKey" to "g2", "title" to "Squat"), mapOf("groupKey" to "g3", "title" to "Lunge"))),
         ),
         "exercisePages" to listOf(
             mapOf(
@@ -57,18 +58,20 @@ class ExerciseSheetTest {
     private lateinit var dart: MethodChannel
     private val actions = mutableListOf<Map<*, *>>()
     private val replies = mutableListOf<String>()
+    private var ok = true
 
-    private fun open(snapshot: Map<String, Any>) {
+    private fun open(snapshot: Map<String, Any>, sheet: Boolean = true) {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         val executor = activity.flutterEngine!!.dartExecutor
         executor.dartFallback = { _, message, reply ->
             val call = message as MethodCall
             if (call.method == "action") actions += call.arguments as Map<*, *>
-            reply.reply(if (call.method == "action") listOf(mapOf("ok" to true)) else null)
+            reply.reply(if (call.method == "action") listOf(mapOf("ok" to ok)) else null)
         }
         dart = MethodChannel(executor.dartSide, "atg/native_calendar")
         call("present", mapOf("snapshot" to snapshot))
+        if (!sheet) return
         call("presentSetGrid", mapOf("day" to 20438, "groupKey" to "g2"))
         // The pager lays its pages out as the window draws.
         val window = activity.window.decorView
@@ -209,5 +212,19 @@ class ExerciseSheetTest {
         tap("Remove set")
         assertEquals(listOf("setSetCount {day=20438, groupKey=g2, count=2}"), sent())
         assertTrue(shows("Cannot delete final set"))
+    }
+
+    @Test
+    fun aRemovedGroupHidesAtOnceAndShowsAgainWhenDartRefuses() {
+        open(snapshot(), sheet = false)
+        tap("Remove Lunge")
+        assertTrue(!shows("Lunge"))
+        ok = false
+        tap("Remove Squat")
+        assertEquals(
+            listOf("removeGroup {day=20438, groupKey=g3}", "removeGroup {day=20438, groupKey=g2}"),
+            sent(),
+        )
+        assertTrue(shows("Squat"))
     }
 }

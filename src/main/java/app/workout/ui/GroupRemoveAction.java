@@ -1,7 +1,7 @@
 package app.workout.ui;
 
 import android.view.View;
-import app.core.SharedResources;
+import app.action.ActionEnvelope;
 import app.util.ScopedAction;
 import java.util.Map;
 
@@ -13,9 +13,9 @@ public final class GroupRemoveAction implements Kd.a_2 {
 
   public final NativeCalendarWorkout group;
 
-  public final GroupItem item;
+  public final NativeCalendarGroup item;
 
-    public GroupRemoveAction(PreviewViewHolder previewViewHolder, WorkoutSessionState state, NativeCalendarWorkout calendarWorkout, GroupItem item) {
+    public GroupRemoveAction(PreviewViewHolder previewViewHolder, WorkoutSessionState state, NativeCalendarWorkout calendarWorkout, NativeCalendarGroup item) {
         this.host = previewViewHolder;
         this.state = state;
         this.group = calendarWorkout;
@@ -24,11 +24,11 @@ public final class GroupRemoveAction implements Kd.a_2 {
 
   @Override
   public final Object invoke() {
-    View resolvedView = host.view;
+    View resolvedView = host.getView();
     // Feedback fires on every call, even when the removal is already pending.
     resolvedView.performHapticFeedback(0);
-    int dayEpoch = group.day;
-    String groupKeyValue = item.key;
+    int dayEpoch = group.getDay();
+    String groupKeyValue = item.getGroupKey();
     StringBuilder keyBuilder = new StringBuilder();
     keyBuilder.append("group:");
     keyBuilder.append(dayEpoch);
@@ -40,13 +40,13 @@ public final class GroupRemoveAction implements Kd.a_2 {
     WorkoutSessionState stateValue = state;
     // The group is hidden before the action is dispatched, so it disappears without waiting for
     // the result.
-    if (!stateValue.pendingKeys.contains(actionId)) {
-      stateValue.hiddenGroupKeys.add(actionId);
+    if (!stateValue.getPendingKeys().contains(actionId)) {
+      stateValue.getHiddenGroupKeys().add(actionId);
       ActionType actionType = ActionType.removeGroup;
       Map dayGroupMap = xd.z_2.j0(new wd.k_2[]{
           new wd.k_2("day", dayEpoch),
           new wd.k_2("groupKey", groupKeyValue)});
-      WorkoutSessionState.dispatchAction(stateValue, new SharedResources(actionType, dayGroupMap, 4), actionId, null, new ScopedAction(12, stateValue, actionId), 4);
+      stateValue.dispatchAction(new ActionEnvelope(actionType, dayGroupMap), actionId, java.util.Collections.emptyMap(), new ScopedAction(12, stateValue, actionId));
     }
     return wd.A_2.a;
   }
