@@ -1,7 +1,11 @@
 // Stand-in for Kotlin stdlib helpers under their shrunk name (`u0` is listOf, `L0` throwOnFailure of a
 // coroutine's result, `U` createFailure), and CameraX's Logger calls merged into the same class
-// (`X` debug, `P0` warning).
+// (`X` debug, `P0` warning); `F0` is AndroidX Activity's rememberLauncherForActivityResult.
 package Vb
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 
 object c_2 {
     @JvmStatic
@@ -18,4 +22,11 @@ object c_2 {
 
     @JvmStatic
     fun P0(tag: String, message: String) = androidx.camera.core.Logger.w(tag, message)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun F0(contract: androidx.fragment.app.d0, onResult: Kd.c_2, composer: a1.k_2): g.n = a1.composing(composer) {
+        val launcher = rememberLauncherForActivityResult(contract.real as ActivityResultContract<Any?, Any?>) { onResult.invoke(it) }
+        g.n(launcher as ActivityResultLauncher<Any?>)
+    }
 }

@@ -1,7 +1,11 @@
-// Stand-in for R8's enum-ordinal helper (x.s_2.n): a 1-based state number as its ordinal.
+// Stand-in for R8's enum-ordinal helper (x.s_2.n): a 1-based state number as its ordinal; and its
+// outlined string concatenation (x.s_2.d): prefix, number, suffix.
 package x
 
 object s_2 {
     @JvmStatic
     fun n(state: Int): Int = state - 1
+
+    @JvmStatic
+    fun d(number: Int, prefix: String, suffix: String): String = prefix + number + suffix
 }

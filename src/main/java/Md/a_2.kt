@@ -3,6 +3,9 @@ package Md
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.audio.AudioRecorder
@@ -32,4 +35,12 @@ object a_2 {
             RecordPermissionHandler(context, recorder, denied, FocusRequestAction(g.n(launcher as ActivityResultLauncher<Any?>), 0))
         }
     }
+
+    /** Material icons' Filled.Person (an icon getter merged into this class), as the icon type of compiled-form code. */
+    @JvmStatic
+    fun G(): D1.f_2 = D1.f_2(Icons.Filled.Person)
+
+    /** Material icons' Filled.AutoAwesome (an icon getter merged into this class), as the icon type of compiled-form code. */
+    @JvmStatic
+    fun C(): D1.f_2 = D1.f_2(Icons.Filled.AutoAwesome)
 }

@@ -626,7 +626,7 @@ object ComposeScreens {
                 }
                 comp.m0(clipped)
             }
-            val pair = clipped as wd.k_2
+            val pair = clipped as wd.k_2<*, *>
             val shown = pair.a as String
             val truncated = pair.b as Boolean
             val clipboard = comp.j(R1.o0_2.e) as R1.h0_2
@@ -1617,7 +1617,7 @@ object ComposeScreens {
         if ((((if (comp.f(status)) 4 else 2) or changed) and 3) == 2 && comp.E()) {
             comp.V()
         } else {
-            val iconAndColor: wd.k_2
+            val iconAndColor: wd.k_2<*, *>
             if (status is Ab.c_2) {
                 val icon = a.a_2.p()
                 val color = PebbleColors.colorDark

@@ -1,5 +1,8 @@
 package android.support.v4.media.session
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 /** Small text helpers shared by the voice code. */
 class b_2 {
     companion object {
@@ -13,5 +16,9 @@ class b_2 {
             second.isEmpty() -> first
             else -> "$first $second"
         }
+
+        /** Material icons' Filled.Close (an icon getter merged into this class), as the icon type of compiled-form code. */
+        @JvmStatic
+        fun s(): D1.f_2 = D1.f_2(Icons.Filled.Close)
     }
 }

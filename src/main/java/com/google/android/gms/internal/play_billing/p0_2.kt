@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.play_billing
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Undo
+import androidx.compose.material.icons.filled.GraphicEq
+
 /** Media integrity check run before an outbox upload; [x] copies a stream. */
 object p0_2 {
     /** Copies [input] to [output] and returns the number of bytes copied. */
@@ -26,4 +30,16 @@ object p0_2 {
         }
         return if (ok) null else "$name does not hold the data its extension names"
     }
+
+    /** Material icons' Filled.GraphicEq (an icon getter merged into this class), as the icon type of compiled-form code. */
+    @JvmStatic
+    fun E(): D1.f_2 = D1.f_2(Icons.Filled.GraphicEq)
+
+    /** Material icons' AutoMirrored.Filled.Undo (an icon getter merged into this class), as the icon type of compiled-form code. */
+    @JvmStatic
+    fun K(): D1.f_2 = D1.f_2(Icons.AutoMirrored.Filled.Undo)
+
+    /** The cached Filled.WifiOff vector that compiled-form code builds once. */
+    @JvmField
+    var c: D1.f_2? = null
 }

@@ -1,0 +1,10 @@
+// Stand-in for Compose UI's platform composition locals under their shrunk name (R1.o0_2): `e` is
+// LocalClipboardManager, read as an R1.h0_2.
+package R1
+
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
+
+object o0_2 {
+    @JvmField val e: a1.d1_2 = a1.d1_2(LocalClipboardManager) { h0_2(it as ClipboardManager) }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Compose UI's Dialog and a material-icons getter under their shrunk names: `a(onDismiss,
+// properties, content, composer, changed, defaults)` hands on to the real Dialog, `p` is
+// Icons.Filled.Check as the icon type of compiled-form code.
+package a
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+object a_2 {
+    @JvmStatic
+    fun p(): D1.f_2 = D1.f_2(Icons.Filled.Check)
+
+    @JvmStatic
+    fun a(onDismissRequest: Kd.a_2, properties: r2.t_2?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
+        a1.composing(composer) {
+            Dialog(
+                { onDismissRequest.invoke() },
+                if (defaults and 2 == 0 && properties != null) properties.real else DialogProperties(),
+                k1.f_2.composable<@Composable () -> Unit>(content),
+            )
+        }
+    }
+}
