@@ -1,10 +1,11 @@
 // Stand-in for Compose UI's Dialog and a material-icons getter under their shrunk names: `a(onDismiss,
 // properties, content, composer, changed, defaults)` hands on to the real Dialog, `p` is
-// Icons.Filled.Check as the icon type of compiled-form code.
+// Icons.Filled.Check and `q` Icons.Filled.Screenshot as the icon type of compiled-form code.
 package a
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Screenshot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -12,6 +13,9 @@ import androidx.compose.ui.window.DialogProperties
 object a_2 {
     @JvmStatic
     fun p(): D1.f_2 = D1.f_2(Icons.Filled.Check)
+
+    @JvmStatic
+    fun q(): D1.f_2 = D1.f_2(Icons.Filled.Screenshot)
 
     @JvmStatic
     fun a(onDismissRequest: Kd.a_2, properties: r2.t_2?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
