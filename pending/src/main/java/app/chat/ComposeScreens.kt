@@ -30,7 +30,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
 import app.workout.ui.G0_2
-import app.workout.ui.H0_2
+import app.workout.ui.ScreenshotSheetContent
 import y0.C0_2
 import y0.x0_2
 import y0.y0_2
@@ -52,6 +52,9 @@ object ComposeScreens {
      * "mp3" without the dot do not.
      */
     fun isAudioFile(name: String) = name.lowercase().let { it.endsWith(".m4a") || it.endsWith(".mp3") || it.endsWith(".wav") }
+
+    /** A voice note is sent with the pebble's files but not listed among its images. */
+    fun isExcludedAttachment(name: String) = isAudioFile(name)
 
     /** Swipeable row with a start and an end action and a long-press menu. */
     fun tabbedPanel(
@@ -297,7 +300,7 @@ object ComposeScreens {
                 // and its 48 spacer are always one group.
                 comp.b0(-5063892)
                 // shr 9 moves the attach slot (bits 10 to 12) to slot 0, e.g. 2048 becomes 4.
-                h4_2.j(attach, null, false, null, k1.g_2.e(817449551, comp, H0_2(isEnabled, 5)), comp,
+                h4_2.j(attach, null, false, null, k1.g_2.e(817449551, comp, ScreenshotSheetContent(isEnabled, 5)), comp,
                     ((dirty shr 9) and 0xe) or 0x30000, 30)
                 comp.p(false)
             } else {
@@ -335,7 +338,7 @@ object ComposeScreens {
             comp.p(true)
             comp.p(true)
             // The send row's click is built without isEnabled; that flag reaches only the attach
-            // button's content through H0_2.
+            // button's content through ScreenshotSheetContent.
             val sendBackground = s0.y_2.g(u1.f_2.b(C0_2.c(base, 1.0f), H0.f_2.a(50)), PebbleColors.colorMuted, rectangle)
             // 32 in slot 1 marks onSend as changed; only then, or on first use, is the handler
             // rebuilt.
@@ -1273,6 +1276,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun uploadStatusChip(failed: Boolean, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-516467566)
@@ -1358,7 +1362,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = H0_2(failed, changed, 4)
+            scope.d = ScreenshotSheetContent(failed, changed, 4)
         }
     }
 
@@ -2559,6 +2563,7 @@ object ComposeScreens {
     }
 
     /** Stops a running recording, then sends the text and attachments unless both are empty. */
+    @JvmStatic
     fun submitPebble(
         recorder: app.audio.AudioRecorder, coroutineScope: Wd.B_2, onDone: Kd.a_2, voiceNote: a1.c0_2, messageText: a1.c0_2,
         photoPath: a1.c0_2, screenshotPath: a1.c0_2, viewModel: app.pebbles.PebbleRepository, sending: a1.c0_2,
@@ -2595,12 +2600,13 @@ object ComposeScreens {
         if (text.length == 0 && attachments.isEmpty()) {
             return
         }
-        Wd.D_2.B(coroutineScope, null, null, SubmitVoiceNoteCoroutine(attachments, text, viewModel, sending, null), 3)
+        Wd.D_2.B(coroutineScope, null, null, SubmitVoiceNoteCoroutine(ArrayList(attachments), text, viewModel, sending, null), 3)
         // onDone runs right after the job is launched, without waiting for it.
         onDone.invoke()
     }
 
     /** Discards the current photo if there is one, otherwise starts taking a new one. */
+    @JvmStatic
     fun togglePhoto(coroutineScope: Wd.B_2, photoPath: a1.c0_2, context: Context) {
         val path = photoPath.value as String?
         if (path != null) {
@@ -2610,7 +2616,8 @@ object ComposeScreens {
             Wd.D_2.B(coroutineScope, null, null, DeleteImageCoroutine(path, null), 3)
             return
         }
-        Wd.D_2.B(coroutineScope, null, null, P_2(context, photoPath, null), 3)
+        val capture: suspend Wd.B_2.() -> Unit = { @Suppress("UNCHECKED_CAST") loadText(context, photoPath as androidx.compose.runtime.MutableState<String?>) }
+        Wd.D_2.B(coroutineScope, null, null, capture, 3)
     }
 
     fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: Ab.a_2, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {

@@ -32,7 +32,7 @@ class SubmitVoiceNoteCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val coroutine = create(p1, p2 as Ad.c_2?) as SubmitVoiceNoteCoroutine
-        coroutine.invokeSuspend(Unit)
+        coroutine.invokeSuspend(Result.success(Unit))
         return Unit
     }
 

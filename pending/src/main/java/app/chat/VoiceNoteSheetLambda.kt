@@ -17,23 +17,23 @@ class VoiceNoteSheetLambda(
     @JvmField val recorder: AudioRecorder,
     @JvmField val scope: Wd.B_2,
     @JvmField val repository: PebbleRepository,
-    @JvmField val onDone: () -> Unit,
+    @JvmField val onDone: Kd.a_2,
     @JvmField val context: Context,
     @JvmField val permissionHandler: RecordPermissionHandler,
     @JvmField val permissionLauncher: g.n,
-    isRecording: a1.c0_2,
+    isRecording: c1_2,
     @JvmField val isExpanded: a1.c0_2,
-    elapsedSeconds: a1.c0_2,
+    elapsedSeconds: c1_2,
     @JvmField val transcript: a1.c0_2,
     @JvmField val draftText: a1.c0_2,
     @JvmField val noteTitle: a1.c0_2,
     @JvmField val audioPath: a1.c0_2,
     @JvmField val statusMessage: a1.c0_2,
-    errorMessage: a1.c0_2,
+    errorMessage: c1_2,
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * isRecording, elapsedSeconds and errorMessage arrive as a1.c0_2 but are kept as c1_2; this
+     * isRecording, elapsedSeconds and errorMessage are the recorder's collected states (c1_2); this
      * class only reads their values.
      */
     @JvmField
@@ -123,9 +123,9 @@ class VoiceNoteSheetLambda(
 
                 ComposeScreens.composerBar(
                     time,
-                    onSend as () -> Unit,
-                    onRecorder as () -> Unit,
-                    onFile as () -> Unit,
+                    onSend as Kd.a_2,
+                    onRecorder as Kd.a_2,
+                    onFile as Kd.a_2,
                     (audioPath.value as String?) != null,
                     composer,
                     0,
@@ -191,9 +191,9 @@ class VoiceNoteSheetLambda(
 
                     ComposeScreens.composerBar(
                         time,
-                        onSend as () -> Unit,
-                        onRecorder as () -> Unit,
-                        onFile as () -> Unit,
+                        onSend as Kd.a_2,
+                        onRecorder as Kd.a_2,
+                        onFile as Kd.a_2,
                         (audioPath.value as String?) != null,
                         composer,
                         0,
@@ -232,14 +232,14 @@ class VoiceNoteSheetLambda(
                         transcriptText,
                         titleText,
                         audioText,
-                        onRecorder as () -> Unit,
-                        onReset as () -> Unit,
-                        onFile as () -> Unit,
+                        onRecorder as Kd.a_2,
+                        onReset as Kd.a_2,
+                        onFile as Kd.a_2,
                         composer,
                         24576,
                     )
 
-                    val draft = draftText.value as String?
+                    val draft = draftText.value as String
                     var onDraftChange = composerImpl.P()
                     // The draft updater is likewise built once over draftText and never rebuilt.
                     if (onDraftChange === empty) {
@@ -275,10 +275,10 @@ class VoiceNoteSheetLambda(
 
                     ComposeScreens.messageInputBar(
                         draft,
-                        onDraftChange as (Any?) -> Unit,
-                        onPermission as () -> Unit,
-                        onRequestPermission as () -> Unit,
-                        onSend as () -> Unit,
+                        onDraftChange as Kd.c_2,
+                        onPermission as Kd.a_2,
+                        onRequestPermission as Kd.a_2,
+                        onSend as Kd.a_2,
                         !Td.q_2.K0(draftText.value as String) || (noteTitle.value as String?) != null ||
                             (audioPath.value as String?) != null || (transcript.value as String?) != null,
                         composer,

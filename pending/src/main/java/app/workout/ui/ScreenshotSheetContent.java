@@ -85,7 +85,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
             case 4:
                 a1.k_2 composer5 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                ComposeScreens.uploadStatusIcon(this.enabled, composer5, a1.q_2.H(1));
+                ComposeScreens.uploadStatusChip(this.enabled, composer5, a1.q_2.H(1));
                 return wd.A_2.a;
             default:
                 a1.k_2 c = (a1.k_2) obj;
