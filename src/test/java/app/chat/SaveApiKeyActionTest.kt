@@ -31,5 +31,11 @@ class SaveApiKeyActionTest {
         SaveApiKeyAction(mutableStateOf("  "), status, 0).invoke()
         assertNull(AppEnv.prefs().getString("openrouter_api_key", null))
         assertEquals("sk-ant-test", AppEnv.prefs().getString("anthropic_api_key", null))
+
+        // The Anthropic key's Clear removes it and empties its field.
+        val field = a1.m0_2(mutableStateOf<Any?>("sk-ant-test"))
+        StateAction(field, 7).invoke()
+        assertNull(AppEnv.prefs().getString("anthropic_api_key", null))
+        assertEquals("", field.value)
     }
 }

@@ -35,9 +35,9 @@ internal fun confirmSwipe(
     updatedRunId: SwipeAction?,
 ): (SwipeToDismissBoxValue) -> Boolean = { value ->
     when (value) {
-        // A null action or block makes that side's swipe do nothing.
-        SwipeToDismissBoxValue.StartToEnd -> addDeletedRunId?.block?.invoke()
-        SwipeToDismissBoxValue.EndToStart -> updatedRunId?.block?.invoke()
+        // A null action makes that side's swipe do nothing.
+        SwipeToDismissBoxValue.StartToEnd -> addDeletedRunId?.onAction?.invoke()
+        SwipeToDismissBoxValue.EndToStart -> updatedRunId?.onAction?.invoke()
         // Settled needs no action; the lambda returns false for every value, so the row never
         // stays dismissed.
         SwipeToDismissBoxValue.Settled -> {}

@@ -15,7 +15,6 @@ import X0.f5_2
 import X0.h4_2
 import X0.k3_2
 import X0.o5_2
-import X0.t0_2
 import X0.t5_2
 import X0.v5_2
 import X0.x4_2
@@ -58,7 +57,7 @@ object ComposeScreens {
 
     /** Swipeable row with a start and an end action and a long-press menu. */
     fun tabbedPanel(
-        onClick: Kd.a_2, startAction: n0_2, endAction: n0_2,
+        onClick: Kd.a_2, startAction: SwipeAction, endAction: SwipeAction,
         menuContent: k1.f_2, rowContent: k1.f_2, composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -96,11 +95,11 @@ object ComposeScreens {
             val actionsChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
             var confirm = comp.P()
             if (actionsChanged || confirm === empty) {
-                confirm = c_2(2, startAction, endAction)
+                confirm = confirmSwipe(startAction, endAction)
                 comp.m0(confirm)
             }
             val swipeState: v5_2 = t5_2.c(confirm as Kd.c_2, null, comp, 0, 5)
-            t5_2.b(swipeState, k1.g_2.e(-934063352, comp, t_2(1, swipeState, startAction, endAction)), null, true, true, false,
+            t5_2.b(swipeState, k1.g_2.e(-934063352, comp, SwipeLambda(1, swipeState, startAction, endAction)), null, true, true, false,
                 k1.g_2.e(1636325219, comp, u0_2(onClick, menuExpanded, rowContent, menuContent, 4)), comp, 1572920, 36)
         }
         val scope: w0_2? = comp.t()
@@ -1214,7 +1213,7 @@ object ComposeScreens {
             val nextStage = stages.getOrNull(stage.ordinal + 1) as app.outbox.Folder?
             val previousStage = stages.getOrNull(stage.ordinal - 1) as app.outbox.Folder?
             val empty = a1.j_2.a
-            val startAction: n0_2
+            val startAction: SwipeAction
             // Without a next stage the start swipe deletes; at the first stage the end swipe does
             // the same, since previousStage is null there.
             if (nextStage != null) {
@@ -1234,14 +1233,14 @@ object ComposeScreens {
                     moveHandler = s_2(onMove, nextStage, 0)
                     comp.m0(moveHandler)
                 }
-                startAction = n0_2(label, color, icon, moveHandler as Kd.a_2)
+                startAction = SwipeAction(label, color, icon, moveHandler as Kd.a_2)
                 comp.p(false)
             } else {
                 comp.b0(-1099648509)
                 comp.p(false)
-                startAction = n0_2("Delete", PebbleColors.colorAccent, com.bumptech.glide.e_2.n(), onDelete)
+                startAction = SwipeAction("Delete", PebbleColors.colorAccent, com.bumptech.glide.e_2.n(), onDelete)
             }
-            val endAction: n0_2
+            val endAction: SwipeAction
             if (previousStage != null) {
                 comp.b0(-1099644415)
                 var label = previousStage.a
@@ -1257,17 +1256,17 @@ object ComposeScreens {
                     moveHandler = s_2(onMove, previousStage, 1)
                     comp.m0(moveHandler)
                 }
-                endAction = n0_2(label, color, icon, moveHandler as Kd.a_2)
+                endAction = SwipeAction(label, color, icon, moveHandler as Kd.a_2)
                 comp.p(false)
             } else {
                 comp.b0(-1099639741)
                 comp.p(false)
-                endAction = n0_2("Delete", PebbleColors.colorAccent, com.bumptech.glide.e_2.n(), onDelete)
+                endAction = SwipeAction("Delete", PebbleColors.colorAccent, com.bumptech.glide.e_2.n(), onDelete)
             }
             // shr 6 moves onClick's slot to slot 0. 0x6c00 sets both bits of slots 3 and 4 for the
             // two content lambdas, and the action slots stay zero so tabbedPanel compares them
             // itself.
-            tabbedPanel(onClick, startAction, endAction, k1.g_2.e(-1097825783, comp, t_2(0, stage, onMove, onDelete)),
+            tabbedPanel(onClick, startAction, endAction, k1.g_2.e(-1097825783, comp, SwipeLambda(0, stage, onMove, onDelete)),
                 k1.g_2.e(1702315614, comp, E0.o_2(8, stage, item)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
@@ -1566,7 +1565,7 @@ object ComposeScreens {
             }
             val usage = usageCached as app.github.Counters
             o5_2.a(C0_2.c, null, (comp.j(X0.i0_2.a) as X0.h0_2).n, 0L, 0.0f, 0.0f, null,
-                k1.g_2.e(-345769175, comp, t0_2(onClose, trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage)),
+                k1.g_2.e(-345769175, comp, CredentialsForm(trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage)),
                 comp, 12582918, 122)
         }
         val scope: w0_2? = comp.t()
@@ -2153,8 +2152,8 @@ object ComposeScreens {
         } else {
             // Same routing as pipelineItemRow: onClick's slot moves to slot 0, and the freshly
             // built actions are left for tabbedPanel to compare.
-            tabbedPanel(onClick, n0_2("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
-                n0_2("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
+            tabbedPanel(onClick, SwipeAction("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
+                SwipeAction("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
                 k1.g_2.e(645577431, comp, T0.T_2(onMenuSelect, onMenuDismiss)),
                 k1.g_2.e(-599067668, comp, x4_2(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
@@ -2412,7 +2411,7 @@ object ComposeScreens {
             val empty = a1.j_2.a
             for (other in others) {
                 val target = other as app.outbox.Folder
-                val label = k1.g_2.e(-487202538, comp, u_2(target, 0))
+                val label = k1.g_2.e(-487202538, comp, FolderLabelLambda(target, 0))
                 // Rebuilt when onDismiss (2048), onMove (32) or the target's ordinal changes.
                 val selectChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70) == 32) or comp.d(target.ordinal)
                 var selectHandler = comp.P()
@@ -2420,7 +2419,7 @@ object ComposeScreens {
                     selectHandler = A0.r_2(24, onDismiss, onMove, target)
                     comp.m0(selectHandler)
                 }
-                X0.w_2.b(label, selectHandler as Kd.a_2, null, k1.g_2.e(1845203609, comp, u_2(target, 1)), false, null, null, comp,
+                X0.w_2.b(label, selectHandler as Kd.a_2, null, k1.g_2.e(1845203609, comp, FolderLabelLambda(target, 1)), false, null, null, comp,
                     3078, 500)
             }
             comp.p(false)
@@ -2710,7 +2709,7 @@ object ComposeScreens {
             }
             val launcher: g.n = Vb.c_2.F0(contract, onResult as Kd.c_2, comp)
             o5_2.a(C0_2.c, null, (comp.j(X0.i0_2.a) as X0.h0_2).n, 0L, 0.0f, 0.0f, null,
-                k1.g_2.e(-1101792527, comp, U_2(onClose, recorder, onPushVerdict, voiceNote, photoPath, noteText, isRecording,
+                k1.g_2.e(-1101792527, comp, ScaffoldContent(onClose, recorder, onPushVerdict, voiceNote, photoPath, noteText, isRecording,
                     permission, launcher, listState, report, sortedFiles, selectedIndex)),
                 comp, 12582918, 122)
         }
@@ -2756,29 +2755,29 @@ object ComposeScreens {
     /**
      * Each is built once when the object initialises and shared by every call.
      */
-    val cachedLambdaA = k1.f_2(I0.s_2(9), false, 2011688991)
+    val cachedLambdaA = k1.f_2(app.ui.ScreenComposables(9), false, 2011688991)
     val cachedLambdaB = k1.f_2(b2.B_2(23, 0.toByte()), false, 1672216656)
     val cachedLambdaC = k1.f_2(b2.B_2(24, 0.toByte()), false, -1175716783)
     val cachedLambdaD = k1.f_2(b2.B_2(25, 0.toByte()), false, 1598599918)
     val cachedLambdaE = k1.f_2(b2.B_2(26, 0.toByte()), false, 1517047393)
     val cachedLambdaF = k1.f_2(b2.B_2(27, 0.toByte()), false, -1438523929)
     val cachedLambdaG = k1.f_2(b2.B_2(28, 0.toByte()), false, 1140721777)
-    val cachedLambdaH = k1.f_2(I0.s_2(10), false, 105023728)
+    val cachedLambdaH = k1.f_2(app.ui.ScreenComposables(10), false, 105023728)
     val cachedLambdaI = k1.f_2(b2.B_2(29, 0.toByte()), false, 483428597)
     val cachedLambdaJ = k1.f_2(b_2(0, 0.toByte()), false, 2094644524)
     val cachedLambdaK = k1.f_2(b_2(1, 0.toByte()), false, -1897430319)
     val cachedLambdaL = k1.f_2(b_2(2, 0.toByte()), false, -1511890892)
     val cachedLambdaM = k1.f_2(b_2(3, 0.toByte()), false, -21922391)
-    val cachedLambdaN = k1.f_2(I0.s_2(15), false, 1025584586)
+    val cachedLambdaN = k1.f_2(app.ui.ScreenComposables(15), false, 1025584586)
     val cachedLambdaO = k1.f_2(b_2(6, 0.toByte()), false, 1521002355)
-    val cachedLambdaP = k1.f_2(I0.s_2(16), false, 849245613)
-    val cachedLambdaQ = k1.f_2(I0.s_2(17), false, -1650741995)
+    val cachedLambdaP = k1.f_2(app.ui.ScreenComposables(16), false, 849245613)
+    val cachedLambdaQ = k1.f_2(app.ui.ScreenComposables(17), false, -1650741995)
     val cachedLambdaR = k1.f_2(b_2(7, 0.toByte()), false, 2043417628)
-    val cachedLambdaS = k1.f_2(I0.s_2(18), false, -260585358)
+    val cachedLambdaS = k1.f_2(app.ui.ScreenComposables(18), false, -260585358)
     val cachedLambdaT = k1.f_2(b_2(4, 0.toByte()), false, 1075456699)
-    val cachedLambdaU = k1.f_2(I0.s_2(11), false, -237677963)
-    val cachedLambdaV = k1.f_2(I0.s_2(12), false, -1839050787)
+    val cachedLambdaU = k1.f_2(app.ui.ScreenComposables(11), false, -237677963)
+    val cachedLambdaV = k1.f_2(app.ui.ScreenComposables(12), false, -1839050787)
     val cachedLambdaW = k1.f_2(b_2(5, 0.toByte()), false, 107495770)
-    val cachedLambdaX = k1.f_2(I0.s_2(13), false, 2098460080)
-    val cachedLambdaY = k1.f_2(I0.s_2(14), false, -197232164)
+    val cachedLambdaX = k1.f_2(app.ui.ScreenComposables(13), false, 2098460080)
+    val cachedLambdaY = k1.f_2(app.ui.ScreenComposables(14), false, -197232164)
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import X0.O5
 import app.outbox.PebblesConfig
-import ui.SectionBody
+import app.textfield.ComposeLambda
 import app.github.Counters
 import y0.C0_2
 
@@ -58,28 +58,28 @@ class CredentialsForm(
         a1.q_2.F(Q1.g_2.d, composer, materialized)
 
         // PAT
-        SettingsWidgets.sectionHeader(
+        ComposeScreens.sectionHeader(
             "GitHub PAT",
             k1.g_2.e(-1555476135, composer, FieldSection(patState, viewModel, tokenState)),
             composer,
             54,
         )
 
-        SettingsWidgets.sectionHeader(
+        ComposeScreens.sectionHeader(
             "Your Email",
             k1.g_2.e(485088386, composer, FieldSection(viewModel, emailState, tokenState)),
             composer,
             54,
         )
 
-        SettingsWidgets.sectionHeader(
+        ComposeScreens.sectionHeader(
             "Anthropic API Key",
             k1.g_2.e(-482872543, composer, KeyHintSection(anthropicKeyState, tokenState, 0)),
             composer,
             54,
         )
 
-        SettingsWidgets.sectionHeader(
+        ComposeScreens.sectionHeader(
             "OpenRouter API Key",
             k1.g_2.e(-1450833472, composer, KeyHintSection(openRouterKeyState, tokenState, 1)),
             composer,
@@ -95,22 +95,22 @@ class CredentialsForm(
         } else {
             composerImpl.b0(1365684208)
             O5.b(
-                err_, null, SettingsColors.highlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                err_, null, PebbleColors.colorHighlight, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 384, 0, 131066,
             )
             composerImpl.p(false)
         }
 
-        SettingsWidgets.sectionHeader(
+        ComposeScreens.sectionHeader(
             "GitHub API usage",
-            k1.g_2.e(1876172895, composer, SectionBody(usageSource, 9)),
+            k1.g_2.e(1876172895, composer, ComposeLambda(usageSource, 9)),
             composer,
             54,
         )
 
-        SettingsWidgets.sectionHeader(
+        ComposeScreens.sectionHeader(
             "Repository",
-            k1.g_2.e(908211966, composer, SectionBody(viewModel, 8)),
+            k1.g_2.e(908211966, composer, ComposeLambda(viewModel, 8)),
             composer,
             54,
         )

@@ -6,7 +6,7 @@ import X0.O5
 import X0.W3_2
 import X0.h4_2
 import actions.ConfigAction
-import common.ValueChangeHandler
+import app.voice.StateUpdater
 import app.outbox.PebblesConfig
 import y0.C0_2
 import y0.x0_2
@@ -65,11 +65,11 @@ class FieldSection : Kd.f_2 {
             var onValueChange = composerImpl.P()
             val empty = a1.j_2.a
             if (onValueChange === empty) {
-                onValueChange = ValueChangeHandler(state, 23)
+                onValueChange = StateUpdater(state, 23)
                 composerImpl.m0(onValueChange)
             }
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, SettingsWidgets.patLabel, null,
+                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaO, null,
                 fieldOptions, null, null, 0, 0, null, null, composer, 1573296, 0, 8372152,
             )
 
@@ -104,7 +104,7 @@ class FieldSection : Kd.f_2 {
             }
             val canSave = !Td.q_2.K0(state.value as String)
             h4_2.b(
-                onSave as Kd.a_2, null, canSave, null, null, null, null, null, SettingsWidgets.patSaveText,
+                onSave as Kd.a_2, null, canSave, null, null, null, null, null, ComposeScreens.cachedLambdaP,
                 composer, 805306368, 506,
             )
             // Both branches open a group with a distinct key. The shared p(false) below closes
@@ -118,7 +118,7 @@ class FieldSection : Kd.f_2 {
                     composerImpl.m0(onSecondary)
                 }
                 h4_2.r(
-                    onSecondary as Kd.a_2, null, false, null, null, null, SettingsWidgets.patSecondaryText,
+                    onSecondary as Kd.a_2, null, false, null, null, null, ComposeScreens.cachedLambdaQ,
                     composer, 805306368, 510,
                 )
             } else {
@@ -133,7 +133,7 @@ class FieldSection : Kd.f_2 {
                 Td.x_2.v0(state.value as String, "github_pat_", false)
             val usePat = isPat
             val pat = if (usePat) "PAT configured" else "No PAT — bundled pebbles only"
-            val patColor = if (usePat) SettingsColors.highlight else SettingsColors.muted
+            val patColor = if (usePat) PebbleColors.colorHighlight else PebbleColors.colorMuted
             O5.b(
                 pat, null, patColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 (composerImpl.j(D6_2.a) as C6_2).n, composer, 0, 0, 65530,
@@ -146,11 +146,11 @@ class FieldSection : Kd.f_2 {
             var onValueChange = composerImpl.P()
             val empty = a1.j_2.a
             if (onValueChange === empty) {
-                onValueChange = ValueChangeHandler(state, 22)
+                onValueChange = StateUpdater(state, 22)
                 composerImpl.m0(onValueChange)
             }
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, SettingsWidgets.emailLabel, null,
+                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaR, null,
                 null, null, null, 0, 0, null, null, composer, 1573296, 0, 8388536,
             )
             val config = viewModel
@@ -162,7 +162,7 @@ class FieldSection : Kd.f_2 {
                 composerImpl.m0(onSave)
             }
             h4_2.b(
-                onSave as Kd.a_2, null, false, null, null, null, null, null, SettingsWidgets.emailSaveText,
+                onSave as Kd.a_2, null, false, null, null, null, null, null, ComposeScreens.cachedLambdaS,
                 composer, 805306368, 510,
             )
             // The hint style comes from the current D6_2 local, so it follows whatever theme value

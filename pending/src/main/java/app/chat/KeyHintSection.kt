@@ -2,7 +2,7 @@ package app.chat
 
 import X0.W3_2
 import X0.h4_2
-import common.ValueChangeHandler
+import app.voice.StateUpdater
 import y0.C0_2
 import y0.x0_2
 
@@ -35,11 +35,11 @@ class KeyHintSection(
             // Created once per slot and never rebuilt. 24 here and 21 in the OpenRouter branch
             // select the handler's behaviour.
             if (onValueChange === empty) {
-                onValueChange = ValueChangeHandler(state, 24)
+                onValueChange = StateUpdater(state, 24)
                 composerImpl.m0(onValueChange)
             }
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, SettingsWidgets.anthropicKeyLabel,
+                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaT,
                 null, q_, null, null, 0, 0, null, null, composer, 1573296, 0, 8372152,
             )
 
@@ -67,14 +67,14 @@ class KeyHintSection(
             // Cached only on an empty slot, with no input comparison, unlike the config-keyed save
             // in FieldSection. The first keyState and valueState stay captured.
             if (onSave === empty) {
-                onSave = SaveKeyAction(state, valueState, 1)
+                onSave = SaveApiKeyAction(state, valueState, 1)
                 composerImpl.m0(onSave)
             }
             // Enabled exactly when K0 is false for the current text. The same test gates the
             // secondary button and the hint flag below.
             h4_2.b(
                 onSave as Kd.a_2, null, !Td.q_2.K0(state.value as String), null, null, null, null, null,
-                SettingsWidgets.anthropicSaveText, composer, 805306374, 506,
+                ComposeScreens.cachedLambdaU, composer, 805306374, 506,
             )
             // The group keys differ per branch. The p(false) after the else closes either one,
             // then p(true) closes the button row.
@@ -86,7 +86,7 @@ class KeyHintSection(
                     composerImpl.m0(onSecondary)
                 }
                 h4_2.r(
-                    onSecondary as Kd.a_2, null, false, null, null, null, SettingsWidgets.anthropicSecondaryText,
+                    onSecondary as Kd.a_2, null, false, null, null, null, ComposeScreens.cachedLambdaV,
                     composer, 805306374, 510,
                 )
             } else {
@@ -96,7 +96,7 @@ class KeyHintSection(
             composerImpl.p(true)
             // The hint flag repeats the K0 test, so hint, Save and the secondary button always
             // agree.
-            SettingsWidgets.statusHint(
+            ComposeScreens.configuredStatus(
                 48, composer, "Used by `claude` for the Work Todos command",
                 !Td.q_2.K0(state.value as String),
             )
@@ -109,27 +109,27 @@ class KeyHintSection(
             var onValueChange = composerImpl.P()
             val empty = a1.j_2.a
             if (onValueChange === empty) {
-                onValueChange = ValueChangeHandler(state, 21)
+                onValueChange = StateUpdater(state, 21)
                 composerImpl.m0(onValueChange)
             }
             // The OpenRouter branch has no button row, so there are no row open and close calls to
             // pair here.
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, SettingsWidgets.openRouterKeyLabel,
+                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaW,
                 null, q_, null, null, 0, 0, null, null, composer, 1573296, 0, 8372152,
             )
             var onSave = composerImpl.P()
             if (onSave === empty) {
-                onSave = SaveKeyAction(state, valueState, 0)
+                onSave = SaveApiKeyAction(state, valueState, 0)
                 composerImpl.m0(onSave)
             }
             h4_2.b(
-                onSave as Kd.a_2, null, false, null, null, null, null, null, SettingsWidgets.openRouterSaveText,
+                onSave as Kd.a_2, null, false, null, null, null, null, null, ComposeScreens.cachedLambdaX,
                 composer, 805306374, 510,
             )
             // Unlike the Anthropic branch, this hint flag depends only on the "sk-or-" check, not
             // on K0.
-            SettingsWidgets.statusHint(
+            ComposeScreens.configuredStatus(
                 48, composer, "Used by the paste-to-pebble extractor",
                 Td.x_2.v0(state.value as String, "sk-or-", false),
             )

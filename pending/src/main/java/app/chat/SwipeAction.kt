@@ -7,7 +7,7 @@ data class SwipeAction(
     val label: String,
     val color: Long,
     val icon: D1.f_2,
-    val onAction: () -> Unit,
+    val onAction: () -> Any?,
 ) {
     // The color is printed in its readable form rather than as the raw packed value.
     override fun toString(): String =

@@ -16,10 +16,11 @@ import X0.h4_2
 import a1.H_2
 import a1.c0_2
 import app.actions.UiAction
-import app.api.RequestStats
+import app.chat.ComposeScreens
+import app.github.Counters
 import app.model.AssistantMessage
 import app.model.ChatMessage
-import app.model.RepoInfo
+import app.outbox.PebblesConfig
 import app.ui.Components
 import b2.G
 import s0.H0_2
@@ -216,7 +217,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             // Repository section rows
             8 -> {
-                val repo = data as RepoInfo
+                val repo = data as PebblesConfig
                 val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16) {
@@ -226,15 +227,15 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         return Unit
                     }
                 }
-                Components.InfoRow("Repo", repo.repo, composer, 6)
-                Components.InfoRow("Branch", repo.branch, composer, 6)
-                Components.InfoRow("Path", repo.path, composer, 6)
-                Components.InfoRow("Commit", repo.commit, composer, 6)
+                ComposeScreens.labeledValue("Repo", repo.githubRepo, composer, 6)
+                ComposeScreens.labeledValue("Branch", repo.githubBranch, composer, 6)
+                ComposeScreens.labeledValue("Path", repo.pebblesPath, composer, 6)
+                ComposeScreens.labeledValue("Commit", repo.currentCommitHash, composer, 6)
                 Unit
             }
             // Request statistics section rows
             else -> {
-                val stats = data as RequestStats
+                val stats = data as Counters
                 val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16) {
@@ -244,15 +245,15 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         return Unit
                     }
                 }
-                val remaining = stats.remaining
-                Components.InfoRow("Remaining this hour",
-                    if (remaining >= 0) remaining.toString() + "/" + stats.limit else "\u2014", composer, 6)
-                Components.InfoRow("Billed requests", stats.billedRequests.toString(), composer, 6)
-                Components.InfoRow("Total sent (incl. free 304s)", stats.totalSent.toString(), composer, 6)
-                Components.InfoRow("\u251c tree / reads / writes",
-                    stats.treeRequests.toString() + " / " + stats.reads + " / " + stats.writes, composer, 6)
-                Components.InfoRow("\u2514 blob cache hit / miss",
-                    stats.cacheHits.toString() + " / " + stats.cacheMisses, composer, 6)
+                val remaining = stats.rateRemaining
+                ComposeScreens.labeledValue("Remaining this hour",
+                    if (remaining >= 0) remaining.toString() + "/" + stats.rateLimit else "\u2014", composer, 6)
+                ComposeScreens.labeledValue("Billed requests", stats.billed.toString(), composer, 6)
+                ComposeScreens.labeledValue("Total sent (incl. free 304s)", stats.total.toString(), composer, 6)
+                ComposeScreens.labeledValue("\u251c tree / reads / writes",
+                    stats.treeBilled.toString() + " / " + stats.readBilled + " / " + stats.writeBilled, composer, 6)
+                ComposeScreens.labeledValue("\u2514 blob cache hit / miss",
+                    stats.blobHit.toString() + " / " + stats.blobMiss, composer, 6)
                 val impl = composer as H_2
                 var onClick = impl.P()
                 // The click action is stored once, so recompositions pass the same instance.
@@ -260,7 +261,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     onClick = UiAction(2)
                     impl.m0(onClick)
                 }
-                h4_2.r(onClick as () -> Any?, null, false, null, null, null, Components.StatsButtonLabel,
+                h4_2.r(onClick as Kd.a_2, null, false, null, null, null, ComposeScreens.cachedLambdaY,
                     composer, 805306374, 510)
                 Unit
             }

@@ -6,7 +6,6 @@ import design.AppIcon
 import design.AppIcons
 import design.AppTypography
 import design.ListItemContent
-import palette.Palette
 
 /**
  * mode picks the body. Modes 0 and 1 wrap a content lambda, modes 2 and 3 measure and lay out, and
@@ -250,7 +249,7 @@ class ScreenComposables(val mode: Int) :
                     // This is the only plain label that passes a color, so its flag values 390 and
                     // 131066 differ from the other labels. Keep them in step with the arguments.
                     O5.b(
-                        "Clear", null, Palette.clearText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        "Clear", null, app.chat.PebbleColors.colorAccent, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 390, 0, 131066
                     )
                     return unit

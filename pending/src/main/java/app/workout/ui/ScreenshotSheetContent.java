@@ -2,7 +2,6 @@ package app.workout.ui;
 
 import X0.A2_2;
 import X0.O2_2;
-import common.AppColors;
 import app.chat.ComposeScreens;
 
 /**
@@ -104,7 +103,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                 if (this.enabled) {
                     h.b0(-409989419);
                     h.p(false);
-                    c2 = AppColors.colorMuted;
+                    c2 = app.chat.PebbleColors.colorMuted;
                 } else {
                     h.b0(-409988458);
                     c2 = ((x1.r_2) h.j(X0.s0_2.a)).a;
