@@ -2,7 +2,6 @@ package app.workout.ui;
 
 import X0.A2_2;
 import X0.O2_2;
-import common.AppColors;
 import app.chat.ComposeScreens;
 
 /**
@@ -85,7 +84,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
             case 4:
                 a1.k_2 composer5 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                ComposeScreens.uploadStatusIcon(this.enabled, composer5, a1.q_2.H(1));
+                ComposeScreens.uploadStatusChip(this.enabled, composer5, a1.q_2.H(1));
                 return wd.A_2.a;
             default:
                 a1.k_2 c = (a1.k_2) obj;
@@ -104,7 +103,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                 if (this.enabled) {
                     h.b0(-409989419);
                     h.p(false);
-                    c2 = AppColors.colorMuted;
+                    c2 = app.chat.PebbleColors.colorMuted;
                 } else {
                     h.b0(-409988458);
                     c2 = ((x1.r_2) h.j(X0.s0_2.a)).a;
