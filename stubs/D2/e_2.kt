@@ -1,12 +1,14 @@
 // Stand-in for Compose short names merged by R8 into one class (D2.e_2): `d` is foundation's LazyColumn
 // (the list content receives its LazyListScope as an A0.B_2), `X` a whole number of sp as compiled
-// code packs a TextUnit.
+// code packs a TextUnit, `S` the material-icons getter Icons.Filled.Memory.
 package D2
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Memory
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -41,4 +43,7 @@ object e_2 {
 
     @JvmStatic
     fun X(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun S(): D1.f_2 = D1.f_2(Icons.Filled.Memory)
 }

@@ -1,9 +1,11 @@
 // Stand-in for Firestore's Assert (R8 short name L.o_2): `J` is hardAssert; `A` is the material-icons
-// getter Icons.Filled.ArrowCircleLeft merged into the same class, as the icon type of compiled-form code.
+// getters Icons.Filled.ArrowCircleLeft (`A`) and Icons.Filled.LocalShipping (`G`) merged into the same class,
+// as the icon type of compiled-form code.
 package L
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowCircleLeft
+import androidx.compose.material.icons.filled.LocalShipping
 
 object o_2 {
     @JvmStatic
@@ -13,4 +15,7 @@ object o_2 {
 
     @JvmStatic
     fun A(): D1.f_2 = D1.f_2(Icons.Filled.ArrowCircleLeft)
+
+    @JvmStatic
+    fun G(): D1.f_2 = D1.f_2(Icons.Filled.LocalShipping)
 }
