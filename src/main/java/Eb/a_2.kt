@@ -1,0 +1,17 @@
+package Eb
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+/** "Open Settings" of the microphone notice ([kind] as the notice passes it): the app's page in the system settings. */
+class a_2(private val context: Context, private val kind: Int) : Kd.a_2 {
+    override fun invoke(): Any? {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+        )
+        return wd.A_2.a
+    }
+}

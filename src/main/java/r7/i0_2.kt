@@ -1,0 +1,23 @@
+package r7
+
+import app.audio.AudioRecorder
+
+/**
+ * The panel's closing actions ([kind] as the screens pass it): 9 closes the move menu and deletes
+ * the item, 10 closes the new-pebble sheet, discarding the recording it holds.
+ */
+class i0_2(private val kind: Int, private val first: Any?, private val second: Kd.a_2) : Kd.a_2 {
+    override fun invoke(): Any? {
+        when (kind) {
+            9 -> {
+                (first as Kd.a_2).invoke()
+                second.invoke()
+            }
+            else -> {
+                (first as AudioRecorder).deleteRecording()
+                second.invoke()
+            }
+        }
+        return wd.A_2.a
+    }
+}
