@@ -1,6 +1,6 @@
 // Stand-in for Compose's PathBuilder (R8 short name D1.g_2): the real builder; `a` is its node list.
 // b close, c curveTo, d curveToRelative, f/g horizontalLineTo(Relative), h/i lineTo(Relative),
-// j moveTo, l reflectiveCurveToRelative, n/o verticalLineTo(Relative).
+// j moveTo, k reflectiveCurveTo, l reflectiveCurveToRelative, n/o verticalLineTo(Relative).
 package D1
 
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -20,6 +20,7 @@ class g_2(unused: Int, unusedFlag: Boolean) {
     fun h(x: Float, y: Float) { real.lineTo(x, y) }
     fun i(dx: Float, dy: Float) { real.lineToRelative(dx, dy) }
     fun j(x: Float, y: Float) { real.moveTo(x, y) }
+    fun k(x1: Float, y1: Float, x2: Float, y2: Float) { real.reflectiveCurveTo(x1, y1, x2, y2) }
     fun l(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
     fun n(y: Float) { real.verticalLineTo(y) }
     fun o(dy: Float) { real.verticalLineToRelative(dy) }

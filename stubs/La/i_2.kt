@@ -3,6 +3,10 @@
 package La
 
 object i_2 {
+    /** String.valueOf, outlined. */
+    @JvmStatic
+    fun x(value: Any?): String = value.toString()
+
     @JvmStatic
     fun u(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
 

@@ -4,6 +4,22 @@
 package Vb
 
 object c_2 {
+    /** The call-end icon a merged class keeps once built. */
+    @JvmField var f: D1.f_2? = null
+
+    /** checkRadix: the radix, when it is one Character.digit accepts. */
+    @JvmStatic
+    fun Q(radix: Int): Int {
+        if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) {
+            throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}")
+        }
+        return radix
+    }
+
+    /** listOf(element). */
+    @JvmStatic
+    fun <T> t0(element: T): List<T> = listOf(element)
+
     @JvmStatic
     fun <T> u0(vararg elements: T): List<T> = listOf(*elements)
 

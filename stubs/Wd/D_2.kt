@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' builders (R8 short name Wd.D_2): B(scope, context, start, block, mask)
-// is launch with its default arguments, handed on to the real launch.
+// is launch with its default arguments, handed on to the real launch; m is delay.
 package Wd
 
 import kotlin.coroutines.CoroutineContext
@@ -11,6 +11,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object D_2 {
+    /** delay. */
+    @JvmStatic
+    suspend fun m(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun B(

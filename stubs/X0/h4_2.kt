@@ -48,10 +48,10 @@ object h4_2 {
     }
 
     @JvmStatic
-    fun j(onClick: Kd.a_2, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
+    fun j(onClick: Kd.a_2?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
         a1.composing(composer) {
             IconButton(
-                { onClick.invoke() }, modifier(modifier, defaults), defaults and 4 != 0 || enabled,
+                { onClick?.invoke() }, modifier(modifier, defaults), defaults and 4 != 0 || enabled,
                 content = k1.f_2.composable<@Composable () -> Unit>(content),
             )
         }

@@ -30,8 +30,22 @@ object y_2 {
         q_2.of(q_2.real(modifier).border(width.dp, r_2.real(color), shape))
 
     @JvmStatic
+    fun i(modifier: Modifier, width: Float, brush: x1.D_2, shape: Shape): q_2 =
+        q_2.of(q_2.real(modifier).border(width.dp, brush.real, shape))
+
+    /** Canvas(modifier, onDraw): [onDraw] gets the draw scope as a z1.e_2. */
+    @JvmStatic
+    fun b(modifier: Modifier, onDraw: Kd.c_2, composer: a1.k_2, changed: Int) {
+        a1.composing(composer) { androidx.compose.foundation.Canvas(q_2.real(modifier)) { onDraw.invoke(z1.e_2(this)) } }
+    }
+
+    @JvmStatic
     fun m(modifier: Modifier, enabled: Boolean, onClick: Kd.a_2, defaults: Int): q_2 =
         q_2.of(q_2.real(modifier).clickable(enabled = defaults and 1 != 0 || enabled) { onClick.invoke() })
+
+    /** isSystemInDarkTheme. */
+    @JvmStatic
+    fun u(composer: a1.k_2): Boolean = a1.composing(composer) { androidx.compose.foundation.isSystemInDarkTheme() }
 
     @JvmStatic
     fun v(composer: a1.k_2): ScrollState = a1.composing(composer) { rememberScrollState() }

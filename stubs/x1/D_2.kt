@@ -4,11 +4,12 @@ package x1
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 class D_2(colors: List<*>, stops: List<*>?, start: Long, end: Long) {
     @JvmField
     val real: Brush = Brush.linearGradient(
-        colors.map { r_2.real((it as r_2).a) },
+        colors.map { if (it is r_2) r_2.real(it.a) else it as Color },
         Offset(Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt())),
         Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt())),
     )

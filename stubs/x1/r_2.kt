@@ -1,5 +1,5 @@
 // Stand-in for Compose's Color under its shrunk name: Java code boxes a packed colour value in it (`a`);
-// b/c/e/k are Black, Gray, White and Unspecified packed.
+// b/c/e/j/k are Black, Gray, White, Transparent and Unspecified packed.
 package x1
 
 import androidx.compose.ui.graphics.Color
@@ -10,6 +10,7 @@ data class r_2(@JvmField val a: Long) {
         @JvmField val b: Long = Color.Black.value.toLong()
         @JvmField val c: Long = Color.Gray.value.toLong()
         @JvmField val e: Long = Color.White.value.toLong()
+        @JvmField val j: Long = Color.Transparent.value.toLong()
         @JvmField val k: Long = Color.Unspecified.value.toLong()
 
         /** The real colour of a packed colour value. */
@@ -25,3 +26,7 @@ data class r_2(@JvmField val a: Long) {
         fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
+
+/** The packed value of a Color, as compiled code reads the boxed colour's field `a`. */
+val Color.a: Long
+    get() = value.toLong()

@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's collection functions under their shrunk name (`Q1` is zip, `J1`
-// is toList).
+// is toList, `w1` plus).
 package xd
 
 import wd.k_2
@@ -7,6 +7,9 @@ import wd.k_2
 object m_2 {
     @JvmStatic
     fun <A, B> Q1(first: Iterable<A>, second: Iterable<B>): List<k_2<A, B>> = first.zip(second, ::k_2)
+
+    @JvmStatic
+    fun <T> w1(first: Collection<T>, second: Iterable<T>): List<T> = first + second
 
     @JvmStatic
     fun <T> J1(items: Iterable<T>): List<T> = items.toList()

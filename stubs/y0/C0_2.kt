@@ -25,6 +25,9 @@ object C0_2 {
     fun k(modifier: Modifier, size: Float): q_2 = q_2.of(q_2.real(modifier).size(size.dp))
 
     @JvmStatic
+    fun l(width: Float, height: Float, modifier: Modifier): q_2 = q_2.of(q_2.real(modifier).size(width.dp, height.dp))
+
+    @JvmStatic
     fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): q_2 =
         q_2.of(
             q_2.real(modifier).sizeIn(

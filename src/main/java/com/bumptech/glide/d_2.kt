@@ -35,6 +35,13 @@ object d_2 {
     @JvmStatic
     fun v(value: Any?): Float? = (value as? Number)?.toFloat()?.takeIf { it.isFinite() }
 
+    /** coerceIn, as the overlay's compiled code calls it (`g` on doubles, `i` on ints). */
+    @JvmStatic
+    fun g(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun i(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
     /** Runs [task] on [executor]. */
     @JvmStatic
     fun q(task: Runnable, executor: Executor) {

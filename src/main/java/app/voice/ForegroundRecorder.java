@@ -1,0 +1,46 @@
+package app.voice;
+
+import Kd.a_2;
+import Kd.e_2;
+
+import a1.k_2;
+import a1.q_2;
+
+import wd.A_2;
+
+/**
+ * Holds the arguments of one call and repeats that call with the supplied composer each time it is
+ * invoked.
+ */
+public final class ForegroundRecorder implements e_2 {
+    public final D1.f_2 $modifier;
+    public final a_2 $onAutoStop;
+    public final int $$changed;
+    public final long $requestedFrom;
+    public final long $requestedTo;
+    public final String $suggestedName;
+
+    public ForegroundRecorder(D1.f_2 modifier, long j, long j2, String suggestedName, a_2 onAutoStop, int changed) {
+        this.$modifier = modifier;
+        this.$requestedFrom = j;
+        this.$requestedTo = j2;
+        this.$suggestedName = suggestedName;
+        this.$onAutoStop = onAutoStop;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        long j = this.$requestedFrom;
+        D1.f_2 modifier = this.$modifier;
+        k_2 composer = (k_2) p0;
+        ((Number) p1).intValue();
+        // The stored changed mask is passed on with its lowest bit set.
+        int iH = q_2.H(this.$$changed | 1);
+        long j2 = this.$requestedTo;
+        String suggestedName = this.$suggestedName;
+        a_2 callback = this.$onAutoStop;
+        com.bumptech.glide.c_2.renderActionButton(modifier, j, j2, suggestedName, callback, composer, iH);
+        return A_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Media3's Assertions under its shrunk name (R8 K3.c_2): `i` checkNotNull; the field `d` is the
+// all-inclusive icon a merged class keeps once built.
+package K3
+
+object c_2 {
+    @JvmField var d: D1.f_2? = null
+
+    /** checkNotNull with a message. */
+    @JvmStatic
+    fun <T> i(reference: T?, message: Any): T = reference ?: throw NullPointerException(message.toString())
+}

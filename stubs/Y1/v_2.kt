@@ -1,0 +1,8 @@
+// Stand-in for Compose's SemanticsProperties under their shrunk name (R8 Y1.v_2): `M` is StateDescription.
+package Y1
+
+import androidx.compose.ui.semantics.SemanticsProperties
+
+object v_2 {
+    @JvmField val M = SemanticsProperties.StateDescription
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines' ConflatedBufferedChannel (R8 short name Yd.v_2): a real channel of
+// that capacity dropping by the given overflow strategy.
+package Yd
+
+import kotlinx.coroutines.channels.Channel
+
+class v_2(capacity: Int, onBufferOverflow: a_2?) : j_2(Channel(capacity, onBufferOverflow ?: a_2.DROP_OLDEST))

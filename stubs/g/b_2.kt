@@ -1,0 +1,11 @@
+// Stand-in for Media3 PlayerView's fullscreen button listener as a merged lambda (R8 short name g.b_2):
+// it stores whether the player went full screen into the state.
+package g
+
+import androidx.media3.ui.PlayerView
+
+class b_2(@JvmField val state: a1.c0_2) : PlayerView.FullscreenButtonClickListener {
+    override fun onFullscreenButtonClick(isFullScreen: Boolean) {
+        state.value = isFullScreen
+    }
+}
