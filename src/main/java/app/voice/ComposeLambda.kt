@@ -28,13 +28,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
         this.owner = owner
     }
 
-    override fun invoke(`$composer`: Any?, `$changed`: Any?): Any? =
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? =
         when (kind) {
             0 -> {
-                val composer = `$composer` as a1.k_2
+                val composer = composerArg as a1.k_2
                 // When the low two bits of $changed are 2 and the composer is skipping, the whole
                 // group is skipped and the content is not called.
-                if (((`$changed` as Int) and 3) == 2 && (composer as a1.H_2).E()) {
+                if (((changedArg as Int) and 3) == 2 && (composer as a1.H_2).E()) {
                     (composer as a1.H_2).V()
                 } else {
                     // Box with 24 of bottom padding around the content.
@@ -71,7 +71,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val composer = `$composer` as a1.k_2
+                val composer = composerArg as a1.k_2
                 // Flags are computed from 1 instead of forwarding the caller's $changed.
                 val flags = a1.q_2.H(1)
                 com.bumptech.glide.c_2.speak(host, model, handler, owner, composer, flags)

@@ -20,9 +20,10 @@ class OfflineRecognitionListener(val controller: OfflineVoiceController) : Recog
 
     override fun onError(error: Int) {
         val gen = controller.generation
-        // No match and silence are how a quiet session ends: start the next one at once.
+        // No match and silence are how a quiet session ends: start the next one at once (a posted
+        // DispatchTask, which a newer session makes stale).
         if (error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT) {
-            controller.endIfIdle(gen)
+            controller.mainHandler.post(DispatchTask(gen, controller))
             return
         }
         // Other errors wait longer each time they repeat (up to 5 s), so a failing recogniser is

@@ -2,7 +2,12 @@ package app.voice
 
 import android.app.Activity
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 
 /**
  * The listening pill over [activity]: a view added to the activity's window while a session shows,
@@ -16,11 +21,24 @@ class Overlay(
     val canEnd: Boolean,
     val onEnd: () -> Unit,
 ) {
-    // The pill's content (edge glow, transcript card, call bar) joins this view later, from the
-    // composables in com/bumptech/glide/c_2.kt. Until then it is empty and lets touches through.
-    val view = FrameLayout(activity)
+    // The edge glow with the transcript card, and, where the pill may end the session, the call bar
+    // with Mute and "End call" (com/bumptech/glide/c_2.kt). Touches outside its buttons pass through.
+    val view = ComposeView(activity)
 
     init {
+        val end = object : Kd.a_2 {
+            override fun invoke(): Any? = onEnd()
+        }
+        view.setContent {
+            Box(Modifier.fillMaxSize()) {
+                com.bumptech.glide.c_2.onUtteranceFinished(controller, theme, a1.H_2(currentComposer), 0)
+                if (canEnd) {
+                    Box(Modifier.align(Alignment.BottomCenter)) {
+                        ComposeLambda(controller, speaker, theme, end).invoke(a1.H_2(currentComposer), 0)
+                    }
+                }
+            }
+        }
         activity.addContentView(
             view,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),

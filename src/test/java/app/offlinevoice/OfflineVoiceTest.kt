@@ -13,12 +13,14 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
@@ -33,6 +35,10 @@ class OfflineVoiceTest {
     private val notes get() = events.filter { it["type"] == "note" }
 
     init {
+        // The pill animates every frame: frames come each 16 ms of the looper clock, as on a device,
+        // and each idle lets the next frame (with the layout pass it holds other messages for) run.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         dart.setMessageHandler("pebbles_flutter/offline_voice/events") { message, reply ->
             events += (message as List<*>)[0] as Map<*, *>
             reply.reply(null)
@@ -52,7 +58,7 @@ class OfflineVoiceTest {
         return reply
     }
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms + 16))
 
     private fun start(vararg extra: Pair<String, Any?>): Any? {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -80,6 +86,13 @@ class OfflineVoiceTest {
             val voice = PebblesPlugin::class.java.getDeclaredField("voicePlugin").apply { isAccessible = true }.get(plugin)
             return (voice as OfflineVoicePlugin).session!!
         }
+
+    /** Compose's frame dispatch outlives a test: each ends with the pill's animations stopped and their frames run. */
+    @After
+    fun stopListening() {
+        channel.invokeMethod("stop", null)
+        idle(100)
+    }
 
     @Test
     fun aWakeWordAndASentenceGiveOneNoteEventAfterTheSilence() {

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
@@ -63,6 +64,10 @@ class Start {
         AppEnv.prefs().edit().putString("github_api_base_url", github.baseUrl)
             .apply { System.getProperty("github.pat")?.let { putString("github_pat", it) } }.commit()
         var seenRequests = 0
+        // Frames come each 16 ms of the looper clock, as on a device, so the listening pill's
+        // animations do not hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         stack += controller
@@ -125,7 +130,7 @@ class Start {
         shadowOf(recognizer).triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
         })
-        runFor(0)
+        runFor(20)
     }
 
     private var ttsSeen: TextToSpeech? = null
