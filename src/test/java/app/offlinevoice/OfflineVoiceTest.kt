@@ -28,7 +28,8 @@ import java.time.Duration
 /** The offline voice channel as MainActivity's engine registers it, with Robolectric's recognizer and TTS. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineVoiceTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = screen.get()
     private val dart = activity.flutterEngine!!.dartExecutor.dartSide
     private val channel = MethodChannel(dart, "pebbles_flutter/offline_voice")
     private val events = ArrayList<Map<*, *>>()
@@ -87,11 +88,14 @@ class OfflineVoiceTest {
             return (voice as OfflineVoicePlugin).session!!
         }
 
-    /** Compose's frame dispatch outlives a test: each ends with the pill's animations stopped and their frames run. */
+    /** Compose's frame dispatch outlives a test: each ends with the pill's animations stopped, the activity closed and the frame timing back as it was. */
     @After
     fun stopListening() {
         channel.invokeMethod("stop", null)
         idle(100)
+        screen.pause().stop().destroy()
+        idle(100)
+        ShadowChoreographer.reset()
     }
 
     @Test
