@@ -1,17 +1,19 @@
 // Stand-in for Compose short names merged by R8 into one class (D2.e_2): `d` is foundation's LazyColumn
 // (the list content receives its LazyListScope as an A0.B_2), `X` a whole number of sp as compiled
 // code packs a TextUnit, `S` the material-icons getter Icons.Filled.Memory.
+// Stand-in for Compose's unit helpers under their shrunk name (R8 D2.e_2): `b` packs a CornerRadius
+// (x bits << 32 | y bits) of one radius, `f0` packs a TextUnit of the given unit type.
 package D2
 
 import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Memory
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Memory
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -46,4 +48,10 @@ object e_2 {
 
     @JvmStatic
     fun S(): D1.f_2 = D1.f_2(Icons.Filled.Memory)
+
+    @JvmStatic
+    fun b(radius: Float): Long = (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun f0(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 }

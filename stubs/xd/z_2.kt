@@ -1,4 +1,5 @@
 // Stand-in for Kotlin's MapsKt under its shrunk name: i0 is mapOf(pair), j0 mapOf(vararg pairs).
+// Stand-in for Kotlin's map builders under their shrunk name (R8 xd.z_2): `k0` is mutableMapOf.
 package xd
 
 object z_2 {
@@ -7,4 +8,7 @@ object z_2 {
 
     @JvmStatic
     fun j0(pairs: Array<wd.k_2<*, *>>): Map<Any?, Any?> = mapOf(*pairs.map { it.a to it.b }.toTypedArray())
+
+    @JvmStatic
+    fun k0(vararg pairs: Pair<Any?, Any?>): MutableMap<Any?, Any?> = mutableMapOf(*pairs)
 }

@@ -35,9 +35,12 @@ object d_2 {
     @JvmStatic
     fun v(value: Any?): Float? = (value as? Number)?.toFloat()?.takeIf { it.isFinite() }
 
-    /** [value] held within [min]..[max]. */
+    /** coerceIn, as the overlay's compiled code calls it (`g` on doubles, `i` on ints). */
     @JvmStatic
     fun g(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun i(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
     /** Runs [task] on [executor]. */
     @JvmStatic

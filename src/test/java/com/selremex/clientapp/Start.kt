@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -81,6 +82,10 @@ class Start {
         NavigationModeResources.optInToBackCallbacks()
         // The device's cameras, as Robolectric's camera shadows give them to CameraX.
         app.workout.ui.FormRecorderDevice.installCameras(RuntimeEnvironment.getApplication())
+        // Frames come each 16 ms of the looper clock, as on a device, so the listening pill's
+        // animations do not hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         stack += controller
@@ -197,7 +202,7 @@ class Start {
         shadowOf(recognizer).triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
         })
-        runFor(0)
+        runFor(20)
     }
 
     private var ttsSeen: TextToSpeech? = null
