@@ -96,6 +96,7 @@ class OfflineVoiceTest {
         screen.pause().stop().destroy()
         idle(100)
         ShadowChoreographer.reset()
+        idle(100)
     }
 
     @Test

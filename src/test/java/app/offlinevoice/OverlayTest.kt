@@ -92,6 +92,7 @@ class OverlayTest {
         screen.pause().stop().destroy()
         idle(100)
         ShadowChoreographer.reset()
+        idle(100)
     }
 
     @Test
