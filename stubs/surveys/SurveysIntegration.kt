@@ -45,7 +45,16 @@ class SurveysIntegration(
     val pendingResponses = LinkedHashMap<String, SurveyAnswer>()
     var seenSurveysCache: Map<String, Boolean>? = null
 
+    val queuedSurveys = ArrayDeque<Survey>()
+
     fun seenSurveyKey(survey: Survey): String = "seenSurvey_${survey.id}"
+
+    /** With no survey showing, the next queued one becomes the active survey. */
+    fun showNextSurvey() {
+        synchronized(stateLock) {
+            if (activeSurvey == null) activeSurvey = queuedSurveys.removeFirstOrNull()
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun seenSurveys(): Map<String, Boolean> =
@@ -67,4 +76,9 @@ class SurveysIntegration(
         @JvmStatic
         fun interactionKey(survey: Survey, interaction: String): String = "\$survey_$interaction/${survey.id}"
     }
+}
+
+/** The follow-up of a closed survey, run off the caller's thread: the next survey shows. */
+class NextSurveyTask(private val integration: SurveysIntegration, private val kind: Int) : Runnable {
+    override fun run() = integration.showNextSurvey()
 }

@@ -38,6 +38,8 @@ class WorkoutSessionState(
     var lastDay: Int? = null // selected day of the last applied snapshot
     var pendingToggle: Pair<Int, String>? = null // (day, group key) to toggle once that day's workout lists the group
     val restDurations: List<Long> = listOf(400L, 1_500L)
+    // Runs an action on the main thread after the given milliseconds.
+    val scheduler: (Long, () -> Unit) -> Unit = { delayMs, action -> android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(action, delayMs) }
 
     // Keys of actions that were dispatched and have not settled yet; a key is never dispatched twice at once.
     val pendingKeys = LinkedHashSet<String>()
@@ -187,14 +189,10 @@ class WorkoutSessionState(
             pendingRemovals.remove(toggleKey) // cancel any scheduled removal
         }
         notifyListener()
-        val onSettled: (Boolean) -> Unit = { succeeded ->
-            pendingKeys.remove(key)
-            pendingRemovals.addAll(optimistic.keys) // the next snapshot holds the real state
-            onDismiss?.invoke(succeeded)
-            notifyListener()
-        }
-        // Only an explicit false counts as failure, so a null success counts as success.
-        dispatcher.dispatch(action) { result -> onSettled(result.ok != false) }
+        // The settled result drops the key; a failure takes the optimistic values back and shows
+        // the code's message.
+        val onSettled = app.lambdas.LambdaDispatcher(this, key, optimistic, onDismiss?.let { done -> { result: Any? -> done((result as NativeCalendarResult).ok) } }, 13)
+        dispatcher.dispatch(action) { result -> onSettled(result) }
     }
 
     fun selectDay(day: Int) {

@@ -129,6 +129,45 @@ class WeekCalendarTest {
     }
 
     @Test
+    fun aFailedCheckOffShowsItsCodesMessageAndIsTakenBack() {
+        val activity = start()
+        answer = mapOf("ok" to false, "code" to "transport")
+        call("present", mapOf("snapshot" to snapshot))
+        tap(activity, "Check off Rows")
+        idle(300)
+        assertTrue(shows(activity, "Couldn't reach the app, so that change may not have saved. Check the day and try again."))
+        assertTrue(shows(activity, "Check off Rows"))
+    }
+
+    @Test
+    fun errorCodesWithoutAMessageOfTheirOwnShowTheResultsMessageAndCancelledShowsNone() {
+        val activity = start()
+        call("present", mapOf("snapshot" to snapshot))
+        answer = mapOf("ok" to false, "code" to "cancelled", "message" to "Cancelled by Dart")
+        tap(activity, "Check off Rows")
+        idle(300)
+        assertNull(node(activity, "Cancelled by Dart"))
+        assertTrue(shows(activity, "Check off Rows"))
+
+        answer = mapOf("ok" to false, "code" to "busy", "message" to "Still saving")
+        tap(activity, "Check off Rows")
+        idle(300)
+        assertTrue(shows(activity, "Still saving"))
+    }
+
+    @Test
+    fun aSucceededCheckOffShowsUntilTheNextSnapshotsTurnAfterASecondAndAHalf() {
+        val activity = start()
+        call("present", mapOf("snapshot" to snapshot))
+        tap(activity, "Check off Rows")
+        idle(1000)
+        assertTrue(shows(activity, "Uncheck Rows"))
+        idle(600)
+        // Dart sent no snapshot with the group done, so the calendar shows it as the last one had it.
+        assertTrue(shows(activity, "Check off Rows"))
+    }
+
+    @Test
     fun aNewSnapshotRedrawsAndUndoRedoFollowIt() {
         val activity = start()
         call("present", mapOf("snapshot" to snapshot))

@@ -85,14 +85,15 @@ class Start {
         val activity = controller.get()
         stack += controller
         val executor = activity.flutterEngine!!.dartExecutor
+        var calendarAnswer: Any? = mapOf("ok" to true)
         executor.dartFallback = { channel, message, reply ->
             if (message is MethodCall) {
                 println("<- $channel ${message.method} ${json(message.arguments)}")
             } else {
                 println("<- $channel event ${json(message)}")
             }
-            // Dart takes the calendar's user actions: {ok: true}.
-            reply.reply(if (channel == "atg/native_calendar" && (message as? MethodCall)?.method == "action") listOf(mapOf("ok" to true)) else null)
+            // Dart takes the calendar's user actions: {ok: true} unless `answer` set another reply.
+            reply.reply(if (channel == "atg/native_calendar" && (message as? MethodCall)?.method == "action") listOf(calendarAnswer) else null)
         }
         for (raw in script.readLines()) {
             val line = raw.trim()
@@ -155,6 +156,7 @@ class Start {
                 "navigation" -> NavigationModeResources.mode =
                     if (parts[1] == "gesture") NavigationModeResources.GESTURE else NavigationModeResources.THREE_BUTTON
                 "hear" -> hear(line.substringAfter(' '))
+                "answer" -> calendarAnswer = value(JSONArray("[${line.substringAfter(' ')}]").get(0))
                 else -> send(executor.dartSide, parts[0], MethodCall(parts[1], parts.getOrNull(2)?.let { value(JSONArray("[$it]").get(0)) }))
             }
             follow()

@@ -7,7 +7,8 @@ import androidx.compose.runtime.MutableState
 import app.audio.AudioFocusHelper
 import app.audio.AudioRecorder
 import app.audio.PlaybackEvent
-import app.audio.RecordingController
+import app.audio.Player
+import app.chat.FilterTab
 import app.outbox.PebblesConfig
 import app.screenshot.AppEnv
 import java.io.File
@@ -30,7 +31,7 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
     constructor(state: WorkoutSessionState, value: Any?, kind: Int) : this(kind, value, state)
 
     // The third argument is accepted but not used.
-    constructor(recorder: AudioRecorder, fileName: String, other: String) : this(11, recorder, fileName)
+    constructor(recorder: Player, fileName: String, other: String) : this(11, recorder, fileName)
 
     // kind selects the action; first and second are the values it works on.
     override fun invoke() {
@@ -50,26 +51,26 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
             2 -> {
                 val undo = first as NativeCalendarToast
                 val state = second as WorkoutSessionState
-                val id = undo.toastId
+                val id = undo.id
                 // Clears the toast only if it is still the one this action was made for, so a
                 // newer toast shown since stays up.
-                if (state.toast?.toastId == id) {
-                    state.toast = null
+                if (state.pendingNotice?.id == id) {
+                    state.pendingNotice = null
                     state.notifyListener()
                 }
             }
             3 -> {
-                val item = first as GroupItem
+                val item = first as NativeCalendarGroup
                 val state = second as WorkoutSessionState
                 val exerciseId = item.groupKey
                 // A null session counts as having no exercises, so the not-found toast is shown.
-                val exercises = state.session?.exercises ?: emptyList()
-                if (exercises.any { it.id == exerciseId }) {
+                val exercises = state.snapshot?.exercisePages ?: emptyList()
+                if (exercises.any { it.groupKey == exerciseId }) {
                     state.lastSelectedId = exerciseId
                     state.notifyListener()
                     return
                 }
-                state.toast = NativeCalendarToast("Exercise not found", ToastKind.error)
+                state.pendingNotice = NativeCalendarToast("Exercise not found", ErrorKind.error)
                 state.notifyListener()
             }
             4 -> {
@@ -112,45 +113,45 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
                 reset.invoke()
             }
             10 -> {
-                val onReset = first as RecordingController
+                val onReset = first as AudioRecorder
                 val viewModel = second as () -> Unit
                 onReset.deleteRecording()
                 viewModel.invoke()
             }
             11 -> {
-                val recorder = first as AudioRecorder
+                val recorder = first as Player
                 val fileName = second as String
                 // PebbleAudio is checked before PebbleImages; if neither file exists the action
                 // does nothing.
                 val audioFile = arrayOf(File(AppEnv.appFile("PebbleAudio"), fileName), File(AppEnv.appFile("PebbleImages"), fileName)).firstOrNull { it.exists() }
                 if (audioFile != null) {
                     // Toggles playback: a playing file is paused, otherwise playback starts.
-                    if (recorder.isRecordingFlow.value) {
+                    if (recorder.isPlayingState.value) {
                         // A failing pause is ignored so the flag is still cleared and the progress
                         // job still cancelled.
                         runCatching {
-                            recorder.player?.pause()
+                            recorder.mediaPlayer?.pause()
                         }
-                        recorder.isRecordingFlow.value = false
+                        recorder.isPlayingState.value = false
                         recorder.progressJob?.cancel()
                     } else {
-                        AudioFocusHelper.recordingEvents.emit(PlaybackEvent.PlaybackWillStart)
+                        AudioFocusHelper.recordingEvents.tryEmit(PlaybackEvent.PlaybackWillStart)
                         recorder.requestFocus()
                         // If setDataSource, prepare or start throws, the player is not stored, the
                         // flag stays false and no progress job starts.
                         runCatching {
-                            recorder.player = MediaPlayer().apply {
+                            recorder.mediaPlayer = MediaPlayer().apply {
                                 setDataSource(audioFile.absolutePath)
                                 setOnCompletionListener { recorder.cleanup(isComplete = true) }
                                 prepare()
                                 start()
                             }
-                            recorder.isRecordingFlow.value = true
+                            recorder.isPlayingState.value = true
                             recorder.progressJob = recorder.scope.launch(Dispatchers.Main) {
-                                // Polls every 250 ms until the flag goes false; elapsedSec holds
+                                // Polls every 250 ms until the flag goes false; the position holds
                                 // whole seconds, e.g. 2750 ms gives 2.
-                                while (recorder.isRecordingFlow.value) {
-                                    runCatching { recorder.elapsedSec = (recorder.player?.currentPosition ?: 0) / 1000 }
+                                while (recorder.isPlayingState.value) {
+                                    runCatching { recorder.positionState.value = ((recorder.mediaPlayer?.currentPosition ?: 0) / 1000).toDouble() }
                                     delay(250)
                                 }
                             }
@@ -164,7 +165,7 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
                 val onConfirm = first as PebblesConfig
                 val availableCoins = second as MutableState<String>
                 availableCoins.value = ""
-                onConfirm.commitCount.save("")
+                AppEnv.prefs().edit().putString(onConfirm.commitCount, "").apply()
             }
         }
     }

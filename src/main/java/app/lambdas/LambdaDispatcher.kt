@@ -61,7 +61,6 @@ import runtime.EffectScope
 import runtime.MutableValue
 import runtime.ValueHolder
 import surveys.SurveysIntegration
-import tasks.TaskRunnable
 import typography.TextAppearance
 import uicore.ElementModifier
 import uicore.FocusState
@@ -205,7 +204,7 @@ class LambdaDispatcher(
                     )
 
                     // The follow-up work runs on a new thread, off the caller's thread.
-                    Thread(TaskRunnable(surveysIntegration, 9)).start()
+                    Thread(surveys.NextSurveyTask(surveysIntegration, 9)).start()
                 }
                 Unit
             }
