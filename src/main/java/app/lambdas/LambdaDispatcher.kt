@@ -392,7 +392,7 @@ class LambdaDispatcher(
                     currentState.pendingRemovals.addAll(requestedEntries.keys)
                     // Entries that succeed are marked complete, and a follow-up action is
                     // scheduled 1500 ms later.
-                    currentState.scheduler.invoke(1500L, DispatchAction(5, requestedEntries, currentState))
+                    currentState.repository.invoke(1500L, DispatchAction(5, requestedEntries, currentState))
                 } else {
                     // Failed entries leave the pending set, so they can be sent again.
                     requestedEntries.keys.forEach { calId -> currentState.optimisticToggles.remove(calId) }

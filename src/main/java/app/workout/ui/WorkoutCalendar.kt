@@ -247,6 +247,8 @@ fun CalendarScreen(enabled: Boolean) {
         if (recording != null) exerciseCard(recording)
         val notice = state.pendingNotice
         if (notice != null) {
+            // Clears the notice after its duration unless a newer one replaced it.
+            androidx.compose.runtime.LaunchedEffect(notice.id) { state.repository.invoke(notice.durationMs, DispatchAction(2, notice, state)) }
             Text(
                 notice.text,
                 style = AppFonts.style(600, 15.sp).copy(color = Color.White),

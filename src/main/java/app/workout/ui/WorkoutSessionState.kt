@@ -38,8 +38,6 @@ class WorkoutSessionState(
     var lastDay: Int? = null // selected day of the last applied snapshot
     var pendingToggle: Pair<Int, String>? = null // (day, group key) to toggle once that day's workout lists the group
     val restDurations: List<Long> = listOf(400L, 1_500L)
-    // Runs an action on the main thread after the given milliseconds.
-    val scheduler: (Long, () -> Unit) -> Unit = { delayMs, action -> android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(action, delayMs) }
 
     // Keys of actions that were dispatched and have not settled yet; a key is never dispatched twice at once.
     val pendingKeys = LinkedHashSet<String>()

@@ -137,6 +137,9 @@ class WeekCalendarTest {
         idle(300)
         assertTrue(shows(activity, "Couldn't reach the app, so that change may not have saved. Check the day and try again."))
         assertTrue(shows(activity, "Check off Rows"))
+        // The message goes after its three seconds.
+        idle(3000)
+        assertNull(node(activity, "Couldn't reach the app, so that change may not have saved. Check the day and try again."))
     }
 
     @Test
