@@ -187,14 +187,10 @@ class WorkoutSessionState(
             pendingRemovals.remove(toggleKey) // cancel any scheduled removal
         }
         notifyListener()
-        val onSettled: (Boolean) -> Unit = { succeeded ->
-            pendingKeys.remove(key)
-            pendingRemovals.addAll(optimistic.keys) // the next snapshot holds the real state
-            onDismiss?.invoke(succeeded)
-            notifyListener()
-        }
-        // Only an explicit false counts as failure, so a null success counts as success.
-        dispatcher.dispatch(action) { result -> onSettled(result.ok != false) }
+        // The settled result drops the key; a failure takes the optimistic values back and shows
+        // the code's message.
+        val onSettled = app.lambdas.LambdaDispatcher(this, key, optimistic, onDismiss?.let { done -> { result: Any? -> done((result as NativeCalendarResult).ok) } }, 13)
+        dispatcher.dispatch(action) { result -> onSettled(result) }
     }
 
     fun selectDay(day: Int) {

@@ -61,7 +61,6 @@ import runtime.EffectScope
 import runtime.MutableValue
 import runtime.ValueHolder
 import surveys.SurveysIntegration
-import tasks.TaskRunnable
 import typography.TextAppearance
 import uicore.ElementModifier
 import uicore.FocusState
@@ -205,7 +204,7 @@ class LambdaDispatcher(
                     )
 
                     // The follow-up work runs on a new thread, off the caller's thread.
-                    Thread(TaskRunnable(surveysIntegration, 9)).start()
+                    Thread(surveys.NextSurveyTask(surveysIntegration, 9)).start()
                 }
                 Unit
             }
@@ -393,7 +392,7 @@ class LambdaDispatcher(
                     currentState.pendingRemovals.addAll(requestedEntries.keys)
                     // Entries that succeed are marked complete, and a follow-up action is
                     // scheduled 1500 ms later.
-                    currentState.scheduler.invoke(1500L, DispatchAction(5, requestedEntries, currentState))
+                    currentState.repository.invoke(1500L, DispatchAction(5, requestedEntries, currentState))
                 } else {
                     // Failed entries leave the pending set, so they can be sent again.
                     requestedEntries.keys.forEach { calId -> currentState.optimisticToggles.remove(calId) }
