@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -27,6 +28,8 @@ import java.time.Duration
 
 /** The offline voice channel as MainActivity's engine registers it, with Robolectric's recognizer and TTS. */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of their own: the pill's frame-timed animations leave the shared one's screens without frames.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OfflineVoiceTest {
     private val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = screen.get()

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -31,6 +32,8 @@ import java.time.Duration
 
 /** The listening pill and the call bar that a `start` puts over MainActivity. */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of their own: the pill's frame-timed animations leave the shared one's screens without frames.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OverlayTest {
     private val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = screen.get()
