@@ -1,0 +1,9 @@
+package app.chat
+
+/** The image thumbnail's preview ([kind] as the thumbnail passes it): 5 opens it, 6 closes it. */
+class p_2(private val expanded: a1.c0_2, private val kind: Int) : Kd.a_2 {
+    override fun invoke(): Any? {
+        expanded.value = kind == 5
+        return wd.A_2.a
+    }
+}
