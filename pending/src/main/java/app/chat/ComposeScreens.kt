@@ -2183,7 +2183,7 @@ object ComposeScreens {
             if (filterCached === empty) {
                 // Initial state: filter and verdict stage start at HUMAN, no report is selected,
                 // and settings are hidden.
-                filterCached = a1.q_2.x(o0_2.HUMAN)
+                filterCached = a1.q_2.x(FilterTab.HUMAN)
                 comp.m0(filterCached)
             }
             val filter = filterCached as a1.c0_2
@@ -2213,7 +2213,7 @@ object ComposeScreens {
             val errorText = com.bumptech.glide.e_2.g(viewModel.B, comp)
             val pendingUploads = com.bumptech.glide.e_2.g(viewModel.D, comp)
             val syncStatus = com.bumptech.glide.e_2.g(viewModel.h.c, comp)
-            val currentFilter = filter.value as o0_2
+            val currentFilter = filter.value as FilterTab
             val viewModelChanged = comp.h(viewModel)
             var filterEffect = comp.P()
             if (viewModelChanged || filterEffect === empty) {
