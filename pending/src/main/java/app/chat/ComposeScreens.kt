@@ -1365,7 +1365,7 @@ object ComposeScreens {
         }
     }
 
-    fun reportMessage(report: Ab.a_2, index: Int, composer: a1.k_2, changed: Int) {
+    fun reportMessage(report: app.pebbles.PebbleItem, index: Int, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(1655125255)
         if ((((if (comp.h(report)) 4 else 2) or changed) and 3) == 2 && comp.E()) {
@@ -2139,7 +2139,7 @@ object ComposeScreens {
     }
 
     fun reportRow(
-        report: Ab.a_2, highlighted: Boolean, onClick: Kd.a_2, onPass: Kd.a_2, onToAgent: Kd.a_2,
+        report: app.pebbles.PebbleItem, highlighted: Boolean, onClick: Kd.a_2, onPass: Kd.a_2, onToAgent: Kd.a_2,
         onMenuSelect: Kd.c_2, onMenuDismiss: Kd.a_2, composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -2231,7 +2231,7 @@ object ComposeScreens {
             o5_2.a(fillMax, null, background, 0L, 0.0f, 0.0f, null, k1.g_2.e(1390872519, comp, content), comp, 12582918, 122)
             // A selected report draws the detail screen after the list, and settings are drawn
             // after both.
-            val report = selectedReport.value as Ab.a_2?
+            val report = selectedReport.value as app.pebbles.PebbleItem?
             if (report == null) {
                 comp.b0(1286029301)
                 comp.p(false)
@@ -2619,7 +2619,7 @@ object ComposeScreens {
         Wd.D_2.B(coroutineScope, null, null, capture, 3)
     }
 
-    fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: Ab.a_2, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: app.pebbles.PebbleItem, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
         val files = report.g
         val comp = composer as a1.H_2
         comp.d0(-2112803242)
