@@ -247,7 +247,8 @@ class Start {
     /** Opens the app's activities that the last step started, and closes those that finished. */
     @Suppress("UNCHECKED_CAST")
     private fun follow() {
-        runFor(0)
+        // Two frames (16 ms each), so what the step changed is drawn before the next step.
+        runFor(32)
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
