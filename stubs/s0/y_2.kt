@@ -40,7 +40,7 @@ object y_2 {
     }
 
     @JvmStatic
-    fun m(modifier: Modifier, enabled: Boolean, onClick: Kd.a_2, defaults: Int): q_2 =
+    fun m(modifier: Modifier, enabled: Boolean, onClick: () -> Any?, defaults: Int): q_2 =
         q_2.of(q_2.real(modifier).clickable(enabled = defaults and 1 != 0 || enabled) { onClick.invoke() })
 
     /** isSystemInDarkTheme. */

@@ -401,7 +401,7 @@ object ComposeScreens {
         }
     }
 
-    fun conversationItem(item: app.outbox.C, index: Int, composer: a1.k_2, changed: Int) {
+    fun conversationItem(item: app.outbox.ResultEntry, index: Int, composer: a1.k_2, changed: Int) {
         val start = q1.b_2.W
         val comp = composer as a1.H_2
         comp.d0(2055082378)
@@ -409,7 +409,7 @@ object ComposeScreens {
         if ((dirty and 0x13) == 18 && comp.E()) {
             comp.V()
         } else {
-            val isAgent = item is xb.z_2
+            val isAgent = item is app.outbox.AgentAction
             val base = q1.n.a
             if (isAgent) {
                 comp.b0(-750786576)
@@ -431,44 +431,44 @@ object ComposeScreens {
                     La.i_2.o(keyHash, comp, keyHash, setKeyHash)
                 }
                 a1.q_2.F(Q1.g_2.d, comp, columnModifier)
-                val agentItem = item as xb.z_2
-                // e wins unless it is null or empty; then d is used as it is, even if null.
-                var model: String? = agentItem.e
+                val agentItem = item as app.outbox.AgentAction
+                // modelDisplay wins unless it is null or empty; then model is used as it is, even if null.
+                var model: String? = agentItem.modelDisplay
                 if (model != null) {
                     if (model.length <= 0) {
                         model = null
                     }
                     if (model == null) {
-                        model = agentItem.d
+                        model = agentItem.model
                     }
                 } else {
-                    model = agentItem.d
+                    model = agentItem.model
                 }
-                // A name is appended only when one is found: e="" with d="m" gives "Agent · m",
-                // e="x" gives "Agent · x", and both null give "Agent".
+                // A name is appended only when one is found: modelDisplay="" with model="m" gives "Agent · m",
+                // modelDisplay="x" gives "Agent · x", and both null give "Agent".
                 val suffix = if (model == null) "" else " \u00b7 " + model
                 agentMessage("Agent" + suffix, com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
                     k1.g_2.e(-1064305239, comp, R0.i_2(item, 7)), comp, 3456)
                 comp.b0(-1606224113)
-                // Each entry of j is cast to String without a check.
-                for (image in agentItem.j) {
+                // Each entry of imageUrls is cast to String without a check.
+                for (image in agentItem.imageUrls) {
                     // dirty and 0x70 keeps index in slot 1, the same slot it has in tabItem.
                     tabItem(image as String, index, comp, dirty and 0x70)
                 }
                 f5_2.t(comp, false, true, false)
             } else {
-                if (item !is app.outbox.B_2) {
-                    // Items that are neither xb.z_2 nor app.outbox.B_2 throw the value returned by
+                if (item !is app.outbox.TestResult) {
+                    // Items that are neither AgentAction nor TestResult throw the value returned by
                     // f5_2.m.
                     throw f5_2.m(-750786842, comp, false)
                 }
                 comp.b0(-1798755293)
-                val passed = item.b == app.outbox.D_2.PASSED
+                val passed = item.result == app.outbox.PebbleStatus.PASSED
                 val tint = PebbleColors.colorHighlight
                 // Entries accepted by isAudioFile go to artImages and the rest to plainImages.
                 // Every entry is cast to String, so a non-String entry throws.
-                val artImages = item.d.filter { isAudioFile(it as String) }
-                val plainImages = item.d.filter { !isAudioFile(it as String) }
+                val artImages = item.imageUrls.filter { isAudioFile(it as String) }
+                val plainImages = item.imageUrls.filter { !isAudioFile(it as String) }
                 val columnPolicy = y0.v_2.a(y0.j_2.g(8f), start, comp, 6)
                 val keyHash = java.lang.Long.hashCode(comp.T)
                 val locals: q0_2 = comp.l()
@@ -487,11 +487,11 @@ object ComposeScreens {
                     La.i_2.o(keyHash, comp, keyHash, setKeyHash)
                 }
                 a1.q_2.F(Q1.g_2.d, comp, columnModifier)
-                val note = item.c
+                val note = item.notes
                 // The bubble appears when there is a note, any audio entry, or no entries at all.
                 // An item with only non-audio files shows just those files, with no label or
                 // bubble.
-                if (!note.isNullOrEmpty() || artImages.isNotEmpty() || item.d.isEmpty()) {
+                if (!note.isNullOrEmpty() || artImages.isNotEmpty() || item.imageUrls.isEmpty()) {
                     comp.b0(1558115417)
                     userMessage(if (passed) "Shipped" else "Input for agent", if (passed) Ce.b_2.n() else Md.a_2.G(), tint,
                         k1.g_2.e(-1062543570, comp, b0_2(note, item, passed, artImages)), comp, 3456)
@@ -502,7 +502,7 @@ object ComposeScreens {
                 comp.b0(1574303783)
                 for (file in plainImages) {
                     // Non-audio files follow the bubble, one imageEntry each, in the order of
-                    // item.d.
+                    // item.imageUrls.
                     imageEntry(file as String, index, comp, dirty and 0x70)
                 }
                 f5_2.t(comp, false, true, false)
@@ -829,12 +829,12 @@ object ComposeScreens {
             if (playerCached === empty) {
                 // The player is created once for this slot and kept when url or fileName change;
                 // only the toggle handler is rebuilt.
-                playerCached = ub.d_2(coroutineScope)
+                playerCached = app.audio.Player(coroutineScope)
                 comp.m0(playerCached)
             }
-            val player = playerCached as ub.d_2
-            val playing: c1_2 = com.bumptech.glide.e_2.g(player.c, comp)
-            com.bumptech.glide.e_2.g(player.e, comp)
+            val player = playerCached as app.audio.Player
+            val playing: c1_2 = com.bumptech.glide.e_2.g(player.isPlayingState, comp)
+            com.bumptech.glide.e_2.g(player.positionState, comp)
             val white = x1.r_2.e
             val shape = H0.f_2.a(50)
             val base = q1.n.a
@@ -843,10 +843,10 @@ object ComposeScreens {
             val toggleChanged = ((dirty and 0x70) == 32) or (((dirty and 0xe) == 4) or comp.h(player))
             var toggleHandler = comp.P()
             if (toggleChanged || toggleHandler === empty) {
-                toggleHandler = r7.i0_2(player, url, fileName)
+                toggleHandler = app.workout.ui.DispatchAction(player, url, fileName)
                 comp.m0(toggleHandler)
             }
-            val clickable = s0.y_2.m(background, false, toggleHandler as Kd.a_2, 7)
+            val clickable = s0.y_2.m(background, false, toggleHandler as app.workout.ui.DispatchAction, 7)
             val spacing = 6f
             val padded = y0.d_2.A(12f, spacing, clickable)
             val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
@@ -909,7 +909,7 @@ object ComposeScreens {
             val args = arrayOfNulls<Any>(2)
             // The value goes through Double and is truncated: 125.9 gives 125, shown as "2:05".
             // Minutes are not padded; seconds always use two digits.
-            val seconds = (player.d.value as Number).toDouble().toInt()
+            val seconds = (player.positionState.value as Number).toDouble().toInt()
             args[0] = seconds / 60
             args[1] = seconds % 60
             O5.b(String.format("%d:%02d", *Arrays.copyOf(args, 2)), null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -1197,7 +1197,7 @@ object ComposeScreens {
 
     /** Swipeable item row: swiping moves the item to the next or previous stage, or deletes it at either end. */
     fun pipelineItemRow(
-        item: xb.o_2, stage: app.outbox.Folder, onClick: Kd.a_2, onMove: Kd.c_2, onDelete: Kd.a_2,
+        item: app.outbox.Pebble, stage: app.outbox.Folder, onClick: Kd.a_2, onMove: Kd.c_2, onDelete: Kd.a_2,
         composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -1218,7 +1218,7 @@ object ComposeScreens {
             // the same, since previousStage is null there.
             if (nextStage != null) {
                 comp.b0(-1099652873)
-                var label = nextStage.a
+                var label = nextStage.key
                 // Only the first character is uppercased, with Locale.ROOT: "review" becomes
                 // "Review", and an empty label stays empty.
                 if (label.length > 0) {
@@ -1243,7 +1243,7 @@ object ComposeScreens {
             val endAction: SwipeAction
             if (previousStage != null) {
                 comp.b0(-1099644415)
-                var label = previousStage.a
+                var label = previousStage.key
                 if (label.length > 0) {
                     label = label[0].toString().uppercase(Locale.ROOT) + label.substring(1)
                 }
@@ -1614,26 +1614,26 @@ object ComposeScreens {
         }
     }
 
-    fun statusIcon(status: M.f_2, composer: a1.k_2, changed: Int) {
+    fun statusIcon(status: app.pebbles.PebbleBadge, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(155432977)
         if ((((if (comp.f(status)) 4 else 2) or changed) and 3) == 2 && comp.E()) {
             comp.V()
         } else {
             val iconAndColor: wd.k_2<*, *>
-            if (status is Ab.c_2) {
+            if (status is app.pebbles.PebbleBadge.Passed) {
                 val icon = a.a_2.p()
                 val color = PebbleColors.colorDark
                 val boxedColor = x1.r_2(color)
                 iconAndColor = wd.k_2(icon, boxedColor)
-            } else if (status is Ab.b_2) {
+            } else if (status is app.pebbles.Failed) {
                 val icon = W5.v_2.F()
                 val color = PebbleColors.colorAccent
                 val boxedColor = x1.r_2(color)
                 iconAndColor = wd.k_2(icon, boxedColor)
             } else {
-                // A status that is neither Ab.c_2 nor Ab.b_2 nor equal to Ab.d_2.e throws B5.c_2.
-                if (status != Ab.d_2.e) {
+                // A status that is neither Passed nor Failed nor equal to Unknown throws B5.c_2.
+                if (status != app.pebbles.PebbleBadge.Unknown) {
                     throw B5.c_2()
                 }
                 val icon = com.bumptech.glide.e_2.r()
@@ -2399,7 +2399,7 @@ object ComposeScreens {
             comp.b0(-1789978989)
             val stages = app.outbox.Folder.entries
             val others = ArrayList<Any?>()
-            val entries = O2.Y_2(stages, 8)
+            val entries = stages.iterator()
             while (entries.hasNext()) {
                 val entry = entries.next()
                 // The identity check drops only the current stage, leaving one entry per other
@@ -2620,7 +2620,7 @@ object ComposeScreens {
     }
 
     fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: app.pebbles.PebbleItem, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
-        val files = report.g
+        val files = report.results
         val comp = composer as a1.H_2
         comp.d0(-2112803242)
         if (((changed or (if (comp.h(viewModel)) 4 else 2) or (if (comp.h(report)) 32 else 16) or
@@ -2679,14 +2679,14 @@ object ComposeScreens {
                 comp.m0(sortedCached)
             }
             val sortedFiles = sortedCached as List<*>
-            val reportId = report.b
+            val reportId = report.stableId
             val loadChanged = comp.h(report) or comp.h(viewModel) or comp.h(permission)
             var loadEffect = comp.P()
             if (loadChanged || loadEffect === empty) {
                 loadEffect = d0(report, permission, viewModel, selectedIndex, null)
                 comp.m0(loadEffect)
             }
-            // Keyed by report.b, so the load reruns when the report id changes; the block is
+            // Keyed by report.stableId, so the load reruns when the report id changes; the block is
             // rebuilt when report, viewModel or permission differs.
             a1.q_2.g(loadEffect as Kd.e_2, comp, reportId)
             val fileCount = sortedFiles.size
