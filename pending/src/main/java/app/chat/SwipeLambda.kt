@@ -27,10 +27,10 @@ class SwipeLambda(
     override fun invoke(receiver: Any?, composer: Any?, changed: Any?) {
         when (kind) {
             0 -> {
-                val item = payload as Folder?
-                val success = content as ((Any?) -> Any?)?
-                val dismiss = onDismiss as (() -> Any?)?
-                val dismissCallback = receiver as () -> Any?
+                val item = payload as Folder
+                val success = content as Kd.c_2
+                val dismiss = onDismiss as Kd.a_2
+                val dismissCallback = receiver as Kd.a_2
                 val composer = composer as k_2
                 val changed = changed as Int
                 var localChanged = changed
@@ -45,7 +45,7 @@ class SwipeLambda(
                 }
                 // The bits under 14 are moved up by 9 and masked with 0x1c00. For example, 4
                 // becomes 2048 (0x800).
-                ScreenContent.FolderSheetContent(
+                ComposeScreens.moveMenuItems(
                     item,
                     success,
                     dismiss,

@@ -1,0 +1,23 @@
+package A0
+
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * The panel's click actions ([kind] as the screens pass it): 22 copies the full text to the
+ * clipboard and marks it copied, 24 closes the move menu and moves the item to the target folder.
+ */
+class r_2(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) : Kd.a_2 {
+    override fun invoke(): Any? {
+        when (kind) {
+            22 -> {
+                (first as R1.h0_2).real.setText(AnnotatedString(second as String))
+                (third as a1.c0_2).value = true
+            }
+            else -> {
+                (first as Kd.a_2).invoke()
+                (second as Kd.c_2).invoke(third)
+            }
+        }
+        return wd.A_2.a
+    }
+}
