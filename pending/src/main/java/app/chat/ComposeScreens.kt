@@ -17,7 +17,7 @@ import X0.k3_2
 import X0.o5_2
 import X0.t5_2
 import X0.v5_2
-import X0.x4_2
+import app.picker.SwipeRowContent
 import a1.c1_2
 import a1.d1_2
 import a1.q0_2
@@ -28,7 +28,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
-import app.workout.ui.G0_2
+import app.workout.ui.BubbleContent
 import app.workout.ui.ScreenshotSheetContent
 import y0.C0_2
 import y0.x0_2
@@ -521,7 +521,7 @@ object ComposeScreens {
             comp.V()
         } else {
             agentMessage("Agent", com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
-                k1.g_2.e(848560654, comp, G0_2(label, 1)), comp, 3462)
+                k1.g_2.e(848560654, comp, BubbleContent(label, 1)), comp, 3462)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -2155,7 +2155,7 @@ object ComposeScreens {
             tabbedPanel(onClick, SwipeAction("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
                 SwipeAction("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
                 k1.g_2.e(645577431, comp, T0.T_2(onMenuSelect, onMenuDismiss)),
-                k1.g_2.e(-599067668, comp, x4_2(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
+                k1.g_2.e(-599067668, comp, SwipeRowContent(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {

@@ -39,7 +39,7 @@ class BubbleContent(
             }
             val centerVertically = q1.b_2.U
             // Children spaced 8 apart and centred vertically.
-            val rowPolicy = y0.x0_2.a(y0.j_2.g(8), centerVertically, p2, 54)
+            val rowPolicy = y0.x0_2.a(y0.j_2.g(8f), centerVertically, p2, 54)
             val compositeKey = a1.q_2.t(p2)
             val composer = p2 as a1.H_2
             val locals = composer.l()
@@ -60,7 +60,7 @@ class BubbleContent(
             }
             a1.q_2.F(Q1.g_2.d, p2, materialized)
             // A 14-sized progress spinner leads the row.
-            f4_2.b(y0.C0_2.k(modifier, 14), 0L, 2, 0L, 0, 390, p2, 26)
+            f4_2.b(y0.C0_2.k(modifier, 14f), 0L, 2f, 0L, 0, 390, p2, 26)
             O5.b("Working on this…", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0, 131070)
             // The row closes here, so the detail text below is emitted after the row, not inside
             // it.
