@@ -136,14 +136,14 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                         composerImpl.m0(onEdit)
                     }
 
-                    ComposeScreens.PebbleItemRow(
+                    ComposeScreens.reportRow(
                         item,
                         isPending,
-                        onDelete as () -> Unit,
-                        onResend as () -> Unit,
-                        onQueue as () -> Unit,
-                        onRerun as (Any?) -> Unit,
-                        onEdit as () -> Unit,
+                        onDelete as Kd.a_2,
+                        onResend as Kd.a_2,
+                        onQueue as Kd.a_2,
+                        onRerun as Kd.c_2,
+                        onEdit as Kd.a_2,
                         composer,
                         0,
                     )
@@ -190,12 +190,12 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                         composerImpl.m0(onShowMessage)
                     }
 
-                    ComposeScreens.OutboxPebbleRow(
+                    ComposeScreens.pipelineItemRow(
                         pebble,
                         folder,
-                        onPin as () -> Unit,
-                        onTogglePin as (Any?) -> Unit,
-                        onShowMessage as () -> Unit,
+                        onPin as Kd.a_2,
+                        onTogglePin as Kd.c_2,
+                        onShowMessage as Kd.a_2,
                         composer,
                         0,
                     )
