@@ -2,6 +2,7 @@
 // as the icon type of compiled-form code.
 // Stand-in for Material Components' MaterialAttributes (R8 short name Ce.b_2): I resolve (null when
 // the theme lacks the attribute), M resolveTypedValueOrThrow; hands on to the real class.
+// f hands a content-capture manager its translation responses, which it keeps by virtual view id.
 package Ce
 
 import android.content.Context
@@ -20,4 +21,9 @@ object b_2 {
     @JvmStatic
     fun M(componentName: String, attributeResId: Int, context: Context): TypedValue =
         MaterialAttributes.resolveTypedValueOrThrow(context, attributeResId, componentName)
+
+    @JvmStatic
+    fun f(manager: s1.d_2, responses: android.util.LongSparseArray<Any?>) {
+        for (i in 0 until responses.size()) manager.translations.put(responses.keyAt(i), responses.valueAt(i))
+    }
 }

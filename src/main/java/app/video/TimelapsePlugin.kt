@@ -59,15 +59,7 @@ class TimelapsePlugin(messenger: BinaryMessenger) : MethodChannel.MethodCallHand
 
       "append" -> executor.execute(DeferredDispatchRunnable(this, result, call, 1))
 
-      "close" -> executor.execute {
-        runAsync(result) {
-          // Captured before releaseCodecs clears outputPath, and null when nothing was open.
-          val path = outputPath
-          drainEncoder(true)
-          releaseCodecs()
-          path
-        }
-      }
+      "close" -> executor.execute(RunnableDispatch(5, this, result))
 
       else -> result.notImplemented()
     }

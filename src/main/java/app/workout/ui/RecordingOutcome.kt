@@ -23,5 +23,8 @@ typealias CameraSaving = RecordingOutcome.Stopping
 typealias CameraRecorded = Review
 typealias CameraPermissionDenied = RecordingOutcome.PermissionDenied
 typealias CameraFailed = Failed
+/** Idle is the bound, ready camera, which is also what a camera that finished starting becomes. */
+typealias CameraIdle = RecordingOutcome.RefreshLoop
+typealias CameraActive = RecordingOutcome.RefreshLoop
 
 val CountingDownState.secondsLeft: Int get() = left

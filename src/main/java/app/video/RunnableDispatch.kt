@@ -27,8 +27,8 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import app.channel.MethodResult
-import app.events.EventSink
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import io.flutter.plugin.common.EventChannel.EventSink
 import app.permissions.PermissionRequestCallback
 import E.x0_2
 import J.C0_2
@@ -39,7 +39,7 @@ import app.executor.TimedExecutor
 import app.sync.SemaphoreTask
 import app.workout.ui.SuccessCallbackAction
 import app.workout.ui.CameraController
-import app.workout.ui.FailedResult
+import app.workout.ui.Failed as FailedResult
 import app.workout.ui.CameraIdle
 import app.workout.ui.CameraStarting
 import app.workout.ui.CameraActive
@@ -149,17 +149,17 @@ class RunnableDispatch(
                     try {
                         offlineVoicePlugin.cameraProvider = provider.get() as Y.f_2
                         offlineVoicePlugin.bindCamera()
-                        val currentState = offlineVoicePlugin.getState()
+                        val currentState = offlineVoicePlugin.state
                         // Only Idle or Starting move to Active; any other current state is left as
                         // it is.
                         if (currentState is CameraIdle || currentState is CameraStarting) {
-                            offlineVoicePlugin.setState(CameraActive)
+                            offlineVoicePlugin.state = CameraActive
                         }
                     } catch (e: Exception) {
                         // A failure from getting the provider, binding or reading state becomes
                         // FailedResult, with a default message when the exception has none.
                         val errorMessage = e.message ?: "The camera didn't start."
-                        offlineVoicePlugin.setState(FailedResult(errorMessage))
+                        offlineVoicePlugin.state = FailedResult(errorMessage)
                     }
                 }
             }

@@ -5,10 +5,10 @@ package app.workout.ui;
  */
 public final class SuccessCallbackAction implements Kd.a_2 {
   public final int kind;
-  public final Ra.h_2 callback;
+  public final io.flutter.plugin.common.MethodChannel.Result callback;
 
 
-    public SuccessCallbackAction(Ra.h_2 callback, int kind) {
+    public SuccessCallbackAction(io.flutter.plugin.common.MethodChannel.Result callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
