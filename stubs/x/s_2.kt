@@ -1,5 +1,5 @@
 // Stand-in for R8's enum-ordinal helper (x.s_2.n): a 1-based state number as its ordinal; and its
-// outlined string concatenation (x.s_2.d): prefix, number, suffix.
+// outlined string concatenation (x.s_2.d): prefix, number, suffix; x.s_2.o the state's name.
 package x
 
 object s_2 {
@@ -8,4 +8,8 @@ object s_2 {
 
     @JvmStatic
     fun d(number: Int, prefix: String, suffix: String): String = prefix + number + suffix
+
+    /** The state's name for logs. */
+    @JvmStatic
+    fun o(state: Int): String = "STATE_" + state
 }

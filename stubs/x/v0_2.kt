@@ -1,5 +1,5 @@
 // Stand-in for CameraX camera2's CaptureSession (R8 short name x.v0_2): its lock `p`, its configured
-// surfaces `q`, whether it is open (`l`) and its debug log (`k`).
+// surfaces `q`, whether it is open (`l`) and its debug log (`k`); `c` marks a session finished.
 package x
 
 import android.util.Log
@@ -13,5 +13,10 @@ class v0_2 {
 
     fun k(message: String) {
         Log.d("CaptureSession", message)
+    }
+
+    /** Marks the given session finished (no longer open). */
+    fun c(session: v0_2) {
+        session.open = false
     }
 }

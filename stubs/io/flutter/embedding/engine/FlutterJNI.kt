@@ -18,4 +18,11 @@ class FlutterJNI {
     fun dispatchSemanticsAction(nodeId: Int, action: AccessibilityBridge.Action, args: Any?) {
         semanticsActionListener?.onSemanticsAction(nodeId, action, args)
     }
+
+    /** Whether the default font manager was loaded ahead of the first frame. */
+    var defaultFontManagerPrefetched = false
+
+    fun prefetchDefaultFontManager() {
+        defaultFontManagerPrefetched = true
+    }
 }

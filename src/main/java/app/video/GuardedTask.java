@@ -9,7 +9,7 @@ import app.workout.ui.NativeCalendarResult;
 import android.hardware.camera2.CameraDevice;
 import android.os.Trace;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import s1.AndroidComposeView;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -93,7 +93,7 @@ public final class GuardedTask implements Runnable {
                     }
                     return;
                 case 5:
-                    ((ScopedAction) this.target).invoke(new NativeCalendarResult(8, "No reply", false));
+                    ((kotlin.jvm.functions.Function1<NativeCalendarResult, ?>) this.target).invoke(new NativeCalendarResult(false, null, "No reply", java.util.Collections.emptyList()));
                     return;
                 case 6:
                     s1.d_2 contentCapture = (s1.d_2) this.target;
