@@ -2205,13 +2205,13 @@ object ComposeScreens {
                 comp.m0(settingsCached)
             }
             val showSettings = settingsCached as a1.c0_2
-            val reports = com.bumptech.glide.e_2.g(viewModel.j, comp)
-            val isLoading = com.bumptech.glide.e_2.g(viewModel.l, comp)
-            val statusMessage = com.bumptech.glide.e_2.g(viewModel.p, comp)
-            val inboxCount = com.bumptech.glide.e_2.g(viewModel.n_2, comp)
-            val isRefreshing = com.bumptech.glide.e_2.g(viewModel.r, comp)
-            val errorText = com.bumptech.glide.e_2.g(viewModel.B, comp)
-            val pendingUploads = com.bumptech.glide.e_2.g(viewModel.D, comp)
+            val reports = com.bumptech.glide.e_2.g(viewModel.humanItems, comp)
+            val agentItems = com.bumptech.glide.e_2.g(viewModel.agentItems, comp)
+            val queueItems = com.bumptech.glide.e_2.g(viewModel.queueItems, comp)
+            val doneItems = com.bumptech.glide.e_2.g(viewModel.doneItems, comp)
+            val errorMessage = com.bumptech.glide.e_2.g(viewModel.errorMessage, comp)
+            val isSyncing = com.bumptech.glide.e_2.g(viewModel.isSyncing, comp)
+            val pendingCount = com.bumptech.glide.e_2.g(viewModel.pendingCountFlow, comp)
             val syncStatus = com.bumptech.glide.e_2.g(viewModel.h.c, comp)
             val currentFilter = filter.value as FilterTab
             val viewModelChanged = comp.h(viewModel)
@@ -2225,8 +2225,8 @@ object ComposeScreens {
             a1.q_2.g(filterEffect as Kd.e_2, comp, currentFilter)
             val fillMax = C0_2.c
             val background = (comp.j(X0.i0_2.a) as X0.h0_2).n
-            val content = v_2(viewModel, onClose, showSettings, reports, pendingUploads, isLoading, statusMessage, inboxCount,
-                errorText, syncStatus, isRefreshing, filter, selectedReport, verdictStage)
+            val content = v_2(viewModel, onClose, showSettings, reports, pendingCount, agentItems, queueItems, doneItems,
+                isSyncing, syncStatus, errorMessage, filter, selectedReport, verdictStage)
             val stage: c1_2 = verdictStage
             o5_2.a(fillMax, null, background, 0L, 0.0f, 0.0f, null, k1.g_2.e(1390872519, comp, content), comp, 12582918, 122)
             // A selected report draws the detail screen after the list, and settings are drawn
