@@ -2212,7 +2212,7 @@ object ComposeScreens {
             val errorMessage = com.bumptech.glide.e_2.g(viewModel.errorMessage, comp)
             val isSyncing = com.bumptech.glide.e_2.g(viewModel.isSyncing, comp)
             val pendingCount = com.bumptech.glide.e_2.g(viewModel.pendingCountFlow, comp)
-            val syncStatus = com.bumptech.glide.e_2.g(viewModel.h.c, comp)
+            val isConnected = com.bumptech.glide.e_2.g(viewModel.networkMonitor.isConnected, comp)
             val currentFilter = filter.value as FilterTab
             val viewModelChanged = comp.h(viewModel)
             var filterEffect = comp.P()
@@ -2226,7 +2226,7 @@ object ComposeScreens {
             val fillMax = C0_2.c
             val background = (comp.j(X0.i0_2.a) as X0.h0_2).n
             val content = v_2(viewModel, onClose, showSettings, reports, pendingCount, agentItems, queueItems, doneItems,
-                isSyncing, syncStatus, errorMessage, filter, selectedReport, verdictStage)
+                isSyncing, isConnected, errorMessage, filter, selectedReport, verdictStage)
             val stage: c1_2 = verdictStage
             o5_2.a(fillMax, null, background, 0L, 0.0f, 0.0f, null, k1.g_2.e(1390872519, comp, content), comp, 12582918, 122)
             // A selected report draws the detail screen after the list, and settings are drawn
