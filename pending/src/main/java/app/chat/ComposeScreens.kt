@@ -2694,12 +2694,13 @@ object ComposeScreens {
             val scrollChanged = comp.h(sortedFiles) or comp.f(listState)
             var scrollEffect = comp.P()
             if (scrollChanged || scrollEffect === empty) {
-                scrollEffect = e0_2(sortedFiles, listState, null)
+                val scroll: suspend Wd.B_2.() -> Unit = { ListPrefetch(sortedFiles, listState) }
+                scrollEffect = scroll
                 comp.m0(scrollEffect)
             }
             // Keyed by the file count and the selected index, so it reruns whenever either
             // changes.
-            a1.q_2.h(fileCount, currentIndex, scrollEffect as Kd.e_2, comp)
+            a1.q_2.h(fileCount, currentIndex, scrollEffect as Function2<*, *, *>, comp)
             val contract = androidx.fragment.app.d0(1)
             val launcherChanged = comp.h(coroutineScope) or comp.h(context)
             var onResult = comp.P()

@@ -1,14 +1,12 @@
 package app.chat
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * An empty list skips the call. Otherwise prefetcher.f gets the list size and 0.
+ * An empty list skips the call. Otherwise the list scrolls to the list size with offset 0.
  */
-suspend fun ListPrefetch(items: List<*>, prefetcher: A0.M_2) {
+suspend fun ListPrefetch(items: List<*>, prefetcher: LazyListState) {
     if (items.isNotEmpty()) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            prefetcher.f(items.size, 0, continuation)
-        }
+        prefetcher.scrollToItem(items.size, 0)
     }
 }

@@ -19,11 +19,11 @@ public final class ScaffoldContent implements Kd.e_2 {
     public final g.n navigation;
     public final AudioRecorder viewModel;
     public final java.util.List items;
-    public final A0.M_2 theme;
+    public final androidx.compose.foundation.lazy.LazyListState theme;
     public final a1.c0_2 stateB;
     public final Kd.f_2 callbacks;
 
-    public ScaffoldContent(Kd.a_2 function0, AudioRecorder audioRecorder, Kd.f_2 function3, a1.c0_2 mutableState, a1.c0_2 mutableState2, a1.c0_2 mutableState3, a1.c1_2 sharedState, RecordPermissionHandler recordPermissionHandler, g.n focusRequester, A0.M_2 theme, PebbleItem pebbleItem, java.util.List list, a1.c0_2 mutableState4) {
+    public ScaffoldContent(Kd.a_2 function0, AudioRecorder audioRecorder, Kd.f_2 function3, a1.c0_2 mutableState, a1.c0_2 mutableState2, a1.c0_2 mutableState3, a1.c1_2 sharedState, RecordPermissionHandler recordPermissionHandler, g.n focusRequester, androidx.compose.foundation.lazy.LazyListState theme, PebbleItem pebbleItem, java.util.List list, a1.c0_2 mutableState4) {
         this.onClick = function0;
         this.viewModel = audioRecorder;
         this.callbacks = function3;
@@ -59,7 +59,7 @@ public final class ScaffoldContent implements Kd.e_2 {
             // FormContent receives the states reversed. Its stateA is this stateC, its stateB is
             // this stateB and its stateC is this stateA.
             k1.f_2 composableLambdaComposableLambda2 = k1.g_2.e(-2024795060, composer, new FormContent(viewModel, sharedState, recordPermissionHandler, focusRequester, function0, function3, mutableState3, mutableState2, mutableState));
-            A0.M_2 theme = this.theme;
+            androidx.compose.foundation.lazy.LazyListState theme = this.theme;
             PebbleItem pebbleItem = this.settings;
             java.util.List list = this.items;
             a1.c0_2 mutableState4 = this.stateD;
