@@ -1,59 +1,28 @@
 package app.picker
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Forward
+import androidx.compose.material.icons.filled.Science
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 import app.chat.ComposeScreens
 import app.chat.PebbleColors
-import app.pebbles.Completed
 import app.pebbles.Failed
-import app.pebbles.Idle
+import app.pebbles.PebbleBadge
 import app.pebbles.PebbleItem
-import arrows.ArrowIcons
-import audio.MicIcons
-import clocks.ScheduleIconCache
-import collections.EmptyCapabilities
-import errors.IllegalKindException
-import font.FontWeights
-import foundation.Arrangements
-import foundation.ColumnLayouts
-import foundation.RowScope
-import foundation.Sizing
-import glyphs.CheckIcons
-import graphics.Colors
-import graphics.SolidColor
-import hardware.CpuIcons
-import inbox.TrayIcons
-import layout.Measurable
-import layout.MeasureScope
-import media.PhotoIcons
-import node.NodeOps
-import outlined.ComposeHelpers
-import people.NavigationIcons
 import placement.PlaceContent
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.StateValue
-import runtime.Updater
-import shapes.ShareIcons
-import shipping.BoxIcons
-import strings.NumberText
-import text.StringNumbers
-import tools.FilledIconCache
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
-import unit.Constraints
-import vector.HorizontalTo
-import vector.ImageVectorBuilder
-import vector.MoveTo
-import vector.PathBuilder
-import vector.PathNodes
-import vector.RelativeLineTo
-import vector.RelativeVerticalTo
-import vector.VectorDefaults
-import vectors.StatusIcons
 import kotlin.jvm.functions.Function3
 
 /**
- * kind 0 treats payload as a StateValue and acts as a measure block taking (MeasureScope,
+ * kind 0 treats payload as a State and acts as a measure block taking (MeasureScope,
  * Measurable, Constraints). Any other kind treats payload as a PebbleItem and draws a row taking
  * (RowScope, Composer, changed flags). A payload of the wrong type for its kind throws
  * ClassCastException.
@@ -66,24 +35,24 @@ class SwipeRowContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
-                val state = payload as StateValue
+                val state = payload as State<*>
                 val actions = p1 as MeasureScope
                 val child = p2 as Measurable
                 val keyed = p3 as Constraints
                 // The layout takes exactly the child's measured size. Placing the child is left to
                 // PlaceContent, which also receives state and enabled.
-                val tuple = child.measure(keyed.value)
+                val tuple = child.measure(keyed)
                 return actions.layout(
                     tuple.width,
                     tuple.height,
-                    EmptyCapabilities.INSTANCE,
+                    emptyMap(),
                     PlaceContent(state, enabled, tuple, 2),
                 )
             }
             else -> {
                 val pebble = payload as PebbleItem
-                val scope = p1 as RowScope
-                val composer = p2 as Composer
+                val scope = p1 as y0.A0_2
+                val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 // Skip the row only when the scope is unchanged and the composer is skipping
                 var dirty = changed
@@ -91,37 +60,37 @@ class SwipeRowContent(
                 // changed. The composer is asked instead: 4 means changed and 2 means unchanged.
                 // For example, changed 0 with an equal scope gives dirty 2.
                 if ((changed and 6) == 0) {
-                    dirty = changed or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+                    dirty = changed or if ((composer as a1.H_2).f(scope)) 4 else 2
                 }
                 // Anything other than the masked value 18 with a skipping composer runs the whole
                 // body. That case jumps to the group end instead.
-                if ((dirty and 19) != 18 || !(composer as ComposerImpl).skipping) {
-                    val rowDomain = pebble.getDomain()
-                    val settlementDrift = pebble.getSettlementDrift()
-                    val rowStatus = pebble.getVerdict()
+                if ((dirty and 19) != 18 || !(composer as a1.H_2).E()) {
+                    val rowDomain = pebble.icon
+                    val settlementDrift = pebble.latestCommitCount
+                    val rowStatus = pebble.verdict
                     // Several domain variants share one icon, such as all four "mic" names. Any
                     // domain not listed falls back to the flask icon, so the vector is never
                     // missing.
                     val vector = when (rowDomain) {
-                        "arrow.left.circle" -> NavigationIcons.arrowLeftCircle()
-                        "arrow.right.circle" -> ArrowIcons.arrowRightCircle()
+                        "arrow.left.circle" -> L.o_2.A()
+                        "arrow.right.circle" -> Ta.a_2.s()
                         "arrow.uturn.left.circle" -> com.google.android.gms.internal.play_billing.p0_2.K()
-                        "arrowshape.turn.up.right.fill" -> ShareIcons.arrowshapeTurnUpRightFill()
-                        "checkmark.circle" -> CheckIcons.checkmarkCircle()
-                        "checkmark.circle.fill" -> CheckIcons.checkmarkCircle()
+                        "arrowshape.turn.up.right.fill" -> D1.f_2(Icons.AutoMirrored.Filled.Forward)
+                        "checkmark.circle" -> Ce.b_2.n()
+                        "checkmark.circle.fill" -> Ce.b_2.n()
                         "clock" -> {
                             // Built once and cached for later rows
-                            var cached = ScheduleIconCache.schedule
+                            var cached = com.bumptech.glide.d_2.d
                             // The first row that needs this icon builds it and stores it in the
                             // shared field. Every later row reuses that same vector.
                             if (cached == null) {
                                 // The view is a 24-unit square, and every path coordinate below
                                 // stays within 0 to 24.
-                                val builder = ImageVectorBuilder("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fillType = VectorDefaults.fillType
-                                val black = Colors.black
-                                val fill = SolidColor(black)
-                                val path = PathBuilder(0, false)
+                                val builder = D1.e_2("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fillType = D1.I_2.a
+                                val black = x1.r_2.b
+                                val fill = x1.T_2(black)
+                                val path = PathBuilder()
                                 path.moveTo(11.99f, 2.0f)
                                 path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                                 path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f)
@@ -136,9 +105,9 @@ class SwipeRowContent(
                                 path.close()
                                 // The first path is two closed circles centred on (12,12), with
                                 // radii 10 and 8.
-                                ImageVectorBuilder.addPath(builder, path.nodes, fill)
+                                D1.e_2.a(builder, path.nodes, fill)
                                 // Clock hands
-                                val handFill = SolidColor(black)
+                                val handFill = x1.T_2(black)
                                 // The hand is given as raw path nodes instead of through
                                 // PathBuilder; 32 is only the starting list capacity. It runs from
                                 // (12.5,7) left to x=11, down 6 to (11,13), then to (16.25,16.15),
@@ -150,23 +119,23 @@ class SwipeRowContent(
                                 hand.add(RelativeLineTo(5.25f, 3.15f))
                                 hand.add(RelativeLineTo(0.75f, -1.23f))
                                 hand.add(RelativeLineTo(-4.5f, -2.67f))
-                                hand.add(PathNodes.close)
-                                ImageVectorBuilder.addPath(builder, hand, handFill)
-                                cached = builder.build()
-                                ScheduleIconCache.schedule = cached
+                                hand.add(PathNode.Close)
+                                D1.e_2.a(builder, hand, handFill)
+                                cached = builder.b()
+                                com.bumptech.glide.d_2.d = cached
                             }
                             cached
                         }
-                        "cpu" -> CpuIcons.cpu()
+                        "cpu" -> D2.e_2.S()
                         "fork.knife.circle" -> {
                             // This uses the same lazy build-once caching as the clock, kept in its
                             // own field.
-                            var cached = FilledIconCache.restaurantMenu
+                            var cached = com.bumptech.glide.d_2.e
                             if (cached == null) {
-                                val builder = ImageVectorBuilder("Filled.RestaurantMenu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fillType = VectorDefaults.fillType
-                                val fill = SolidColor(Colors.black)
-                                val path = PathBuilder(0, false)
+                                val builder = D1.e_2("Filled.RestaurantMenu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fillType = D1.I_2.a
+                                val fill = x1.T_2(x1.r_2.b)
+                                val path = PathBuilder()
                                 path.moveTo(8.1f, 13.34f)
                                 path.lineToRelative(2.83f, -2.83f)
                                 path.lineTo(3.91f, 3.5f)
@@ -186,31 +155,31 @@ class SwipeRowContent(
                                 path.lineTo(13.41f, 13.0f)
                                 path.lineToRelative(1.47f, -1.47f)
                                 path.close()
-                                ImageVectorBuilder.addPath(builder, path.nodes, fill)
-                                cached = builder.build()
-                                FilledIconCache.restaurantMenu = cached
+                                D1.e_2.a(builder, path.nodes, fill)
+                                cached = builder.b()
+                                com.bumptech.glide.d_2.e = cached
                             }
                             cached
                         }
-                        "flask" -> StatusIcons.flask()
-                        "flask.fill" -> StatusIcons.flask()
-                        "mic" -> MicIcons.mic()
-                        "mic.badge.plus" -> MicIcons.mic()
-                        "mic.circle.fill" -> MicIcons.mic()
-                        "mic.fill" -> MicIcons.mic()
-                        "person" -> NavigationIcons.person()
-                        "person.fill" -> NavigationIcons.person()
-                        "photo" -> PhotoIcons.photo()
-                        "photo.fill" -> PhotoIcons.photo()
+                        "flask" -> D1.f_2(Icons.Filled.Science)
+                        "flask.fill" -> D1.f_2(Icons.Filled.Science)
+                        "mic" -> E.d_2.r()
+                        "mic.badge.plus" -> E.d_2.r()
+                        "mic.circle.fill" -> E.d_2.r()
+                        "mic.fill" -> E.d_2.r()
+                        "person" -> Md.a_2.G()
+                        "person.fill" -> Md.a_2.G()
+                        "photo" -> w8.a_2.w()
+                        "photo.fill" -> w8.a_2.w()
                         "robot" -> {
                             // This uses the same lazy build-once caching, held in a separate
                             // static field.
-                            var cached = com.bumptech.glide.c_2.b
+                            var cached = com.bumptech.glide.c_2.cachedSecondaryIcon
                             if (cached == null) {
-                                val builder = ImageVectorBuilder("Filled.SmartToy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fillType = VectorDefaults.fillType
-                                val fill = SolidColor(Colors.black)
-                                val path = PathBuilder(0, false)
+                                val builder = D1.e_2("Filled.SmartToy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fillType = D1.I_2.a
+                                val fill = x1.T_2(x1.r_2.b)
+                                val path = PathBuilder()
                                 path.moveTo(20.0f, 9.0f)
                                 path.verticalLineTo(7.0f)
                                 path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
@@ -248,25 +217,25 @@ class SwipeRowContent(
                                 path.reflectiveCurveToRelative(1.5f, 0.67f, 1.5f, 1.5f)
                                 path.reflectiveCurveTo(15.83f, 13.0f, 15.0f, 13.0f)
                                 path.close()
-                                ImageVectorBuilder.addPath(builder, path.nodes, fill)
-                                cached = builder.build()
-                                com.bumptech.glide.c_2.b = cached
+                                D1.e_2.a(builder, path.nodes, fill)
+                                cached = builder.b()
+                                com.bumptech.glide.c_2.cachedSecondaryIcon = cached
                             }
                             cached
                         }
-                        "shippingbox.fill" -> BoxIcons.shippingboxFill()
-                        "sparkles" -> ShareIcons.sparkles()
-                        "tray" -> TrayIcons.tray()
+                        "shippingbox.fill" -> L.o_2.G()
+                        "sparkles" -> Md.a_2.C()
+                        "tray" -> y8.d_2.v()
                         "trash" -> com.bumptech.glide.e_2.n()
                         "waveform" -> com.google.android.gms.internal.play_billing.p0_2.E()
                         "wrench", "wrench.and.screwdriver.fill", "wrench.fill" -> {
                             // All three wrench domains share this one cached vector.
-                            var cached = FilledIconCache.build
+                            var cached = com.bumptech.glide.d_2.f
                             if (cached == null) {
-                                val builder = ImageVectorBuilder("Filled.Build", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fillType = VectorDefaults.fillType
-                                val fill = SolidColor(Colors.black)
-                                val path = PathBuilder(0, false)
+                                val builder = D1.e_2("Filled.Build", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fillType = D1.I_2.a
+                                val fill = x1.T_2(x1.r_2.b)
+                                val path = PathBuilder()
                                 path.moveTo(22.7f, 19.0f)
                                 path.lineToRelative(-9.1f, -9.1f)
                                 path.curveToRelative(0.9f, -2.3f, 0.4f, -5.0f, -1.5f, -6.9f)
@@ -281,14 +250,14 @@ class SwipeRowContent(
                                 path.lineToRelative(2.3f, -2.3f)
                                 path.curveToRelative(0.5f, -0.4f, 0.5f, -1.1f, 0.1f, -1.4f)
                                 path.close()
-                                ImageVectorBuilder.addPath(builder, path.nodes, fill)
-                                cached = builder.build()
-                                FilledIconCache.build = cached
+                                D1.e_2.a(builder, path.nodes, fill)
+                                cached = builder.b()
+                                com.bumptech.glide.d_2.f = cached
                             }
                             cached
                         }
-                        "xmark.circle.fill" -> StatusIcons.xmarkCircleFill()
-                        else -> StatusIcons.flask()
+                        "xmark.circle.fill" -> W5.v_2.F()
+                        else -> D1.f_2(Icons.Filled.Science)
                     }
                     val composer2 = composer
                     val rowColor = when {
@@ -296,18 +265,18 @@ class SwipeRowContent(
                         // not need an update gets the highlight colour whatever its verdict. A
                         // null model counts as absent. Otherwise only Completed, Failed and Idle
                         // have a colour, and any other verdict throws IllegalKindException.
-                        pebble.getTranscriptionModel()?.isNotEmpty() == true && !pebble.needsUpdate() -> PebbleColors.getColorHighlight()
-                        rowStatus is Completed -> PebbleColors.getColorDark()
-                        rowStatus is Failed -> PebbleColors.getColorAccent()
-                        rowStatus == Idle.INSTANCE -> PebbleColors.getColorLight()
-                        else -> throw IllegalKindException()
+                        pebble.transcriptionModel?.isNotEmpty() == true && !pebble.needsUpdate -> PebbleColors.colorHighlight
+                        rowStatus is PebbleBadge.Passed -> PebbleColors.colorDark
+                        rowStatus is Failed -> PebbleColors.colorAccent
+                        rowStatus == PebbleBadge.Unknown -> PebbleColors.colorLight
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // The 28-unit icon has no content description, and its tint follows the
                     // verdict colour chosen above.
-                    IconComponent.icon(
+                    X0.A2_2.b(
                         vector,
                         null,
-                        Sizing.size(ModifierRoot.INSTANCE, 28.0f),
+                        y0.C0_2.k(q1.n.a, 28.0f),
                         rowColor,
                         composer2,
                         432,
@@ -315,33 +284,33 @@ class SwipeRowContent(
                     )
                     // Weight 1 with fill makes the text column take all the width left between the
                     // icon and the trailing indicator.
-                    val modifier = scope.weight(ModifierRoot.INSTANCE, 1.0f, true)
-                    val rowMetrics = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer2, 0)
-                    val keyHash = Updater.currentCompositeKeyHash(composer2)
-                    val localMap = (composer2 as ComposerImpl).currentCompositionLocalMap()
-                    val materializedModifier = ModifierMaterializer.materialize(composer2, modifier)
-                    val nodeFactory = NodeOps.nodeFactory
-                    (composer2 as ComposerImpl).startReusableNode()
-                    if ((composer2 as ComposerImpl).inserting) {
-                        composer2.createNode(nodeFactory)
+                    val modifier = scope.a(q1.n.a, 1.0f, true)
+                    val rowMetrics = y0.v_2.a(y0.j_2.c, q1.b_2.W, composer2, 0)
+                    val keyHash = a1.q_2.t(composer2)
+                    val localMap = (composer2 as a1.H_2).l()
+                    val materializedModifier = q1.a_2.c(composer2, modifier)
+                    val nodeFactory = Q1.g_2.b
+                    (composer2 as a1.H_2).f0()
+                    if ((composer2 as a1.H_2).S) {
+                        composer2.k(nodeFactory)
                     } else {
-                        composer2.useNode()
+                        composer2.p0()
                     }
-                    Updater.set(NodeOps.setMeasurePolicy, composer2, rowMetrics)
-                    Updater.set(NodeOps.setCompositionLocals, composer2, localMap)
-                    val keyHashSetter = NodeOps.setCompositeKeyHash
+                    a1.q_2.F(Q1.g_2.f, composer2, rowMetrics)
+                    a1.q_2.F(Q1.g_2.e, composer2, localMap)
+                    val keyHashSetter = Q1.g_2.g
                     // The key hash is written only on insertion or when the remembered hash
                     // differs, so unchanged recompositions skip the write.
-                    if ((composer2 as ComposerImpl).inserting || composer2.rememberedValue() != keyHash) {
-                        ComposeHelpers.applyKeyHash(keyHash, composer2, keyHash, keyHashSetter)
+                    if ((composer2 as a1.H_2).S || composer2.P() != keyHash) {
+                        La.i_2.o(keyHash, composer2, keyHash, keyHashSetter)
                     }
-                    Updater.set(NodeOps.setModifier, composer2, materializedModifier)
-                    TextComponent.text(
-                        ComposeScreens.displayTitle(pebble.getTitle()),
+                    a1.q_2.F(Q1.g_2.d, composer2, materializedModifier)
+                    X0.O5.b(
+                        ComposeScreens.displayTitle(pebble.title),
                         null,
                         0L,
                         0L,
-                        FontWeights.titleWeight,
+                        f2.y_2.S,
                         0L,
                         null,
                         0L,
@@ -359,62 +328,62 @@ class SwipeRowContent(
                     // toggles between null and a value therefore does not reuse the other branch's
                     // slots. The end(false) below closes whichever group was opened.
                     if (settlementDrift == null) {
-                        composer2.startReplaceGroup(204341447)
+                        composer2.b0(204341447)
                     } else {
-                        composer2.startReplaceGroup(204341448)
+                        composer2.b0(204341448)
                         val intValue = settlementDrift.toInt()
                         // A non-null drift is shown as a muted, small-style line carrying the
                         // "Commit #" prefix and the truncated integer.
-                        val message = NumberText.prefixed(intValue, "Commit #")
-                        val bodyColor = ((composer2 as ComposerImpl).consume(TypographyLocals.localTypography) as Typography).smallStyle
-                        TextComponent.text(message, null, Colors.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyColor, composer2, 384, 0, 65530)
+                        val message = "Commit #$intValue"
+                        val bodyColor = ((composer2 as a1.H_2).j(X0.D6_2.a) as X0.C6_2).l
+                        X0.O5.b(message, null, x1.r_2.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyColor, composer2, 384, 0, 65530)
                     }
-                    composer2.end(false)
+                    composer2.p(false)
                     // This closes the reusable column node started above, after the title and the
                     // optional commit line.
-                    composer2.end(true)
+                    composer2.p(true)
                     // Only one trailing indicator is shown, in this priority: a spinner while
                     // enabled, then the stuck-upload marker, then the update marker, and otherwise
                     // the verdict. Each has its own group key.
                     if (enabled) {
-                        composer2.startReplaceGroup(-178391473)
-                        ProgressIndicators.circular(
-                            Sizing.size(ModifierRoot.INSTANCE, 18.0f),
+                        composer2.b0(-178391473)
+                        X0.f4_2.b(
+                            y0.C0_2.k(q1.n.a, 18.0f),
                             0L,
-                            2,
+                            2.0f,
                             0L,
                             0,
                             390,
                             composer2,
                             26,
                         )
-                        composer2.end(false)
-                    } else if (pebble.isUploadStuck()) {
-                        composer2.startReplaceGroup(-178388172)
-                        ComposeScreens.uploadStuckIndicator(pebble.getImageUrls(), composer2, 0)
-                        composer2.end(false)
-                    } else if (pebble.needsUpdate()) {
-                        composer2.startReplaceGroup(-178385841)
-                        ComposeScreens.updateIndicator(
+                        composer2.p(false)
+                    } else if (pebble.isUploadStuck) {
+                        composer2.b0(-178388172)
+                        ComposeScreens.uploadStatusChip(pebble.isUploadStuck, composer2, 0)
+                        composer2.p(false)
+                    } else if (pebble.needsUpdate) {
+                        composer2.b0(-178385841)
+                        ComposeScreens.updateChip(
                             settlementDrift?.toInt()?.let {
                                 val displayedCommit: Int = it
                                 // A base that cannot be parsed becomes 0, which the positivity
                                 // check then rejects.
-                                val settledCommit = StringNumbers.toIntOrNull(pebble.getBaseCommit()) ?: 0
+                                val settledCommit = pebble.currentAppCommitCount.toIntOrNull() ?: 0
                                 // Only a positive pair of commits yields a distance
                                 (displayedCommit - settledCommit).takeIf { displayedCommit > 0 && settledCommit > 0 }
                             },
                             composer2,
                             0,
                         )
-                        composer2.end(false)
+                        composer2.p(false)
                     } else {
-                        composer2.startReplaceGroup(-178384058)
-                        ComposeScreens.verdictIndicator(rowStatus, composer2, 0)
-                        composer2.end(false)
+                        composer2.b0(-178384058)
+                        ComposeScreens.statusIcon(rowStatus!!, composer2, 0)
+                        composer2.p(false)
                     }
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as a1.H_2).V()
                 }
                 return Unit
             }

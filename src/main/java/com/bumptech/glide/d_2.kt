@@ -5,10 +5,16 @@ import java.util.concurrent.Executor
 
 /** Reads theme values that arrive from Dart; [q] runs a task on an executor. */
 object d_2 {
-    /** Icons built once by the panel screens (cloud-off, cloud-upload, stop), kept for later calls. */
+    /**
+     * Icons built once by the panel screens (cloud-off, cloud-upload, stop; the inbox rows' schedule,
+     * restaurant menu and build), kept for later calls.
+     */
     @JvmField var a: D1.f_2? = null
     @JvmField var b: D1.f_2? = null
     @JvmField var c: D1.f_2? = null
+    @JvmField var d: D1.f_2? = null
+    @JvmField var e: D1.f_2? = null
+    @JvmField var f: D1.f_2? = null
 
     /**
      * A colour from an ARGB int (Dart's `Color.value`) or a hex string "#RRGGBB" / "#AARRGGBB";
