@@ -19,6 +19,7 @@ import app.pebbles.Failed
 import app.pebbles.PebbleBadge
 import app.pebbles.PebbleItem
 import placement.PlaceContent
+import y0.weight
 import kotlin.jvm.functions.Function3
 
 /**
@@ -51,7 +52,7 @@ class SwipeRowContent(
             }
             else -> {
                 val pebble = payload as PebbleItem
-                val scope = p1 as y0.A0_2
+                val scope = p1 as y0.z0_2
                 val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 // Skip the row only when the scope is unchanged and the composer is skipping
@@ -284,7 +285,7 @@ class SwipeRowContent(
                     )
                     // Weight 1 with fill makes the text column take all the width left between the
                     // icon and the trailing indicator.
-                    val modifier = scope.a(q1.n.a, 1.0f, true)
+                    val modifier = scope.weight(q1.n.a, 1.0f, true)
                     val rowMetrics = y0.v_2.a(y0.j_2.c, q1.b_2.W, composer2, 0)
                     val keyHash = a1.q_2.t(composer2)
                     val localMap = (composer2 as a1.H_2).l()
