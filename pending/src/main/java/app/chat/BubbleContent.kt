@@ -3,6 +3,7 @@ package app.chat
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.pebbles.PebbleItem
 
@@ -16,12 +17,12 @@ private fun BubbleContent(
     when (kind) {
         // A null subtitle renders as an empty summary.
         0 -> ComposeScreens.agentHeader(
-            summary = textLen.subtitle.orEmpty(),
+            label = textLen.subtitle.orEmpty(), composer = a1.H_2(currentComposer), changed = 0,
         )
         else -> {
-            // Player appears only when a filename exists; the URL passed along may be null.
-            textLen.audioFilename?.let { ComposeScreens.audioPlayer(it, textLen.audioUrl) }
-            ComposeScreens.copyableText(text = textLen.title, color = Color.White, selectable = true)
+            // Player appears only when a filename exists; a null URL is passed along empty.
+            textLen.audioFilename?.let { ComposeScreens.audioPlayer(it, textLen.audioUrl.orEmpty(), a1.H_2(currentComposer), 0) }
+            ComposeScreens.copyableText(textLen.title, Color.White.value.toLong(), null, true, a1.H_2(currentComposer), 0, 4)
             textLen.transcriptionModel?.let {
                 Text(
                     text = "Transcribed with $it",

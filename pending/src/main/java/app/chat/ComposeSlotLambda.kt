@@ -3,7 +3,7 @@ package app.chat
 import android.view.autofill.AutofillManager
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import outbox.OutboxEntry
+import app.outbox.ResultEntry
 
 /**
  * Kind 0 draws an image item and kind 1 draws an outbox entry. Any other kind treats the four
@@ -38,8 +38,8 @@ class ComposeSlotLambda(private val kind: Int, private val items: Any, private v
                     composer.startReplaceGroup(1977198345)
                     ComposeScreens.imageEntry(
                         imagePath,
-                        ComposeScreens.pendingCount(scope as MutableState<Int>),
-                        composer,
+                        ComposeScreens.readIntState(scope as a1.c0_2),
+                        a1.H_2(composer),
                         0,
                     )
                     composer.endReplaceGroup()
@@ -59,12 +59,12 @@ class ComposeSlotLambda(private val kind: Int, private val items: Any, private v
                 if ((dirty and 0x93) == 0x92 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val entry = (items as List<*>)[itemIndex] as OutboxEntry
+                    val entry = (items as List<*>)[itemIndex] as ResultEntry
                     composer.startReplaceGroup(1547929801)
                     ComposeScreens.conversationItem(
                         entry,
-                        ComposeScreens.pendingCount(scope as MutableState<Int>),
-                        composer,
+                        ComposeScreens.readIntState(scope as a1.c0_2),
+                        a1.H_2(composer),
                         0,
                     )
                     composer.endReplaceGroup()

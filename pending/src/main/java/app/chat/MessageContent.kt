@@ -17,9 +17,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -58,9 +60,10 @@ private fun MessageContent(
             // 60 = 5); minutes are not capped, so 3725 shows 62:05.
             val totalSeconds = transcript.value.toInt()
             ComposeScreens.composerBar(
-                durationText = String.format("%d:%02d", totalSeconds / 60, totalSeconds % 60),
-                onStop = formatError,
-                onCancel = { fallback.cancel() },
+                text = String.format("%d:%02d", totalSeconds / 60, totalSeconds % 60),
+                onSend = action(formatError),
+                onSwitchToTyping = action { fallback.deleteRecording() },
+                onAttachImage = null, enabled = false, composer = a1.H_2(currentComposer), changed = 0, defaults = 24,
             )
         } else {
             // Keeps an empty Row out of the column when neither attachment exists, so its 8dp
@@ -73,14 +76,16 @@ private fun MessageContent(
                         ComposeScreens.actionBanner(
                             label = "Voice note",
                             color = PebbleColors.colorHighlight,
-                            onClick = successMilestone,
+                            onClick = action(successMilestone),
+                            composer = a1.H_2(currentComposer), changed = 0,
                         )
                     }
                     if (pebbleId != null) {
                         ComposeScreens.actionBanner(
                             label = "Photo",
                             color = PebbleColors.colorLight,
-                            onClick = scriptSettings,
+                            onClick = action(scriptSettings),
+                            composer = a1.H_2(currentComposer), changed = 0,
                         )
                     }
                 }
@@ -89,15 +94,15 @@ private fun MessageContent(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IconButton(onClick = apiSettings, content = ComposeScreens.leadingButtonIcon)
-                IconButton(onClick = submit, content = ComposeScreens.trailingButtonIcon)
+                IconButton(onClick = apiSettings, content = { Icon(E.d_2.r().real, "Record") })
+                IconButton(onClick = submit, content = { Icon(w8.a_2.w().real, "Photo") })
                 // weight(1f) gives the field the width left after both icon buttons and the 36dp
                 // send circle.
                 TextField(
                     value = text,
                     onValueChange = onTextChange,
                     modifier = Modifier.weight(1f),
-                    placeholder = ComposeScreens.inputPlaceholder,
+                    placeholder = { Text("Message\u2026") },
                     keyboardOptions = KeyboardOptions.Default,
                     maxLines = 5,
                 )
@@ -107,7 +112,7 @@ private fun MessageContent(
                     modifier = Modifier
                         .size(36.dp)
                         .clip(CircleShape)
-                        .background(PebbleColors.colorMuted)
+                        .background(x1.r_2.real(PebbleColors.colorMuted))
                         .clickable { formatError() },
                     contentAlignment = Alignment.Center,
                 ) {
@@ -122,4 +127,8 @@ private fun MessageContent(
             }
         }
     }
+}
+
+private fun action(block: () -> Unit) = object : Kd.a_2 {
+    override fun invoke(): Any? = block()
 }

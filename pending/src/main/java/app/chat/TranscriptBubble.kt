@@ -3,6 +3,7 @@ package app.chat
 import java.util.ArrayList
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.outbox.TestResult
 
@@ -17,7 +18,7 @@ private fun TranscriptBubble(
 ) {
     // An empty transcript counts as absent and falls through to the status line.
     if (transcript != null && transcript.isNotEmpty()) {
-        ComposeScreens.copyableText(text = transcript, color = Color.White, selectable = true)
+        ComposeScreens.copyableText(transcript, Color.White.value.toLong(), null, true, a1.H_2(currentComposer), 0, 4)
     } else if (subtitle.imageUrls.isEmpty()) {
         // Skipped whenever imageUrls is non-empty.
         Text(
@@ -26,5 +27,5 @@ private fun TranscriptBubble(
         )
     }
     // Players run for every listed file whichever branch above ran.
-    pebbleId.forEach { ComposeScreens.audioPlayer(it, null) }
+    pebbleId.forEach { ComposeScreens.audioPlayer(it, "", a1.H_2(currentComposer), 0) }
 }
