@@ -1,10 +1,11 @@
 package app.ui
 
 import X0.O5
+import app.workout.ui.CalendarPalette
+import app.workout.ui.FontCache
 import design.AppColors
 import design.AppIcon
 import design.AppIcons
-import design.AppTypography
 import design.ListItemContent
 
 /**
@@ -87,12 +88,12 @@ class ScreenComposables(val mode: Int) :
                 // The body is skipped only when bit 4 is set, bit 0 is clear and E() is true. In
                 // that case V runs. Later slot modes use the same rule.
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
-                    val font = AppTypography.initialized
+                    val font = FontCache.loaded
                     O5.b(
                         "Done", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         b2.Q_2.a(
-                            AppTypography.style(600, D2.e_2.X(15)),
-                            AppColors.doneText,
+                            FontCache.createTextStyle(600, D2.e_2.X(15)),
+                            CalendarPalette.accent.value.toLong(),
                             0L, null, null, 0L, 0, 0L, null, 16777214
                         ),
                         composer, 6, 0, 65534
@@ -183,7 +184,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             8 -> {
-                val animatedVisibilityScope = p1 as t0.c_2
+                val animatedVisibilityScope = p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as a1.k_2
                 var param = p3 as Int
                 if ((param and 6) == 0) {
