@@ -8,7 +8,7 @@ import app.pebbles.PebbleItem
 
 // Kind 0 shows the item's subtitle header; otherwise its audio, title, transcription model and id.
 @Composable
-private fun BubbleContent(
+internal fun BubbleContent(
     kind: Int,
     textLen: PebbleItem,
 ) {

@@ -27,6 +27,7 @@ import android.content.SharedPreferences
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
+import androidx.compose.material.icons.filled.Settings
 import java.util.Locale
 import app.workout.ui.BubbleContent
 import app.workout.ui.ScreenshotSheetContent
@@ -494,7 +495,7 @@ object ComposeScreens {
                 if (!note.isNullOrEmpty() || artImages.isNotEmpty() || item.imageUrls.isEmpty()) {
                     comp.b0(1558115417)
                     userMessage(if (passed) "Shipped" else "Input for agent", if (passed) Ce.b_2.n() else Md.a_2.G(), tint,
-                        k1.g_2.e(-1062543570, comp, b0_2(note, item, passed, artImages)), comp, 3456)
+                        k1.g_2.e(-1062543570, comp, { _: Any?, c: Any?, _: Any? -> a1.composing(c as a1.k_2) { TranscriptBubble(note, item, passed, ArrayList(artImages)) } }), comp, 3456)
                 } else {
                     comp.b0(1545905199)
                 }
@@ -798,7 +799,7 @@ object ComposeScreens {
         if ((((if (comp.h(source)) 4 else 2) or changed) and 0x13) == 18 && comp.E()) {
             comp.V()
         } else {
-            a.a_2.a(onClose, r2.t_2(3), k1.g_2.e(-1352716610, comp, C(source, onClose)), comp, 438, 0)
+            a.a_2.a(onClose, r2.t_2(3), k1.g_2.e(-1352716610, comp, ToolbarLambda(source, onClose)), comp, 438, 0)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -1371,9 +1372,9 @@ object ComposeScreens {
         if ((((if (comp.h(report)) 4 else 2) or changed) and 3) == 2 && comp.E()) {
             comp.V()
         } else {
-            val title = report.o
+            val title: String? = report.title
             // A null title shows "Report"; index is not compared and only goes to scope.d.
-            userMessage(title ?: "Report", Md.a_2.G(), PebbleColors.colorHighlight, k1.g_2.e(-694677795, comp, a0_2(report, 1)), comp, 3456)
+            userMessage(title ?: "Report", Md.a_2.G(), PebbleColors.colorHighlight, k1.g_2.e(-694677795, comp, { _: Any?, c: Any?, _: Any? -> a1.composing(c as a1.k_2) { app.chat.BubbleContent(1, report) } }), comp, 3456)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -2064,8 +2065,14 @@ object ComposeScreens {
         } else {
             val recorderState = com.bumptech.glide.e_2.g(recorder.duration, comp)
             o5_2.a(null, null, 0L, 0L, 3, 0.0f, null,
-                k1.g_2.e(2055358938, comp, Y_2(isSending, onSend, recorder, photo, screenshot, recorderState, onPhoto, onRecord,
-                    onRemovePhoto, onRemoveScreenshot, text, onTextChange)), comp, 12607488, 111)
+                k1.g_2.e(2055358938, comp, { c: Any?, _: Any? ->
+                    a1.composing(c as a1.k_2) {
+                        @Suppress("UNCHECKED_CAST")
+                        MessageContent(isSending, { onSend.invoke() }, recorder, photo, screenshot,
+                            recorderState as androidx.compose.runtime.State<Double>, { onPhoto.invoke() }, { onRecord.invoke() },
+                            { onRemovePhoto.invoke() }, { onRemoveScreenshot.invoke() }, text, { onTextChange.invoke(it) })
+                    }
+                }), comp, 12607488, 111)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -2217,12 +2224,18 @@ object ComposeScreens {
             val viewModelChanged = comp.h(viewModel)
             var filterEffect = comp.P()
             if (viewModelChanged || filterEffect === empty) {
-                filterEffect = w_2(viewModel, filter, null)
+                // The chosen tab's folder is the repository's current source, which a refresh
+                // fetches beside HUMAN.
+                val select: suspend Wd.B_2.() -> Unit = {
+                    viewModel.currentSource.value = (filter.value as FilterTab).folder
+                    viewModel.refreshAll()
+                }
+                filterEffect = select
                 comp.m0(filterEffect)
             }
             // The filter block is keyed by currentFilter, so it reruns on each filter change; it
             // is rebuilt when viewModel differs.
-            a1.q_2.g(filterEffect as Kd.e_2, comp, currentFilter)
+            a1.q_2.g(filterEffect as Function2<*, *, *>, comp, currentFilter)
             val fillMax = C0_2.c
             val background = (comp.j(X0.i0_2.a) as X0.h0_2).n
             val content = v_2(viewModel, onClose, showSettings, reports, pendingCount, agentItems, queueItems, doneItems,
@@ -2673,9 +2686,8 @@ object ComposeScreens {
             val filesChanged = comp.f(files)
             var sortedCached = comp.P()
             if (filesChanged || sortedCached === empty) {
-                // Sorted with A2.g_2(20) only when files differs; otherwise the stored list is
-                // reused.
-                sortedCached = files.sortedWith(A2.g_2(20))
+                // Sorted by time only when files differs; otherwise the stored list is reused.
+                sortedCached = files.sortedBy { it.at }
                 comp.m0(sortedCached)
             }
             val sortedFiles = sortedCached as List<*>
@@ -2781,4 +2793,14 @@ object ComposeScreens {
     val cachedLambdaW = k1.f_2(b_2(5, 0.toByte()), false, 107495770)
     val cachedLambdaX = k1.f_2(app.ui.ScreenComposables(13), false, 2098460080)
     val cachedLambdaY = k1.f_2(app.ui.ScreenComposables(14), false, -197232164)
+
+    /** The image preview's close button icon. */
+    val toolbarIconContent = k1.f_2({ c: Any?, _: Any? ->
+        X0.A2_2.b(android.support.v4.media.session.b_2.s(), "Close", null, 0L, c as a1.k_2, 48, 12)
+    }, false, -1352716611)
+
+    /** The inbox's settings button icon. */
+    val topBarIconContent = k1.f_2({ c: Any?, _: Any? ->
+        X0.A2_2.b(D1.f_2(androidx.compose.material.icons.Icons.Filled.Settings), "Settings", null, 0L, c as a1.k_2, 48, 12)
+    }, false, -1145543324)
 }

@@ -19,7 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -29,13 +29,13 @@ import app.audio.AudioRecorder
 
 // While recording shows the elapsed time bar; otherwise the attachment chips and the input row.
 @Composable
-private fun MessageContent(
+internal fun MessageContent(
     showDuration: Boolean,
     formatError: () -> Unit,
     fallback: AudioRecorder,
     pebbleId: String?,
     context: String?,
-    transcript: MutableState<Double>,
+    transcript: State<Double>,
     successMilestone: () -> Unit,
     scriptSettings: () -> Unit,
     apiSettings: () -> Unit,

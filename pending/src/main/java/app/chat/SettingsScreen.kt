@@ -83,7 +83,7 @@ class SettingsScreen(
         val pebbles = allPebbles
         // The count is the size of allPebbles' current value, which must be a List or the cast
         // throws.
-        CountHeader.show(null, (pebbles.value as List<*>).size, 0, composer, 0)
+        a1.composing(composer) { HowieCharacter((pebbles.value as List<*>).size) }
         // Closes the header box before the banner, so the banner lands in the outer column, not
         // inside the box.
         composerImpl.p(true)
@@ -92,7 +92,7 @@ class SettingsScreen(
         D4_2.d(
             y0.d_2.A(16f, gap, C0_2.c(_wd, 1.0f)),
             0.0f,
-            k1.g_2.e(-128640413, composer, StateContent(bannerState, 0)),
+            k1.g_2.e(-128640413, composer, SlotLambda(bannerState, 0)),
             composer,
             390,
         )

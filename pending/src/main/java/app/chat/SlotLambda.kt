@@ -9,7 +9,6 @@ import a1.c0_2
 import a1.j_2
 import a1.k_2
 import app.workout.ui.DispatchAction
-import app.callbacks2.CallbackDispatcher
 
 /**
  * One class serves two slots, chosen by kind. Kind 0 draws one button per FilterTab in the row
@@ -79,7 +78,9 @@ class SlotLambda(
                         null,
                         null,
                         null,
-                        k1.g_2.e(-1145543323, composer, CallbackDispatcher(tab, 10)),
+                        k1.g_2.e(-1145543323, composer, { c: Any?, _: Any? ->
+                            X0.O5.b(tab.label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c as k_2, 0, 0, 131070)
+                        }),
                         composer,
                         (i2 shr 0) and 14
                     )
@@ -102,7 +103,7 @@ class SlotLambda(
                     cached = TabStateAction(selectedState, 0)
                     composerImpl.m0(cached)
                 }
-                h4_2.j(cached as () -> Any?, null, false, null, ScreenContent.topBarIconContent, composer, 0x30006, 0x1e)
+                h4_2.j(cached as Kd.a_2, null, false, null, ComposeScreens.topBarIconContent, composer, 0x30006, 0x1e)
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.chat
 import y0.C0_2
 
 /**
- * Mode 0 is the toolbar box content (title plus icon button); mode 1 recomposes [ComposeScreens.Toolbar].
+ * Mode 0 is the toolbar box content (title plus icon button); mode 1 recomposes [ComposeScreens.imagePreviewDialog].
  */
 class ToolbarLambda : (Any?, Any?) -> Any? {
 
@@ -17,9 +17,9 @@ class ToolbarLambda : (Any?, Any?) -> Any? {
     val title: Any?
 
     @JvmField
-    val onIconClick: () -> Unit
+    val onIconClick: Kd.a_2
 
-    constructor(title: Any?, onIconClick: () -> Unit) {
+    constructor(title: Any?, onIconClick: Kd.a_2) {
         mode = 0
         this.title = title
         this.onIconClick = onIconClick
@@ -28,7 +28,7 @@ class ToolbarLambda : (Any?, Any?) -> Any? {
     /**
      * The changed argument is not stored; mode 1 always recomposes with a1.q_2.H(49).
      */
-    constructor(title: Any?, onIconClick: () -> Unit, changed: Int) {
+    constructor(title: Any?, onIconClick: Kd.a_2, changed: Int) {
         mode = 1
         this.title = title
         this.onIconClick = onIconClick
@@ -75,7 +75,7 @@ class ToolbarLambda : (Any?, Any?) -> Any? {
                 val composer = p1 as a1.k_2
                 // Restart with updated changed flags
                 val changedFlags = a1.q_2.H(49)
-                ComposeScreens.Toolbar(title, onIconClick, composer, changedFlags)
+                ComposeScreens.imagePreviewDialog(title, onIconClick, composer, changedFlags)
                 return Unit
             }
         }

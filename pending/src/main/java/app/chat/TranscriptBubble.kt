@@ -9,7 +9,7 @@ import app.outbox.TestResult
 // Inside a bubble: the transcript text, or a pass/fail line when there is neither text nor images,
 // then one player per listed file.
 @Composable
-private fun TranscriptBubble(
+internal fun TranscriptBubble(
     transcript: String?,
     subtitle: TestResult,
     audioFilename: Boolean,

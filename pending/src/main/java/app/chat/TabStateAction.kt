@@ -1,0 +1,9 @@
+package app.chat
+
+/** The inbox's top bar action: opens the settings (kind 0) by setting their shown state. */
+class TabStateAction(private val state: a1.c0_2, private val kind: Int) : Kd.a_2 {
+    override fun invoke(): Any? {
+        state.value = true
+        return wd.A_2.a
+    }
+}
