@@ -20,7 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,13 +31,13 @@ import app.audio.AudioRecorder
 
 // While recording shows the elapsed time bar; otherwise the attachment chips and the input row.
 @Composable
-private fun MessageContent(
+internal fun MessageContent(
     showDuration: Boolean,
     formatError: () -> Unit,
     fallback: AudioRecorder,
     pebbleId: String?,
     context: String?,
-    transcript: MutableState<Double>,
+    transcript: State<Double>,
     successMilestone: () -> Unit,
     scriptSettings: () -> Unit,
     apiSettings: () -> Unit,
