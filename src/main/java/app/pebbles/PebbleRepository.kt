@@ -44,7 +44,7 @@ class PebbleRepository(val config: PebblesConfig) {
      * With SupervisorJob, one failing launch does not cancel the other coroutines in this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val remote = remoteFor(config)
+    internal val remote = remoteFor(config)
     internal val store = SharedResources(20)
     private val idTracker = PebbleIdTracker(19)
     private val fetcher = SharedResources(19, store, remote, idTracker)
@@ -128,7 +128,7 @@ class PebbleRepository(val config: PebblesConfig) {
 
     // ---------- Derived UI models ----------
 
-    private fun toUiModel(pebble: Pebble): PebbleItem {
+    internal fun toUiModel(pebble: Pebble): PebbleItem {
         val tests = pebble.results.filterIsInstance<TestResult>()
         val lastTest = tests.maxByOrNull { it.at }
         val requests = pebble.results.filterIsInstance<AgentAction>()
@@ -370,6 +370,12 @@ class PebbleRepository(val config: PebblesConfig) {
 
     fun submitVerdict(item: PebbleItem, source: Folder, passed: Boolean, notes: String, imageUrls: List<String>) {
         scope.launch { uploadPending(item, source, passed, notes, imageUrls) }
+    }
+
+    /** Hides [id] in [folder] until the remote listing drops it, as a verdict does for its source. */
+    internal fun dismiss(id: String, folder: Folder) {
+        dismissedIds.getOrPut(folder) { LinkedHashSet() }.add(id)
+        removeElement(id = id, folder = folder)
     }
 
     private fun removeElement(id: String, folder: Folder) {

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.os.Handler
-import app.chat.ComposeScreensKt
+import app.chat.ComposeScreens
 import app.chat.FilterTab
 import app.dispatch2.DispatchHolder
 import app.files.FileItem
@@ -153,7 +153,7 @@ class CallbackDispatcher(
                 Unit
             }
             11 -> {
-                ComposeScreensKt.NumberLabel(
+                ComposeScreens.updateChip(
                     payload as Int?,
                     first as a1.k_2,
                     a1.q_2.H(1)
@@ -161,7 +161,7 @@ class CallbackDispatcher(
                 Unit
             }
             12 -> {
-                ComposeScreensKt.BadgeLabel(
+                ComposeScreens.statusIcon(
                     payload as PebbleBadge,
                     first as a1.k_2,
                     a1.q_2.H(1)
@@ -169,7 +169,7 @@ class CallbackDispatcher(
                 Unit
             }
             else -> {
-                ComposeScreensKt.TextLabel(
+                ComposeScreens.agentHeader(
                     payload as String,
                     first as a1.k_2,
                     a1.q_2.H(1)

@@ -13,11 +13,11 @@ private suspend fun importScanner(
     state: MutableState<Int>,
     onDone: ScanListener,
 ) {
-    request.audioUrl?.let { repository.remote.scan(it) }
+    request.audioUrl?.let { repository.remote.fetchImage(it) }
     // Report paths are scanned before agent paths; if a scan throws, the counter and listener are
     // never reached.
     for (path in request.reportImagePaths + request.agentImagePaths) {
-        repository.remote.scan(path)
+        repository.remote.fetchImage(path)
     }
     // Incremented once per item, only after all its scans.
     state.value = state.value + 1

@@ -1,8 +1,8 @@
 package app.chat
 
 import a1.c0_2
-import model.Item
-import viewmodel.ItemRepository
+import app.outbox.Pebble as Item
+import app.pebbles.PebbleRepository as ItemRepository
 
 class ItemAction(
     val viewModel: ItemRepository,
@@ -10,14 +10,15 @@ class ItemAction(
     val itemState: c0_2,
     val folderState: c0_2,
     val tabState: c0_2,
-) : () -> Unit {
+) : Kd.a_2 {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         // itemState receives the details before tabState receives the folder of the tab selected
         // when this runs.
-        val details = viewModel.loadDetails(item)
+        val details = viewModel.toUiModel(item)
         itemState.value = details
         val folder = (folderState.value as FilterTab).folder
         tabState.value = folder
+        return Unit
     }
 }

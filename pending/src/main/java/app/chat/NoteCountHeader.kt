@@ -4,7 +4,7 @@ import a1.H_2
 import a1.c0_2
 import a1.c1_2
 import a1.k_2
-import viewmodel.ItemRepository
+import app.pebbles.PebbleRepository as ItemRepository
 
 class NoteCountHeader(
     val viewModel: ItemRepository,
@@ -36,17 +36,17 @@ class NoteCountHeader(
         val noteCount = when ((tabState.value as FilterTab).ordinal) {
             // The count can be null when the selected flow holds null, and it is passed on as
             // null.
-            0 -> viewModel.firstTabCount.flow.value as Int?
-            1 -> viewModel.secondTabCount.flow.value as Int?
-            2 -> viewModel.thirdTabCount.flow.value as Int?
-            3 -> viewModel.fourthTabCount.flow.value as Int?
+            0 -> viewModel.queueCount.value as Int?
+            1 -> viewModel.agentCount.value as Int?
+            2 -> viewModel.humanCount.value as Int?
+            3 -> viewModel.doneCount.value as Int?
             else -> throw NoWhenBranchMatchedException()
         }
         val isSynced = syncedState.value as Boolean
         // The message is null whenever errorText holds true. Otherwise archivedCount's value is
         // passed, and it must be a String or null or the cast below throws.
         val errorMessage = if ((errorText.value as Boolean)) null else (archivedCount.value)
-        ScreenContent.CountHeader(
+        ComposeScreens.fileCountLabel(
             totalCount,
             noteCount,
             isSynced,

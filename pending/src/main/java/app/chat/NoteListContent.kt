@@ -5,7 +5,7 @@ import a1.c1_2
 import app.workout.ui.ListItemGetter
 import keys.ItemKeySelector
 import lazylist.IndexedKey
-import viewmodel.ItemRepository
+import app.pebbles.PebbleRepository as ItemRepository
 
 /**
  * Fills the list for the tab held in folderState, then adds a count header after the rows.
@@ -38,7 +38,7 @@ class NoteListContent(
                     IndexedKey(13, keySelector, items),
                     ListItemGetter(1, items),
                     k1.f_2(
-                        ListItemContent(
+                        VoiceItemRowLambda(
                             items,
                             viewModel,
                             notesTabState,
@@ -65,7 +65,7 @@ class NoteListContent(
                     IndexedKey(14, keySelector, items),
                     ListItemGetter(2, items),
                     k1.f_2(
-                        ListItemContent(
+                        VoiceItemRowLambda(
                             items,
                             viewModel,
                             folderState,

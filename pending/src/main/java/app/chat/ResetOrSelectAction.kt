@@ -3,10 +3,10 @@ package app.chat
 import a1.c0_2
 import app.outbox.CleanupOperation
 import app.outbox.Folder
-import model.Item
+import app.outbox.Pebble as Item
+import app.pebbles.PebbleItem as ItemDetails
+import app.pebbles.PebbleRepository as ItemRepository
 import viewmodel.Callback
-import viewmodel.ItemDetails
-import viewmodel.ItemRepository
 
 /**
  * Kind 0 stores the details and resets itemState to Folder.HUMAN. Kind 1 applies a cleanup of the
@@ -17,13 +17,13 @@ class ResetOrSelectAction private constructor(
     val viewModel: Any?,
     val selectedState: c0_2,
     val itemState: Any?,
-) : () -> Unit {
+) : Kd.a_2 {
 
     constructor(details: ItemDetails, selectedState: c0_2, itemState: c0_2) : this(0, details, selectedState, itemState)
 
     constructor(viewModel: ItemRepository, item: Item, selectedState: c0_2) : this(1, viewModel, selectedState, item)
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 selectedState.value = viewModel as ItemDetails?
@@ -36,7 +36,7 @@ class ResetOrSelectAction private constructor(
                 // The folder is read when the action runs, not when it is built, so it follows the
                 // tab selected at that moment.
                 val folder = (selectedState.value as FilterTab).folder
-                repository.applyOperation(
+                repository.addItem(
                     CleanupOperation(item.id, folder),
                     folder,
                     Callback(repository, item, folder, 1),

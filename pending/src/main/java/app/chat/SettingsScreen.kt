@@ -92,7 +92,7 @@ class SettingsScreen(
         D4_2.d(
             y0.d_2.A(16f, gap, C0_2.c(_wd, 1.0f)),
             0.0f,
-            k1.g_2.e(-128640413, composer, StateContent(bannerState, 0)),
+            k1.g_2.e(-128640413, composer, SlotLambda(bannerState, 0)),
             composer,
             390,
         )

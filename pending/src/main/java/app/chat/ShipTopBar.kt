@@ -38,7 +38,7 @@ private fun RowScope.ShipTopBar(
         modifier = Modifier
             .padding(start = 0.dp, top = 0.dp, end = 12.dp, bottom = 0.dp)
             .clip(RoundedCornerShape(50))
-            .background(PebbleColors.colorLight)
+            .background(Color(PebbleColors.colorLight.toULong()))
             .clickable {
                 // onAction gets the recorder, the back callback and a setter; the one Boolean it
                 // passes drives all three states together.

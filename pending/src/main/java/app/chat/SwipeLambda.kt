@@ -7,9 +7,8 @@ import X0.w5_2
 import a1.H_2
 import a1.k_2
 import app.outbox.Folder
-import util.ComposeOutlines
-import viewmodel.ItemDetails
-import viewmodel.ItemRepository
+import app.pebbles.PebbleItem as ItemDetails
+import app.pebbles.PebbleRepository as ItemRepository
 import y0.C0_2
 import y0.x0_2
 
@@ -114,7 +113,7 @@ class SwipeLambda(
                 val setKeyHash = Q1.g_2.g
                 // The key hash is written only when S holds or P() differs from the computed hash.
                 if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
-                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    La.i_2.o(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 val setModifier = Q1.g_2.d
                 a1.q_2.F(setModifier, composer, materialized)
@@ -138,7 +137,7 @@ class SwipeLambda(
                     a1.q_2.F(setMeasurePolicy, composer, rowPolicy)
                     a1.q_2.F(setLocalMap, composer, rowLocalMap)
                     if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                        ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        La.i_2.o(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     a1.q_2.F(setModifier, composer, rowModifier)
                     val icon = targetValue.icon
@@ -181,7 +180,7 @@ class SwipeLambda(
                 val content = receiver as Boolean
                 val notes = composer as String
                 val media = changed as List<*>
-                repository.saveDetails(item, folder, content, notes, media)
+                repository.submitVerdict(item!!, folder!!, content, notes, media as List<String>)
                 return Unit
             }
         }

@@ -99,7 +99,7 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     var onDelete = composerImpl.P()
                     // The delete action captures no repository, so only the item is checked.
                     if (itemChanged || onDelete === empty) {
-                        onDelete = RowAction(item, firstState, secondState)
+                        onDelete = ResetOrSelectAction(item, firstState, secondState)
                         composerImpl.m0(onDelete)
                     }
 
@@ -159,7 +159,7 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     composerImpl.b0(201400926)
                     val uiState = firstState
                     // In this mode firstState must hold an OutboxUiState, or the cast throws.
-                    val folder = (uiState.value as OutboxUiState).folder
+                    val folder = (uiState.value as FilterTab).folder
                     val repo = repository
 
                     val pinChanged = composerImpl.h(repo) or composerImpl.h(pebble)
@@ -169,7 +169,7 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                         // Valid only because the mode-1 constructor received thirdState as
                         // a1.c0_2.
                         val extraState = thirdState as a1.c0_2
-                        val pinAction = OutboxRowAction(repository, pebble, secondState, uiState, extraState)
+                        val pinAction = ItemAction(repository, pebble, secondState, uiState, extraState)
                         composerImpl.m0(pinAction)
                         onPin = pinAction
                     }
@@ -184,9 +184,9 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     val messageChanged = composerImpl.h(repo) or composerImpl.h(pebble)
                     var onShowMessage = composerImpl.P()
                     if (messageChanged || onShowMessage === empty) {
-                        // Same RowAction class as in mode 0, built here from the repository, the
+                        // Same ResetOrSelectAction class as in mode 0, built here from the repository, the
                         // pebble and the outbox state.
-                        onShowMessage = RowAction(repo, pebble, uiState)
+                        onShowMessage = ResetOrSelectAction(repo, pebble, uiState)
                         composerImpl.m0(onShowMessage)
                     }
 

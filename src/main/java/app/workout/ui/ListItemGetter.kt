@@ -3,11 +3,11 @@ package app.workout.ui
 class ListItemGetter(
     val kind: Int,
     val items: List<*>
-) : Function1<Int, Any?> {
-    override fun invoke(index: Int): Any? {
+) : Kd.c_2 {
+    override fun invoke(index: Any?): Any? {
         // Indexing still throws IndexOutOfBoundsException when index is outside 0 until
         // items.size.
-        items[index]
+        items[index as Int]
         return null
     }
 }
