@@ -83,7 +83,7 @@ class SettingsScreen(
         val pebbles = allPebbles
         // The count is the size of allPebbles' current value, which must be a List or the cast
         // throws.
-        CountHeader.show(null, (pebbles.value as List<*>).size, 0, composer, 0)
+        a1.composing(composer) { HowieCharacter((pebbles.value as List<*>).size) }
         // Closes the header box before the banner, so the banner lands in the outer column, not
         // inside the box.
         composerImpl.p(true)
