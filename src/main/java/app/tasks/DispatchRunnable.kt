@@ -18,12 +18,13 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import androidx.camera.core.SurfaceRequest
 import androidx.work.impl.WorkDatabase
 import analytics.AnalyticsClient
 import app.video.RecordingSession
 import app.video.RunnableDispatch
 import app.video.VoiceRecorderPlugin
-import async.TaskBundle
+import app.dispatch2.DispatchHolder
 import audio.AudioSink
 import audio.AudioSinkListener
 import audio.AudioTrackConfig
@@ -42,9 +43,8 @@ import errors.Offset
 import firestorecore.CoreQuery
 import firestorecore.CoreTarget
 import firestorecore.FirestoreClient
-import functions.Action
 import functions.Callback
-import futures.CompleterFuture
+import concurrent.CompleterFuture
 import grpc.CornerRadius
 import iterables.IterableUtils
 import logcat.LogcatCollector
@@ -84,7 +84,7 @@ import scheduling.Schedulers
 import semantics.SemanticsKeys
 import semantics.SemanticsNode
 import semantics.SemanticsNodes
-import storage.PostHogStorage
+import app.storage.PostHogStorage
 import store.Aggregate
 import store.AggregateList
 import store.AggregateQuery
@@ -480,13 +480,13 @@ class DispatchRunnable(
                 val workSpec = arg1 as WorkSpecId
                 val parents = arg2 as List<Scheduler>
                 val configuration2 = arg3 as WorkConfiguration
-                val specStore = workDatabase.w()
+                val specStore = workDatabase.workSpecDao()
                 val id = workSpec.id
                 // When the blocking database check returns false, every scheduler first cancels
                 // the spec by id, and then the work is scheduled again with the same scheduler
                 // list.
                 if (!(RoomUtils.performBlocking(
-                        specStore.database,
+                        workDatabase,
                         true,
                         false,
                         IdQueryBlock(id, 28)
@@ -847,9 +847,9 @@ class DispatchRunnable(
             }
             18 -> {
                 val activity = target as Activity
-                val contextConfig = arg1 as TaskBundle
+                val contextConfig = arg1 as DispatchHolder
                 val bitmap = arg2 as Bitmap
-                val onResult = arg3 as Action
+                val onResult = arg3 as (String?) -> Any?
                 // A random UUID in the name keeps concurrent saves in the cache directory from
                 // overwriting each other.
                 val outDir = File(
@@ -873,7 +873,7 @@ class DispatchRunnable(
                 } catch (unused: Exception) {
                     // On failure a null path is reported
                 }
-                (contextConfig.handler as Handler).post(
+                (contextConfig.tertiary as Handler).post(
                     RunnableDispatch(
                         onResult,
                         me,
