@@ -1,8 +1,5 @@
 package app.picker
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Forward
-import androidx.compose.material.icons.filled.Science
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
@@ -19,6 +16,8 @@ import app.pebbles.Failed
 import app.pebbles.PebbleBadge
 import app.pebbles.PebbleItem
 import placement.PlaceContent
+import shapes.ShareIcons
+import vectors.StatusIcons
 import y0.weight
 import kotlin.jvm.functions.Function3
 
@@ -76,7 +75,7 @@ class SwipeRowContent(
                         "arrow.left.circle" -> L.o_2.A()
                         "arrow.right.circle" -> Ta.a_2.s()
                         "arrow.uturn.left.circle" -> com.google.android.gms.internal.play_billing.p0_2.K()
-                        "arrowshape.turn.up.right.fill" -> D1.f_2(Icons.AutoMirrored.Filled.Forward)
+                        "arrowshape.turn.up.right.fill" -> ShareIcons.arrowshapeTurnUpRightFill()
                         "checkmark.circle" -> Ce.b_2.n()
                         "checkmark.circle.fill" -> Ce.b_2.n()
                         "clock" -> {
@@ -162,8 +161,8 @@ class SwipeRowContent(
                             }
                             cached
                         }
-                        "flask" -> D1.f_2(Icons.Filled.Science)
-                        "flask.fill" -> D1.f_2(Icons.Filled.Science)
+                        "flask" -> StatusIcons.flask()
+                        "flask.fill" -> StatusIcons.flask()
                         "mic" -> E.d_2.r()
                         "mic.badge.plus" -> E.d_2.r()
                         "mic.circle.fill" -> E.d_2.r()
@@ -258,7 +257,7 @@ class SwipeRowContent(
                             cached
                         }
                         "xmark.circle.fill" -> W5.v_2.F()
-                        else -> D1.f_2(Icons.Filled.Science)
+                        else -> StatusIcons.flask()
                     }
                     val composer2 = composer
                     val rowColor = when {
