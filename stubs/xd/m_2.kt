@@ -1,6 +1,6 @@
 // Stand-in for Kotlin's collection functions under their shrunk name (`Q1` is zip, `J1`
 // is toList, `w1` plus, `k1` is
-// lastOrNull).
+// lastOrNull, `L1` toMutableList).
 package xd
 
 import wd.k_2
@@ -17,4 +17,7 @@ object m_2 {
 
     @JvmStatic
     fun <T> k1(items: List<T>): T? = items.lastOrNull()
+
+    @JvmStatic
+    fun <T> L1(items: Collection<T>): ArrayList<T> = items.toCollection(ArrayList())
 }

@@ -20,11 +20,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -32,8 +35,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -50,6 +57,9 @@ typealias CalendarActionType = ActionType
 typealias DayDragState = NCDayDrag
 
 val LocalCalendarState = staticCompositionLocalOf<WorkoutSessionState> { error("No calendar state") }
+
+/** The calendar state's local under the name the compiled-form lambdas read. */
+@JvmField val LocalProgramEvents = a1.u_2(LocalCalendarState)
 
 /** The calendar state; reading it redraws the caller whenever the state changes. */
 @Composable
@@ -318,12 +328,43 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
             return
         }
         Text(workout.name ?: "Workout", style = AppFonts.style(600, 16.sp).copy(color = text))
-        for (group in workout.groups) {
+        // A long-pressed group drags to another place; the drop sends reorder {day, from, to}. The
+        // dropped order shows until the day's groups change.
+        val order = remember(day) { a1.m0_2(null) }
+        val draggedKey = remember(day) { a1.m0_2(null) }
+        val dropped = remember(day) { a1.m0_2(null) }
+        val startIndex = remember(day) { a1.j0_2(0) }
+        val origin = remember(day) { a1.i0_2(0f) }
+        val shift = remember(day) { a1.i0_2(0f) }
+        val translation = remember(day) { a1.i0_2(0f) }
+        var rowHeight by remember { mutableIntStateOf(0) }
+        val slot = rowHeight + with(LocalDensity.current) { 8.dp.toPx() }
+        LaunchedEffect(workout.groups) {
+            if (dropped.value != null && dropped.value != workout.groups) {
+                order.value = null
+                dropped.value = null
+            }
+        }
+        val keys = order.value as List<*>?
+        val shown = keys?.mapNotNull { key -> workout.groups.firstOrNull { it.groupKey == key } } ?: workout.groups
+        for ((index, group) in shown.withIndex()) key(group.groupKey) {
+            val holder = PreviewViewHolder(view)
+            val onStart by rememberUpdatedState(ReorderLambda(holder, shown, group, index, order, draggedKey, startIndex, origin, shift, translation))
+            val onMove by rememberUpdatedState(DragSwapLambda(slot, holder, order, draggedKey, origin, shift, translation))
+            val onDrop by rememberUpdatedState(ReorderDropAction(holder, ArrayList(workout.groups), state, workout, draggedKey, translation, order, startIndex, dropped))
+            val coordinates = remember { arrayOfNulls<LayoutCoordinates>(1) }
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 modifier = Modifier
                     .fillMaxWidth()
+                    .onSizeChanged { rowHeight = it.height }
+                    .graphicsLayer { translationY = if (draggedKey.value == group.groupKey) translation.floatValue else 0f }
+                    .onGloballyPositioned { coordinates[0] = it }
+                    .dragGestureModifier(
+                        !state.isLocked(), { coordinates[0] },
+                        { onStart.invoke(w1.b_2(it.packedValue)) }, { onMove.invoke(w1.b_2(it.packedValue)) }, { onDrop.invoke() },
+                    )
                     .background(palette.secondaryText().copy(alpha = 0.12f), RoundedCornerShape(10.dp))
                     .ncPress(if (group.completed) "Uncheck ${group.title}" else "Check off ${group.title}") {
                         state.toggleGroup(day, group.groupKey)

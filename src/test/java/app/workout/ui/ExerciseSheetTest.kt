@@ -3,6 +3,8 @@ package app.workout.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -139,6 +141,32 @@ class ExerciseSheetTest {
 
     private fun shows(label: String) = node(label) != null
 
+    // Long-presses the row showing [from] and drags it, in four moves, [part] of the way to the middle of the row
+    // showing [to].
+    private fun drag(from: String, to: String, part: Float = 1f) {
+        val view = overlay()
+        val start = node(from)!!.boundsInRoot.center
+        val end = start + (node(to)!!.boundsInRoot.center - start) * part
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, start.x, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, start.y)
+        // The long-press timeout runs on the real clock.
+        repeat(8) {
+            Thread.sleep(100)
+            idle(100)
+        }
+        for (step in 1..4) {
+            touch(MotionEvent.ACTION_MOVE, start.y + (end.y - start.y) * step / 4)
+            idle(16)
+        }
+        touch(MotionEvent.ACTION_UP, end.y)
+        idle(100)
+    }
+
+    private fun top(label: String) = node(label)!!.boundsInRoot.top
+
     private fun sent() = actions.map { "${it["actionType"]} ${it["payload"]}" }
 
     @Test
@@ -226,5 +254,27 @@ class ExerciseSheetTest {
             sent(),
         )
         assertTrue(shows("Squat"))
+    }
+
+    @Test
+    fun aGroupDraggedBelowTheNextMovesThereAndDartGetsTheMove() {
+        open(snapshot(), sheet = false)
+        drag("Squat", "Lunge")
+        assertEquals(listOf("reorder {day=20438, from=0, to=2}"), sent())
+        assertTrue(top("Lunge") < top("Squat"))
+    }
+
+    @Test
+    fun aGroupMovedUpTakesItsTargetIndexAndOneDroppedInPlaceSendsNothing() {
+        open(snapshot(), sheet = false)
+        drag("Lunge", "Squat")
+        assertEquals(listOf("reorder {day=20438, from=1, to=0}"), sent())
+        // Dart's next snapshot lists the new order; a drop in place then leaves it as it is.
+        val reordered = snapshot() + ("workouts" to listOf(mapOf("day" to 20438, "name" to "Legs", "groups" to listOf(
+            mapOf("groupKey" to "g3", "title" to "Lunge"), mapOf("groupKey" to "g2", "title" to "Squat")))))
+        call("snapshot", mapOf("snapshot" to reordered))
+        drag("Squat", "Lunge", 0.25f)
+        assertEquals(listOf("reorder {day=20438, from=1, to=0}"), sent())
+        assertTrue(top("Lunge") < top("Squat"))
     }
 }

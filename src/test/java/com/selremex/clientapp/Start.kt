@@ -14,9 +14,11 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -125,6 +127,7 @@ class Start {
                 }
                 "tap" -> println(if (tap(line.substringAfter(' '))) "tapped" else "nothing shows \"${line.substringAfter(' ')}\"")
                 "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
+                "drag" -> println(if (drag(line.substringAfter(' '))) "dragged" else "nothing shows \"${line.substringAfter(' ')}\"")
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
                 // The camera's part of a form recording: the take of <ms> finalizes as the device would deliver it.
@@ -300,6 +303,33 @@ class Start {
         }
         while (view != null && !view.isClickable) view = view.parent as? View
         return view?.performClick() == true
+    }
+
+    /**
+     * Long-presses what shows the text before ` -> ` and drags it, in four moves, to the middle of what
+     * shows the text after it, then lets go.
+     */
+    private fun drag(texts: String): Boolean {
+        val (from, to) = texts.split(" -> ", limit = 2).let { parts -> parts[0] to parts.getOrElse(1) { parts[0] } }
+        val owner = roots().reversed().asSequence().flatMap { views(it) }.filterIsInstance<RootForTest>()
+            .firstOrNull { root -> root.semanticsOwner.getAllSemanticsNodes(true).any { it.shows(from) } } ?: return false
+        val nodes = owner.semanticsOwner.getAllSemanticsNodes(true)
+        fun center(text: String) = (nodes.firstOrNull { it.shows(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: nodes.firstOrNull { it.shows(text) })?.boundsInRoot?.center
+        val start = center(from) ?: return false
+        val end = center(to) ?: return false
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) =
+            (owner as View).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, start.x, start.y)
+        // Held past the long-press timeout, which runs on the real clock.
+        runFor(800)
+        for (step in 1..4) {
+            touch(MotionEvent.ACTION_MOVE, start.x + (end.x - start.x) * step / 4, start.y + (end.y - start.y) * step / 4)
+            runFor(16)
+        }
+        touch(MotionEvent.ACTION_UP, end.x, end.y)
+        return true
     }
 
     /** Types [text] at the end of the focused text field (or the only one there is). */

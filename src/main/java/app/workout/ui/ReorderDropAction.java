@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-import app.core.SharedResources;
+import app.action.ActionEnvelope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +48,10 @@ public final class ReorderDropAction implements Kd.a_2 {
         int targetIndex = keys != null ? keys.indexOf(id) : -1;
         if (id != null && targetIndex >= 0
                 && targetIndex != ((a1.j0_2) $indexState).h()) {
-            $host.view.performHapticFeedback(0);
+            $host.getView().performHapticFeedback(0);
             // The order state takes the current items before the action is dispatched.
             $orderState.setValue($items);
-            int dayIndex = $dayState.day;
+            int dayIndex = $dayState.getDay();
             int sourceIndex = ((a1.j0_2) $indexState).h();
             // Moving an item down inserts it after the target position
             int destIndex = sourceIndex < targetIndex ? targetIndex + 1 : targetIndex;
@@ -59,13 +59,12 @@ public final class ReorderDropAction implements Kd.a_2 {
             // nothing is sent.
             if (sourceIndex != destIndex && sourceIndex + 1 != destIndex) {
                 ActionType reorderAction = ActionType.reorder;
-                SharedResources action = new SharedResources(reorderAction, xd.z_2.j0(new wd.k_2[] {
+                ActionEnvelope action = new ActionEnvelope(reorderAction, (java.util.Map) xd.z_2.j0(new wd.k_2[] {
                         new wd.k_2("day", Integer.valueOf(dayIndex)),
                         new wd.k_2("from", Integer.valueOf(sourceIndex)),
-                        new wd.k_2("to", Integer.valueOf(destIndex))}), 4);
-                String conflictKey = j1.c_2.k(dayIndex, "reorder:");
-                WorkoutSessionState.dispatchAction(
-                        $controller, action, conflictKey, null, null, 12);
+                        new wd.k_2("to", Integer.valueOf(destIndex))}));
+                String conflictKey = "reorder:" + dayIndex;
+                $controller.dispatchAction(action, conflictKey);
             }
         } else {
             $itemKeys.setValue(null);

@@ -10,7 +10,7 @@ public final class ReorderLambda implements Kd.c_2 {
 
   public final List items;
 
-  public final GroupItem selected;
+  public final NativeCalendarGroup selected;
 
   public final int index;
 
@@ -26,7 +26,7 @@ public final class ReorderLambda implements Kd.c_2 {
 
   public final a1.Z_2 maxOffset;
 
-    public ReorderLambda(PreviewViewHolder host, List list, GroupItem item, int index, a1.c0_2 state1, a1.c0_2 state2, a1.a0_2 integer, a1.Z_2 floatState1, a1.Z_2 floatState2, a1.Z_2 floatState3) {
+    public ReorderLambda(PreviewViewHolder host, List list, NativeCalendarGroup item, int index, a1.c0_2 state1, a1.c0_2 state2, a1.a0_2 integer, a1.Z_2 floatState1, a1.Z_2 floatState2, a1.Z_2 floatState3) {
         this.host = host;
         this.items = list;
         this.selected = item;
@@ -47,18 +47,18 @@ public final class ReorderLambda implements Kd.c_2 {
   @Override
   public final Object invoke(Object obj) {
     long p = ((w1.b_2) obj).a;
-    View resolvedView = host.view;
+    View resolvedView = host.getView();
     resolvedView.performHapticFeedback(0);
     Iterable iterable = items;
     ArrayList mappedKeys = new ArrayList(xd.n.S0(iterable, 10));
     for (Object item : iterable) {
-      GroupItem groupItem = (GroupItem) item;
-      String groupKey = groupItem.key;
+      NativeCalendarGroup groupItem = (NativeCalendarGroup) item;
+      String groupKey = groupItem.getGroupKey();
       mappedKeys.add(groupKey);
     }
     a1.u_2 programEvents = WorkoutCalendarKt.LocalProgramEvents;
     listState.setValue(mappedKeys);
-    String selectedKey = selected.key;
+    String selectedKey = selected.getGroupKey();
     textState.setValue(selectedKey);
     int startIndex = index;
     ((a1.j0_2) intState).i(startIndex);

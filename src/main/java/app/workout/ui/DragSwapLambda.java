@@ -73,7 +73,7 @@ public final class DragSwapLambda implements Kd.c_2 {
       sizeValue.i(floatValue);
       positionValue.i(((a1.i0_2) positionState).h() - threshold);
       listState.setValue(mutableItems);
-      View hostView = host.view;
+      View hostView = host.getView();
       hostView.performHapticFeedback(4);
     } else if (((a1.i0_2) positionState).h() < -threshold/2 && index > 0) {
       mutableItems.remove(index);
@@ -85,7 +85,7 @@ public final class DragSwapLambda implements Kd.c_2 {
       sizeValue2.i(floatValue2);
       positionValue.i(((a1.i0_2) positionState).h() + threshold);
       listState.setValue(mutableItems);
-      View hostView2 = host.view;
+      View hostView2 = host.getView();
       hostView2.performHapticFeedback(4);
     }
     return wd.A_2.a;
