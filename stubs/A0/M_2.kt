@@ -29,4 +29,10 @@ abstract class M_2(initial: y_2) {
 
     /** The current measure result. */
     fun h(): y_2 = f.value
+
+    companion object {
+        /** A list state restored from its saved first visible item and scroll offset: the real LazyListState. */
+        operator fun invoke(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) =
+            androidx.compose.foundation.lazy.LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+    }
 }

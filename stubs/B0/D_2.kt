@@ -23,4 +23,10 @@ abstract class D_2(initial: q_2) {
     abstract fun h(delta: Float, result: q_2)
 
     fun g(): q_2 = e.value
+
+    companion object {
+        /** A grid state restored from its saved first visible item and scroll offset: the real LazyGridState. */
+        operator fun invoke(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) =
+            androidx.compose.foundation.lazy.grid.LazyGridState(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+    }
 }

@@ -21,4 +21,10 @@ abstract class z_2(initial: o_2) {
     abstract fun f(result: o_2, isLookingAhead: Boolean, visibleItemsStayedTheSame: Boolean)
 
     abstract fun h(delta: Float, result: o_2)
+
+    companion object {
+        /** A staggered grid state restored from its saved first items and offsets, through the real state's saver. */
+        operator fun invoke(firstVisibleItems: IntArray, firstVisibleOffsets: IntArray) =
+            androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState.Saver.restore(listOf(firstVisibleItems, firstVisibleOffsets))
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a library's Category enum (model.Category) whose library the code does not tell: only its ordinal and
+// entries are used, and its constants are unknown, so it lists none.
+package model
+
+enum class Category
