@@ -3,8 +3,8 @@ package app.ui
 import X0.O5
 import app.workout.ui.CalendarPalette
 import app.workout.ui.FontCache
+import app.workout.ui.iconGlyph
 import design.AppColors
-import design.AppIcon
 import design.AppIcons
 import design.ListItemContent
 
@@ -164,16 +164,9 @@ class ScreenComposables(val mode: Int) :
                         La.i_2.o(stateValue, composerImpl, stateValue, setCompositeKeyHash)
                     }
                     a1.q_2.F(Q1.g_2.d, composer, rowContent)
-                    AppIcon.show(
-                        AppIcons.dismiss,
-                        iconSize,
-                        AppColors.swipeIcon,
-                        null,
-                        null,
-                        composer,
-                        438,
-                        24
-                    )
+                    a1.composing(composer) {
+                        iconGlyph(AppIcons.dismiss, iconSize, x1.r_2.real(AppColors.swipeIcon))
+                    }
                     // p(true) closes the node opened by f0. The icon must be emitted before this
                     // call to land inside it.
                     composerImpl.p(true)
@@ -184,13 +177,13 @@ class ScreenComposables(val mode: Int) :
             }
 
             8 -> {
-                val animatedVisibilityScope = p1 as androidx.compose.animation.AnimatedVisibilityScope
+                val colors = p1 as t0.c_2
                 val composer = p2 as a1.k_2
                 var param = p3 as Int
                 if ((param and 6) == 0) {
-                    // Same bit encoding as modes 0 and 1, but the check uses f on the scope
+                    // Same bit encoding as modes 0 and 1, but the check uses f on the colours
                     // instead of h.
-                    param = param or (if ((composer as a1.H_2).f(animatedVisibilityScope)) 4 else 2)
+                    param = param or (if ((composer as a1.H_2).f(colors)) 4 else 2)
                 }
                 if ((composer as a1.H_2).S(param and 1, (param and 19) != 18)) {
                     y0.p_2.a(
@@ -199,7 +192,7 @@ class ScreenComposables(val mode: Int) :
                                 y0.C0_2.c(y0.d_2.B(modifier, 0f, t0.e_2.l, 1), 1.0f),
                                 t0.e_2.k
                             ),
-                            animatedVisibilityScope.c,
+                            colors.c,
                             shape
                         ),
                         composer,

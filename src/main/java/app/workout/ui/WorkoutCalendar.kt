@@ -150,6 +150,7 @@ enum class AppIcon(val fontSet: String, val codepoint: Int, val fallback: String
     lock("symbols", 0xE897, "\u25A3"),
     minus("symbols", 0xE15B, "\u2212"),
     plus("symbols", 0xE145, "+"),
+    close("symbols", 0xE5CD, "\u2715"),
 }
 
 /** The menu's entries and the [MenuActionHandler] kind each one runs. */
