@@ -449,7 +449,7 @@ object ComposeScreens {
                 // modelDisplay="x" gives "Agent · x", and both null give "Agent".
                 val suffix = if (model == null) "" else " \u00b7 " + model
                 agentMessage("Agent" + suffix, com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
-                    k1.g_2.e(-1064305239, comp, R0.i_2(item, 7)), comp, 3456)
+                    k1.g_2.e(-1064305239, comp, app.textfield.ComposeLambda(item, 7)), comp, 3456)
                 comp.b0(-1606224113)
                 // Each entry of imageUrls is cast to String without a check.
                 for (image in agentItem.imageUrls) {
@@ -2158,10 +2158,11 @@ object ComposeScreens {
             comp.V()
         } else {
             // Same routing as pipelineItemRow: onClick's slot moves to slot 0, and the freshly
-            // built actions are left for tabbedPanel to compare.
+            // built actions are left for tabbedPanel to compare. Report rows are the HUMAN
+            // folder's, so their menu moves out of HUMAN.
             tabbedPanel(onClick, SwipeAction("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
                 SwipeAction("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
-                k1.g_2.e(645577431, comp, T0.T_2(onMenuSelect, onMenuDismiss)),
+                k1.g_2.e(645577431, comp, SwipeLambda(0, app.outbox.Folder.HUMAN, onMenuSelect, onMenuDismiss)),
                 k1.g_2.e(-599067668, comp, SwipeRowContent(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
