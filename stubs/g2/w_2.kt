@@ -1,11 +1,16 @@
 // Stand-in for Compose's TextFieldValue (R8 short name g2.w_2): hands on to the real value; [a] is its
-// text ([Text.b] the plain string) and [b] its selection packed as start << 32 | end.
+// text ([Text.b] the plain string) and [b] its selection packed as start << 32 | end; built from a
+// text, a packed selection and a composition range.
 package g2
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 class w_2(@JvmField val real: TextFieldValue) {
+    constructor(text: Text, selection: Long, composition: Any?) :
+        this(TextFieldValue(text.real, TextRange((selection shr 32).toInt(), selection.toInt()), composition as TextRange?))
+
     class Text(@JvmField val real: AnnotatedString) {
         val b: String get() = real.text
     }

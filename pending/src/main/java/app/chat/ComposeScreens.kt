@@ -56,6 +56,13 @@ object ComposeScreens {
     /** A voice note is sent with the pebble's files but not listed among its images. */
     fun isExcludedAttachment(name: String) = isAudioFile(name)
 
+    /** A pipeline row's content: the first line of the pebble's description on the row's surface. */
+    private fun pipelineRowText(item: app.outbox.Pebble, composer: a1.k_2) {
+        val surface = ((composer as a1.H_2).j(X0.i0_2.a) as X0.h0_2).n
+        val modifier = y0.d_2.z(C0_2.c(s0.y_2.g(q1.n.a, surface, x1.z_2.b), 1.0f), 16f)
+        a1.composing(composer) { androidx.compose.material3.Text(truncatePreview(item.description), modifier) }
+    }
+
     /** Swipeable row with a start and an end action and a long-press menu. */
     fun tabbedPanel(
         onClick: Kd.a_2, startAction: SwipeAction, endAction: SwipeAction,
@@ -1268,7 +1275,7 @@ object ComposeScreens {
             // two content lambdas, and the action slots stay zero so tabbedPanel compares them
             // itself.
             tabbedPanel(onClick, startAction, endAction, k1.g_2.e(-1097825783, comp, SwipeLambda(0, stage, onMove, onDelete)),
-                k1.g_2.e(1702315614, comp, E0.o_2(8, stage, item)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
+                k1.g_2.e(1702315614, comp, { _: Any?, c: Any?, _: Any? -> pipelineRowText(item, c as a1.k_2) }), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {

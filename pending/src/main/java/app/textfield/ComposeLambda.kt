@@ -18,10 +18,9 @@ import a1.c0_2
 import app.actions.UiAction
 import app.chat.ComposeScreens
 import app.github.Counters
-import app.model.AssistantMessage
-import app.model.ChatMessage
+import app.outbox.AgentAction
+import app.outbox.ResultEntry
 import app.outbox.PebblesConfig
-import app.ui.Components
 import b2.G
 import s0.H0_2
 import s0.s0_2
@@ -136,7 +135,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val placeable = measurable.F(n2.a_2.a(constraints.a, 0, 0, maxHeight, 0, 11))
                 val width = placeable.a
                 val placeableHeight = placeable.b
-                scope.s0(width, placeableHeight, emptyMap(), S_2(placeable, 8))
+                scope.s0(width, placeableHeight, emptyMap<Any?, Any?>(), S_2(placeable, 8))
             }
             // Clears the owner and unlocks
             4 -> {
@@ -172,7 +171,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             // Content of an assistant message bubble
             7 -> {
-                val message = data as ChatMessage
+                val message = data as ResultEntry
                 val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 // When the masked change bits equal 16 and E() allows it, V() skips the body and
@@ -184,23 +183,23 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         return Unit
                     }
                 }
-                val reply = message as AssistantMessage
-                Components.MessageText(reply.text, 0L, null, false, composer, 0, 14)
-                val detail = reply.detail
+                val reply = message as AgentAction
+                ComposeScreens.copyableText(reply.summary, 0L, null, false, composer, 0, 14)
+                val detail = reply.detailedDescription
                 val impl: H_2
                 // The detail line appears only when it is non-empty and differs from the main
                 // text.
-                if (detail != null && detail.length != 0 && detail != reply.text) {
+                if (detail != null && detail.length != 0 && detail != reply.summary) {
                     impl = composer as H_2
                     // Each branch opens its own group key; both are closed by the p(false) below.
                     impl.b0(-1268613354)
-                    Components.MessageText(detail, x1.r_2.c, (impl.j(D6_2.a) as C6_2).l, false, impl, 48, 8)
+                    ComposeScreens.copyableText(detail, x1.r_2.c, (impl.j(D6_2.a) as C6_2).l, false, impl, 48, 8)
                 } else {
                     impl = composer as H_2
                     impl.b0(-1279843879)
                 }
                 impl.p(false)
-                val commit = reply.commitNumber
+                val commit = reply.commitCount
                 val commitComposer = composer as H_2
                 // The two keys differ by one so the commit line's presence is tracked as a
                 // separate group.
