@@ -2703,12 +2703,14 @@ object ComposeScreens {
             val loadChanged = comp.h(report) or comp.h(viewModel) or comp.h(permission)
             var loadEffect = comp.P()
             if (loadChanged || loadEffect === empty) {
-                loadEffect = d0(report, permission, viewModel, selectedIndex, null)
+                // A newly opened report starts on its first result.
+                val load: suspend Wd.B_2.() -> Unit = { selectedIndex.value = 0 }
+                loadEffect = load
                 comp.m0(loadEffect)
             }
             // Keyed by report.stableId, so the load reruns when the report id changes; the block is
             // rebuilt when report, viewModel or permission differs.
-            a1.q_2.g(loadEffect as Kd.e_2, comp, reportId)
+            a1.q_2.g(loadEffect as Function2<*, *, *>, comp, reportId)
             val fileCount = sortedFiles.size
             val currentIndex = readIntState(selectedIndex)
             val scrollChanged = comp.h(sortedFiles) or comp.f(listState)
