@@ -2,7 +2,7 @@ package app.drag
 
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 
-/** What one drag gesture collects: the velocity samples of the pointer. */
+/** What a drag gesture keeps between its callbacks: the velocity samples of the pointer. */
 class DragTracker {
     val velocityTracker = VelocityTracker()
 }

@@ -56,6 +56,13 @@ object ComposeScreens {
     /** A voice note is sent with the pebble's files but not listed among its images. */
     fun isExcludedAttachment(name: String) = isAudioFile(name)
 
+    /** A pipeline row's content: the first line of the pebble's description on the row's surface. */
+    private fun pipelineRowText(item: app.outbox.Pebble, composer: a1.k_2) {
+        val surface = ((composer as a1.H_2).j(X0.i0_2.a) as X0.h0_2).n
+        val modifier = y0.d_2.z(C0_2.c(s0.y_2.g(q1.n.a, surface, x1.z_2.b), 1.0f), 16f)
+        a1.composing(composer) { androidx.compose.material3.Text(truncatePreview(item.description), modifier) }
+    }
+
     /** Swipeable row with a start and an end action and a long-press menu. */
     fun tabbedPanel(
         onClick: Kd.a_2, startAction: SwipeAction, endAction: SwipeAction,
@@ -449,7 +456,7 @@ object ComposeScreens {
                 // modelDisplay="x" gives "Agent · x", and both null give "Agent".
                 val suffix = if (model == null) "" else " \u00b7 " + model
                 agentMessage("Agent" + suffix, com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
-                    k1.g_2.e(-1064305239, comp, R0.i_2(item, 7)), comp, 3456)
+                    k1.g_2.e(-1064305239, comp, app.textfield.ComposeLambda(item, 7)), comp, 3456)
                 comp.b0(-1606224113)
                 // Each entry of imageUrls is cast to String without a check.
                 for (image in agentItem.imageUrls) {
@@ -1268,7 +1275,7 @@ object ComposeScreens {
             // two content lambdas, and the action slots stay zero so tabbedPanel compares them
             // itself.
             tabbedPanel(onClick, startAction, endAction, k1.g_2.e(-1097825783, comp, SwipeLambda(0, stage, onMove, onDelete)),
-                k1.g_2.e(1702315614, comp, E0.o_2(8, stage, item)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
+                k1.g_2.e(1702315614, comp, { _: Any?, c: Any?, _: Any? -> pipelineRowText(item, c as a1.k_2) }), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -2158,10 +2165,11 @@ object ComposeScreens {
             comp.V()
         } else {
             // Same routing as pipelineItemRow: onClick's slot moves to slot 0, and the freshly
-            // built actions are left for tabbedPanel to compare.
+            // built actions are left for tabbedPanel to compare. Report rows are the HUMAN
+            // folder's, so their menu moves out of HUMAN.
             tabbedPanel(onClick, SwipeAction("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
                 SwipeAction("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
-                k1.g_2.e(645577431, comp, T0.T_2(onMenuSelect, onMenuDismiss)),
+                k1.g_2.e(645577431, comp, SwipeLambda(0, app.outbox.Folder.HUMAN, onMenuSelect, onMenuDismiss)),
                 k1.g_2.e(-599067668, comp, SwipeRowContent(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
