@@ -1,8 +1,5 @@
 package app.picker
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Forward
-import androidx.compose.material.icons.filled.Science
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
@@ -19,6 +16,9 @@ import app.pebbles.Failed
 import app.pebbles.PebbleBadge
 import app.pebbles.PebbleItem
 import placement.PlaceContent
+import shapes.ShareIcons
+import vectors.StatusIcons
+import y0.weight
 import kotlin.jvm.functions.Function3
 
 /**
@@ -51,7 +51,7 @@ class SwipeRowContent(
             }
             else -> {
                 val pebble = payload as PebbleItem
-                val scope = p1 as y0.A0_2
+                val scope = p1 as y0.z0_2
                 val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 // Skip the row only when the scope is unchanged and the composer is skipping
@@ -75,7 +75,7 @@ class SwipeRowContent(
                         "arrow.left.circle" -> L.o_2.A()
                         "arrow.right.circle" -> Ta.a_2.s()
                         "arrow.uturn.left.circle" -> com.google.android.gms.internal.play_billing.p0_2.K()
-                        "arrowshape.turn.up.right.fill" -> D1.f_2(Icons.AutoMirrored.Filled.Forward)
+                        "arrowshape.turn.up.right.fill" -> ShareIcons.arrowshapeTurnUpRightFill()
                         "checkmark.circle" -> Ce.b_2.n()
                         "checkmark.circle.fill" -> Ce.b_2.n()
                         "clock" -> {
@@ -161,8 +161,8 @@ class SwipeRowContent(
                             }
                             cached
                         }
-                        "flask" -> D1.f_2(Icons.Filled.Science)
-                        "flask.fill" -> D1.f_2(Icons.Filled.Science)
+                        "flask" -> StatusIcons.flask()
+                        "flask.fill" -> StatusIcons.flask()
                         "mic" -> E.d_2.r()
                         "mic.badge.plus" -> E.d_2.r()
                         "mic.circle.fill" -> E.d_2.r()
@@ -257,7 +257,7 @@ class SwipeRowContent(
                             cached
                         }
                         "xmark.circle.fill" -> W5.v_2.F()
-                        else -> D1.f_2(Icons.Filled.Science)
+                        else -> StatusIcons.flask()
                     }
                     val composer2 = composer
                     val rowColor = when {
@@ -284,7 +284,7 @@ class SwipeRowContent(
                     )
                     // Weight 1 with fill makes the text column take all the width left between the
                     // icon and the trailing indicator.
-                    val modifier = scope.a(q1.n.a, 1.0f, true)
+                    val modifier = scope.weight(q1.n.a, 1.0f, true)
                     val rowMetrics = y0.v_2.a(y0.j_2.c, q1.b_2.W, composer2, 0)
                     val keyHash = a1.q_2.t(composer2)
                     val localMap = (composer2 as a1.H_2).l()
