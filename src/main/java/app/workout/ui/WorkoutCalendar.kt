@@ -59,29 +59,12 @@ fun currentState(): WorkoutSessionState {
     return state
 }
 
-/** What the screens send from user gestures: day taps, camera haptics and the recorded form video. */
+/** What the screens send from user gestures: day taps and camera haptics. */
 class NativeEvents(val view: View) {
     fun selectDay(state: WorkoutSessionState, day: Int) = state.selectDay(day)
 
     suspend fun onCameraStateChanged(state: RecordingOutcome, recorder: CameraController) =
         hapticFeedbackCoroutine(state, recorder, PreviewViewHolder(view))
-
-    /**
-     * Sends the recorded take of [page] to Dart as `submitFormVideo` and closes the recorder
-     * (app/picker/BranchFunction.kt kind 5, whose other kinds wait in pending/).
-     */
-    fun sendFormVideo(recorded: Review, state: WorkoutSessionState, page: NativeExercisePage) {
-        view.performHapticFeedback(1)
-        val take = recorded.take
-        state.pendingPrompt = null
-        state.closeFormRecording()
-        val payload = mapOf(
-            "day" to state.currentDay, "groupKey" to page.groupKey, "exerciseId" to page.exerciseId,
-            "path" to take.file.path, "hasAudio" to take.hasAudio, "frontCamera" to take.front,
-            "width" to take.width, "height" to take.height, "durationMs" to take.durationMs,
-        )
-        state.dispatchAction(ActionEnvelope(ActionType.submitFormVideo, payload), "form:" + page.exerciseId)
-    }
 }
 
 @Composable

@@ -102,6 +102,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
+import app.picker.BranchFunction
 import java.util.Locale
 
 import kotlin.math.max
@@ -493,7 +494,7 @@ fun exerciseCard(page: NativeExercisePage) {
         videoPreviewPanel(
           file = effectState.take,
           onRetake = { recorder.discardRecording() },
-          onSend = { volumeHelper.sendFormVideo(effectState, state, page) },
+          onSend = { BranchFunction(volumeHelper, effectState, state, page, 5).invoke() },
         )
 
       // Opens this app's own details page in system Settings; the package: URI selects the app.

@@ -64,6 +64,10 @@ import x.S_2
 import x.w_2
 
 object e_2 {
+    /** Starts a transcoder pipeline with its first two steps. */
+    @JvmStatic
+    fun B(first: Any, second: Any): transcode.StepChain = transcode.StepChain(listOf(first, second))
+
     var iconCache: ImageVector? = null
     var cachedDeleteIcon: ImageVector? = null
     var cachedSyncIcon: ImageVector? = null

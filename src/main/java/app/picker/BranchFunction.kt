@@ -22,20 +22,20 @@ import androidx.work.impl.foreground.SystemForegroundDispatcher
 import androidx.work.impl.foreground.SystemForegroundService
 import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.newWakeLock
+import androidx.work.impl.utils.WakeLocksAccess.newWakeLock
 import anim.AnimatedValue
 import anim.AnimationState
 import anim.MotionSpec
 import anim.RepeatSpec
 import anim.TargetAnimation
-import export.ExportTarget
+import app.dispatch2.DispatchHolder
 import focus.FocusController
 import handlers.Dismiss
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import recorder.RecordLauncher
 import recorder.Recorder
-import requests.ActionRequest
+import app.action.ActionEnvelope
 import app.tasks.DispatchRunnable
 import transcode.DecoderStep
 import transcode.FormatStep
@@ -45,12 +45,12 @@ import transcode.TrackStrategy
 import transcode.TrackType
 import transcode.TranscodeEngine
 import transcode.WriterStep
-import workout.CaptureHost
-import workout.CaptureResult
-import workout.CaptureSuccess
-import workout.FormPage
-import workout.SubmitFormVideo
-import workout.Workout
+import app.workout.ui.ActionType
+import app.workout.ui.NativeEvents
+import app.workout.ui.NativeExercisePage
+import app.workout.ui.RecordingOutcome
+import app.workout.ui.Review
+import app.workout.ui.WorkoutSessionState
 import workout.WorkoutLaunchBlock
 import java.io.File
 import java.util.UUID
@@ -117,11 +117,11 @@ class BranchFunction(
                 // together. Work moves to the foreground map only if it is still enqueued. The
                 // first such move creates and acquires the wake lock, and later moves reuse it.
                 synchronized(b2.mLock) {
-                    Logger.get().info(Processor.TAG, "Moving WorkSpec (" + s + ") to the foreground")
+                    Logger.get().info(Logger.tagWithPrefix("Processor"), "Moving WorkSpec (" + s + ") to the foreground")
                     val wrapper = b2.mEnqueuedWorkMap.remove(s)
                     if (wrapper != null) {
                         if (b2.mForegroundLock == null) {
-                            b2.mForegroundLock = newWakeLock(b2.mAppContext).also { it.acquire() }
+                            b2.mForegroundLock = newWakeLock(b2.mAppContext, "ProcessorForegroundLck").also { it.acquire() }
                         }
                         b2.mForegroundWorkMap.put(s, wrapper)
                         val startIntent = SystemForegroundDispatcher.createStartForegroundIntent(
@@ -180,27 +180,27 @@ class BranchFunction(
                 return Unit
             }
             5 -> {
-                val b1 = first as CaptureHost
-                val c = second as CaptureResult
-                val d = third as Workout
-                val e = fourth as FormPage
+                val b1 = first as NativeEvents
+                val c = second as RecordingOutcome
+                val d = third as WorkoutSessionState
+                val e = fourth as NativeExercisePage
 
                 b1.view.performHapticFeedback(1)
-                // The result must be a CaptureSuccess. Any other CaptureResult fails this cast
-                // after the haptic feedback has already fired.
-                val recording = (c as CaptureSuccess).recording
-                val path: String = recording.location.path
+                // The result must be a Review. Any other RecordingOutcome fails this cast after the
+                // haptic feedback has already fired.
+                val recording = (c as Review).take
+                val path: String = recording.file.path
                 val hasAudio = recording.hasAudio
-                val frontCamera = recording.frontCamera
+                val frontCamera = recording.front
                 val width = recording.width
                 val height = recording.height
                 val durationMs = recording.durationMs
                 // The pending request and the workout state are cleared before the submit action
                 // is dispatched.
-                d.pendingRequest = null
-                d.clearState()
-                val submitFormVideo = SubmitFormVideo.submitFormVideo
-                val day = d.day
+                d.pendingPrompt = null
+                d.closeFormRecording()
+                val submitFormVideo = ActionType.submitFormVideo
+                val day = d.currentDay
                 val groupKey = e.groupKey
                 val exerciseId = e.exerciseId
 
@@ -217,14 +217,14 @@ class BranchFunction(
                 )
                 // The dispatch key is "form:" followed by the exercise id, so every submission for
                 // the same exercise uses the same key.
-                d.dispatch(ActionRequest(submitFormVideo, map, 4), "form:" + exerciseId)
+                d.dispatchAction(ActionEnvelope(submitFormVideo, map), "form:" + exerciseId)
                 return Unit
             }
             6 -> {
                 val b1 = first as FocusController
                 val c = second as CoroutineScope
                 val d = third as AnimatedValue
-                val e = fourth as Workout
+                val e = fourth as WorkoutSessionState
                 // Focus is released synchronously, before the coroutine is launched.
                 FocusController.release(b1)
                 c.launch(block = WorkoutLaunchBlock(d, e, null))
@@ -232,7 +232,7 @@ class BranchFunction(
             }
             7 -> {
                 val b1 = first as Activity
-                val c = second as ExportTarget
+                val c = second as DispatchHolder
                 val d = third as Bitmap
                 @Suppress("UNCHECKED_CAST")
                 val e = fourth as (Any?) -> Unit
