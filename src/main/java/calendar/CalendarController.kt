@@ -16,6 +16,8 @@ class CalendarController(val dispatcher: ActionDispatcher, snapshot: Map<*, *>?,
         private set
     var onDismiss: Thunk? = null
     var onDetach: Thunk? = null
+    /** Copies the overlay's window for the voice screen's backdrop (MultiActionCallback kind 1). */
+    var backdrop: ((Any?) -> Any?)? = null
     var pendingGrid: PendingRequest? = null
     var dialog: Any? = null
     val version = mutableIntStateOf(0)

@@ -65,6 +65,7 @@ private fun CalendarOverlay(controller: CalendarController, contentState: Conten
     val state = remember {
         WorkoutSessionState(controller.dispatcher, parseScreenState(map), controller.scheduler).also { created ->
             created.onUpdate = { created.version.intValue++ }
+            created.pendingAction = controller.backdrop
         }
     }
     // A new snapshot from Dart replaces the shown one.

@@ -30,6 +30,7 @@ import calendar.CalendarController
 import calendar.CalendarDialog
 import calendar.DetachAction
 import app.workout.ui.FontCache
+import app.workout.ui.MultiActionCallback
 import calendar.OverwritePrompt
 import calendar.ResultAction
 import calendar.ToastMessage
@@ -1016,6 +1017,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                             // values are MATCH_PARENT.
                             composeView.alpha = 0.0f
                             newController.onDetach = DetachAction(1, this, hostActivity, composeView)
+                            newController.backdrop = MultiActionCallback(1, this, hostActivity, composeView)
                             hostActivity.addContentView(composeView, FrameLayout.LayoutParams(-1, -1))
                             composeView.translationY = 48 * hostActivity.resources.displayMetrics.density
                             composeView.animate().alpha(1.0f).translationY(0.0f).setDuration(280L).start()

@@ -172,7 +172,7 @@ class RunnableDispatch(
                 whatsNewUpdate.invoke()
             }
             13 -> {
-                (target as (String) -> Any?).invoke(payload as String)
+                (target as (String?) -> Any?).invoke(payload as String?)
             }
             14 -> {
                 Ce.b_2.f(payload as s1.d_2, target as LongSparseArray<Any?>)

@@ -188,11 +188,42 @@ class WeekCalendarTest {
     fun theMenusActionsReachDart() {
         val activity = start()
         call("present", mapOf("snapshot" to snapshot))
-        for (entry in listOf("Repeat weekly", "Copy on move", "Voice")) {
+        for (entry in listOf("Repeat weekly", "Copy on move")) {
             tap(activity, "Menu")
             tap(activity, entry)
         }
-        assertEquals(listOf("repeatWeekly {}", "setCopyOnMove {value=true}", "openVoice {day=20438}"), sent())
+        assertEquals(listOf("repeatWeekly {}", "setCopyOnMove {value=true}"), sent())
+    }
+
+    @Test
+    fun voiceOpensOverACopyOfTheCalendarSavedAsItsBackdrop() {
+        val activity = start()
+        call("present", mapOf("snapshot" to snapshot))
+        tap(activity, "Menu")
+        tap(activity, "Voice")
+        // The copy is written on a thread of its own and handed back on the main thread.
+        repeat(40) { if (actions.isEmpty()) { Thread.sleep(25); idle(25) } }
+        assertEquals(listOf("openVoice"), actions.map { it["actionType"] })
+        val payload = actions.single()["payload"] as Map<*, *>
+        assertEquals(20438, payload["day"])
+        val backdrop = java.io.File(payload["backdrop"] as String)
+        assertEquals(activity.cacheDir, backdrop.parentFile)
+        assertTrue(backdrop.name, backdrop.name.matches(Regex("native_calendar_voice_[0-9a-f-]{36}\\.jpg")))
+        assertTrue(backdrop.length() > 0)
+    }
+
+    @Test
+    fun voiceStillOpensWhenTheBackdropCannotBeSaved() {
+        val activity = start()
+        call("present", mapOf("snapshot" to snapshot))
+        // A file where the cache folder was: the copy cannot be written there.
+        val cache = activity.cacheDir
+        cache.deleteRecursively()
+        cache.writeText("")
+        tap(activity, "Menu")
+        tap(activity, "Voice")
+        repeat(40) { if (actions.isEmpty()) { Thread.sleep(25); idle(25) } }
+        assertEquals(listOf("openVoice {day=20438}"), sent())
     }
 
     @Test

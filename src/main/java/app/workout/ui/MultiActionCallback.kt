@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import app.anim.AnimationRun
 import app.cache.StampCache
-import app.callbacks.DeferredCall
 import app.chat.BubbleContent
 import app.chat.ComposeSlotLambda
 import app.compose.ComposableBlock
@@ -23,6 +22,7 @@ import app.dispatch2.DispatchHolder
 import app.effects.ObserverDisposable
 import app.keys.KeyFactory
 import app.lifecycle.CallbackLifecycleObserver
+import app.picker.BranchFunction
 import app.lifecycle.ScreenLifecycleObserver
 import app.observed.ObservedTarget
 import app.pebbles.PebbleItem
@@ -96,7 +96,7 @@ class MultiActionCallback(
                 if (width > 0 && height > 0) {
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-                    val finish = DeferredCall(activity, authorizer, bitmap, done, 7)
+                    val finish = BranchFunction(activity, authorizer, bitmap, done, 7)
 
                     // Get the view's location in the window for the PixelCopy source rect
                     val location = IntArray(2)
@@ -280,7 +280,7 @@ class MultiActionCallback(
 
                     val alternativeBubble = prompt.workingOn
                     if (alternativeBubble != null && alternativeBubble.isNotEmpty()) {
-                        if (!prompt.needsUpdate()) {
+                        if (!prompt.needsUpdate) {
                             scope.item(
                                 content = ComposableBlock(BubbleContent(prompt,0), true, -169211983),
                             )

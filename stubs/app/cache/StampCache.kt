@@ -1,0 +1,30 @@
+// Stand-in for a plugin's stamp cache kept in DataStore preferences (library internals under an
+// invented name): the last stamp and count keys, and the string sets that hold stamps.
+package app.cache
+
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.store.MutableStore
+import app.store.StoreKey
+
+class StampCache {
+    companion object {
+        @JvmField
+        val LAST_STAMP_KEY: StoreKey = stringPreferencesKey("last_stamp")
+
+        @JvmField
+        val COUNT_KEY: StoreKey = longPreferencesKey("stamp_count")
+
+        /** The key of the string set that holds [stamp], or null. */
+        @JvmStatic
+        fun findKey(store: MutableStore, stamp: String): StoreKey? =
+            store.asMap().entries.firstOrNull { (it.value as? Set<*>)?.contains(stamp) == true }?.key
+
+        /** Takes [stamp] out of the string set that holds it. */
+        @JvmStatic
+        fun removeStamp(store: MutableStore, stamp: String) {
+            val key = findKey(store, stamp) ?: return
+            store.put(key, HashSet(store.asMap()[key] as Set<*>).apply { remove(stamp) })
+        }
+    }
+}

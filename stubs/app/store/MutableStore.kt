@@ -1,0 +1,17 @@
+// Stand-in for DataStore's MutablePreferences as compiled code uses it (invented names): put, asMap,
+// and the preference key type; hands on to androidx.datastore's preferences.
+package app.store
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+typealias StoreKey = Preferences.Key<*>
+
+class MutableStore(val preferences: MutablePreferences) {
+    @Suppress("UNCHECKED_CAST")
+    fun put(key: StoreKey, value: Any?) {
+        if (value == null) preferences.remove(key) else preferences[key as Preferences.Key<Any>] = value
+    }
+
+    fun asMap(): Map<StoreKey, Any> = preferences.asMap()
+}
