@@ -4,7 +4,7 @@ package firestorecore
 
 class CoreTarget(val path: String, val orderBy: List<String>)
 
-class RemoteStore(var canUseNetwork: Boolean, val datastore: Any?)
+class RemoteStore(val canUseNetwork: Boolean, val datastore: Any?)
 
 class ComponentProvider(val remoteStore: RemoteStore)
 

@@ -1,6 +1,4 @@
-// Stand-in for a no-argument callback that gives a value (invented name).
+// Stand-in name for a no-argument function that gives a value (Kotlin's Function0).
 package functions
 
-fun interface Callback<T> {
-    fun invoke(): T
-}
+typealias Callback<T> = () -> T
