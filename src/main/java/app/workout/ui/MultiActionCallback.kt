@@ -9,19 +9,20 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import app.anim.AnimationRun
 import app.cache.StampCache
-import app.callbacks.DeferredCall
 import app.chat.BubbleContent
-import app.chat.ComposeScreens
 import app.chat.ComposeSlotLambda
+import app.compose.ComposableBlock
+import app.content.SlotContent
 import app.dispatch2.DispatchHolder
 import app.effects.ObserverDisposable
 import app.keys.KeyFactory
 import app.lifecycle.CallbackLifecycleObserver
+import app.picker.BranchFunction
 import app.lifecycle.ScreenLifecycleObserver
 import app.observed.ObservedTarget
 import app.pebbles.PebbleItem
@@ -95,7 +96,7 @@ class MultiActionCallback(
                 if (width > 0 && height > 0) {
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-                    val finish = DeferredCall(activity, authorizer, bitmap, done, 7)
+                    val finish = BranchFunction(activity, authorizer, bitmap, done, 7)
 
                     // Get the view's location in the window for the PixelCopy source rect
                     val location = IntArray(2)
@@ -252,13 +253,13 @@ class MultiActionCallback(
                 run {
                     val prompt = first as PebbleItem
                     val alternatives = second as List<*>
-                    val changes = third as a1.c0_2
+                    val changes = third as MutableState<String?>
                     // Items appear in this order: the prompt, its report images, the alternatives,
                     // then a bubble only when workingOn is non-empty and the prompt needs no
                     // update.
-                    scope.item {
-                        ComposeScreens.reportMessage(prompt, ComposeScreens.readIntState(changes), a1.H_2(currentComposer), 0)
-                    }
+                    scope.item(
+                        content = ComposableBlock(SlotContent(9, prompt, changes), true, 2132135510),
+                    )
 
                     val reportImages = prompt.reportImageUrls
                     // The key is null, so items are keyed by position. Inserting an image shifts
@@ -267,18 +268,22 @@ class MultiActionCallback(
                         reportImages.size,
                         null,
                         ListItemGetter(3,reportImages),
-                    ) { index -> ComposeSlotLambda(0,reportImages,changes).invoke(this, index, currentComposer, 0) }
+                        ComposableBlock(ComposeSlotLambda(0,reportImages,changes), true, -632812321),
+                    )
 
                     scope.items(
                         alternatives.size,
                         null,
                         ListItemGetter(4,alternatives),
-                    ) { index -> ComposeSlotLambda(1,alternatives,changes).invoke(this, index, currentComposer, 0) }
+                        ComposableBlock(ComposeSlotLambda(1,alternatives,changes), true, -632812321),
+                    )
 
                     val alternativeBubble = prompt.workingOn
                     if (alternativeBubble != null && alternativeBubble.isNotEmpty()) {
                         if (!prompt.needsUpdate) {
-                            scope.item { BubbleContent(0, prompt) }
+                            scope.item(
+                                content = ComposableBlock(BubbleContent(prompt,0), true, -169211983),
+                            )
                         }
                     }
                 }
