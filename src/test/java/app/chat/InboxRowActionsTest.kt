@@ -4,6 +4,7 @@ import android.os.Looper
 import app.callbacks.OutboxToggleCallback
 import app.outbox.Folder
 import app.outbox.PebblesConfig
+import app.pebbles.PebbleItem
 import app.pebbles.PebbleRepository
 import app.screenshot.AppEnv
 import githubapi.GitHubApiStandIn
@@ -46,7 +47,7 @@ class InboxRowActionsTest {
     }
 
     @Test
-    fun deletingAReportRemovesItsFilesAndRowAndMovingFromTheAgentTabMovesTheFile() {
+    fun deletingAReportRemovesItsFilesAndRowAndAnAgentPebbleOpensItsDetailAndMovesToTheQueue() {
         val repository = PebbleRepository(config)
         waitFor("human items") { repository.humanItems.value.isNotEmpty() && !repository.isSyncing.value }
 
@@ -58,6 +59,11 @@ class InboxRowActionsTest {
         repository.scope.launch { repository.refreshAll() }
         waitFor("agent items") { repository.agentItems.value.isNotEmpty() }
         val tab = a1.q_2.x(FilterTab.AGENT)
+        val selected = a1.q_2.x(null)
+        val stage = a1.q_2.x(Folder.HUMAN)
+        ItemAction(repository, repository.agentItems.value.single(), selected, tab, stage).invoke()
+        assertEquals(listOf("a1", "Fix crash", Folder.AGENT), listOf((selected.value as PebbleItem).id, (selected.value as PebbleItem).subtitle, stage.value))
+
         OutboxToggleCallback(2, repository, repository.agentItems.value.single(), tab).invoke(Folder.QUEUE)
         waitFor("moved") { github.file("pebbles/queue/a1/pebble.json") != null && repository.pendingCountFlow.value == 0 }
         assertEquals(null, github.file("pebbles/agent/a1/pebble.json"))

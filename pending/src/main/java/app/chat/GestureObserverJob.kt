@@ -2,12 +2,13 @@ package app.chat
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import app.drag.DragTracker
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun K1.A_2.GestureObserverJob(isAnimating: MutableState<Boolean>, offset: MutableFloatState, viewport: MutableFloatState) {
     // Shared by the callbacks below
-    val gestureTracker = Ac.a_2(21)
-    val composeCallback = ComposeCallback(1, gestureTracker, isAnimating)
+    val gestureTracker = DragTracker()
+    val composeCallback = stopDragging(gestureTracker, isAnimating)
     val dragFilter = A0.r_2(23, gestureTracker, offset, isAnimating)
     val dispatchTrigger = A0.q_2(isAnimating, 25)
     // All four callbacks capture the same tracker, so what one records is seen by the others.
