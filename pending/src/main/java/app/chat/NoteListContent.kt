@@ -23,9 +23,9 @@ class NoteListContent(
     val countState: c1_2,
     val sortState: c1_2,
     val filterState: c1_2,
-) : (Any?) -> Unit {
+) : Kd.c_2 {
 
-    override fun invoke(receiver: Any?) {
+    override fun invoke(receiver: Any?): Any? {
         val receiver = receiver as A0.B_2
         // Only ordinal 2 lists notesList and passes notesTabState to each row. The other branch
         // passes folderState instead.
@@ -99,5 +99,6 @@ class NoteListContent(
             ),
             3,
         )
+        return Unit
     }
 }
