@@ -3,7 +3,7 @@ package app.chat;
 import app.audio.AudioRecorder;
 
 /**
- * Composable body switched on kind. Kinds 0 and 1 render attachmentOptions from three strings and
+ * Composable body switched on kind. Kinds 0 and 1 render attachmentChips from three strings and
  * three actions. Kind 2 renders the top bar.
  */
 public final class ComposeLambda implements Kd.e_2 {
@@ -46,10 +46,10 @@ public final class ComposeLambda implements Kd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposeScreens.attachmentOptions((String) this.arg1, (String) this.arg2, (String) this.arg3, this.callback, (Kd.a_2) this.arg4, (Kd.a_2) this.arg5, (a1.k_2) obj, a1.q_2.H(24577));
+                ComposeScreens.attachmentChips((String) this.arg1, (String) this.arg2, (String) this.arg3, this.callback, (Kd.a_2) this.arg4, (Kd.a_2) this.arg5, (a1.k_2) obj, a1.q_2.H(24577));
                 break;
             case 1:
-                ComposeScreens.attachmentOptions((String) this.arg1, (String) this.arg2, (String) this.arg3, this.callback, (Kd.a_2) this.arg4, (Kd.a_2) this.arg5, (a1.k_2) obj, a1.q_2.H(24577));
+                ComposeScreens.attachmentChips((String) this.arg1, (String) this.arg2, (String) this.arg3, this.callback, (Kd.a_2) this.arg4, (Kd.a_2) this.arg5, (a1.k_2) obj, a1.q_2.H(24577));
                 break;
             default:
                 a1.k_2 composer = (a1.k_2) obj;

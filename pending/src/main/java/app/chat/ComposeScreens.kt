@@ -2809,6 +2809,11 @@ object ComposeScreens {
         X0.A2_2.b(android.support.v4.media.session.b_2.s(), "Close", null, 0L, c as a1.k_2, 48, 12)
     }, false, -1352716611)
 
+    /** The report detail's top bar title. */
+    val topBarTitle = k1.f_2({ c: Any?, _: Any? ->
+        X0.O5.b("Report", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c as a1.k_2, 6, 0, 131070)
+    }, false, 1479224946)
+
     /** The inbox's settings button icon. */
     val topBarIconContent = k1.f_2({ c: Any?, _: Any? ->
         X0.A2_2.b(D1.f_2(androidx.compose.material.icons.Icons.Filled.Settings), "Settings", null, 0L, c as a1.k_2, 48, 12)

@@ -59,15 +59,15 @@ public final class FormContent implements Kd.e_2 {
             String state2Value = (String) state2.getValue();
             Object objRememberedValue2 = composerImpl.P();
             if (objRememberedValue2 == emptyMarker) {
-                // UploadCoroutine kind 3 is bound to delegate and kind 4 to state2, which makes
+                // StateResetAction kind 3 is bound to delegate and kind 4 to state2, which makes
                 // them stopCallback and snapshotCallback.
-                objRememberedValue2 = new UploadCoroutine(delegate, 3);
+                objRememberedValue2 = new StateResetAction(delegate, 3);
                 composerImpl.m0(objRememberedValue2);
             }
             Kd.a_2 stopCallback = (Kd.a_2) objRememberedValue2;
             Object objRememberedValue3 = composerImpl.P();
             if (objRememberedValue3 == emptyMarker) {
-                objRememberedValue3 = new UploadCoroutine(state2, 4);
+                objRememberedValue3 = new StateResetAction(state2, 4);
                 composerImpl.m0(objRememberedValue3);
             }
             Kd.a_2 snapshotCallback = (Kd.a_2) objRememberedValue3;
@@ -106,7 +106,7 @@ public final class FormContent implements Kd.e_2 {
             // Argument order matters here. delegateValue comes before state2Value, and
             // stopCallback and snapshotCallback follow in that same order, matching delegate and
             // state2.
-            ComposeScreens.dialogSheet(audioRecorder, zBooleanValue, aiUrl, function1, delegateValue, state2Value, stopCallback, snapshotCallback, function0, callback, (Kd.a_2) objRememberedValue6, composer, 14158848);
+            ComposeScreens.composeScreen(audioRecorder, zBooleanValue, aiUrl, function1, delegateValue, state2Value, stopCallback, snapshotCallback, function0, callback, (Kd.a_2) objRememberedValue6, composer, 14158848);
             composerImpl.p(false);
         } else {
             ((a1.H_2) composer).V();

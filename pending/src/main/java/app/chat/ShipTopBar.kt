@@ -13,7 +13,6 @@ import androidx.compose.material.icons.filled.RocketLaunch
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,13 +23,13 @@ import app.audio.AudioRecorder
 
 /** The top app bar's rounded "Ship" action chip. */
 @Composable
-private fun RowScope.ShipTopBar(
+internal fun RowScope.ShipTopBar(
     ship: AudioRecorder,
-    onBack: () -> Unit,
-    onAction: (AudioRecorder, () -> Unit, (Boolean) -> Unit) -> Unit,
-    statusState: MutableState<Boolean>,
-    selectedState: MutableState<Boolean>,
-    visibleState: MutableState<Boolean>,
+    onBack: Kd.a_2,
+    onAction: Kd.f_2,
+    statusState: a1.c0_2,
+    selectedState: a1.c0_2,
+    visibleState: a1.c0_2,
 ) {
     // Padding before clip keeps the 12dp end gap outside the rounded, clickable chip; the padding
     // after clickable pads the content inside the tap area.
@@ -40,13 +39,8 @@ private fun RowScope.ShipTopBar(
             .clip(RoundedCornerShape(50))
             .background(x1.r_2.real(PebbleColors.colorLight))
             .clickable {
-                // onAction gets the recorder, the back callback and a setter; the one Boolean it
-                // passes drives all three states together.
-                onAction(ship, onBack) { shown ->
-                    statusState.value = shown
-                    selectedState.value = shown
-                    visibleState.value = shown
-                }
+                // Ships the report: an approval with the note's voice note, photo and text.
+                ComposeScreens.sendVerdict(ship, onBack, onAction, statusState, selectedState, visibleState, true)
             }
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),

@@ -1,0 +1,14 @@
+package app.chat
+
+/** The report detail's navigation icon (kind 1): the close button, running [onClose]. */
+class NavigationIconContent(private val onClose: Kd.a_2, private val kind: Int) : Kd.e_2 {
+    override fun invoke(c: Any?, flags: Any?): Any? {
+        val composer = c as a1.k_2
+        if (((flags as Int) and 3) == 2 && (composer as a1.H_2).E()) {
+            composer.V()
+            return wd.A_2.a
+        }
+        X0.h4_2.j(onClose, null, false, null, ComposeScreens.toolbarIconContent, composer, 0, 14)
+        return wd.A_2.a
+    }
+}
