@@ -713,6 +713,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun imageEntry(ref: String, index: Int, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(838848002)
@@ -1659,6 +1660,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun attachmentChips(
         voiceNote: String?, photo: String?, screenshot: String?,
         onRemoveVoiceNote: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2,
@@ -2050,6 +2052,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun composeScreen(
         recorder: app.audio.AudioRecorder, isSending: Boolean, text: String, onTextChange: Kd.c_2, photo: String?, screenshot: String?,
         onRecord: Kd.a_2, onPhoto: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2, onSend: Kd.a_2,
@@ -2810,6 +2813,7 @@ object ComposeScreens {
     }, false, -1352716611)
 
     /** The report detail's top bar title. */
+    @JvmField
     val topBarTitle = k1.f_2({ c: Any?, _: Any? ->
         X0.O5.b("Report", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c as a1.k_2, 6, 0, 131070)
     }, false, 1479224946)

@@ -36,7 +36,7 @@ public final class UriPickHandler implements Kd.c_2 {
                 return wd.A_2.a;
             default:
                 if (uri != null) {
-                    SavePhotoCoroutine2 savePhoto2 = new SavePhotoCoroutine2(this.context, uri, this.state, null);
+                    SavePhotoCoroutine savePhoto2 = new SavePhotoCoroutine(this.context, uri, this.state, null);
                     Wd.D_2.B(this.scope, null, null, savePhoto2, 3);
                 }
                 return wd.A_2.a;
