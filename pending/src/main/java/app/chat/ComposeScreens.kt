@@ -713,6 +713,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun imageEntry(ref: String, index: Int, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(838848002)
@@ -1659,6 +1660,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun attachmentChips(
         voiceNote: String?, photo: String?, screenshot: String?,
         onRemoveVoiceNote: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2,
@@ -2050,6 +2052,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun composeScreen(
         recorder: app.audio.AudioRecorder, isSending: Boolean, text: String, onTextChange: Kd.c_2, photo: String?, screenshot: String?,
         onRecord: Kd.a_2, onPhoto: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2, onSend: Kd.a_2,
@@ -2703,12 +2706,14 @@ object ComposeScreens {
             val loadChanged = comp.h(report) or comp.h(viewModel) or comp.h(permission)
             var loadEffect = comp.P()
             if (loadChanged || loadEffect === empty) {
-                loadEffect = d0(report, permission, viewModel, selectedIndex, null)
+                // A newly opened report starts on its first result.
+                val load: suspend Wd.B_2.() -> Unit = { selectedIndex.value = 0 }
+                loadEffect = load
                 comp.m0(loadEffect)
             }
             // Keyed by report.stableId, so the load reruns when the report id changes; the block is
             // rebuilt when report, viewModel or permission differs.
-            a1.q_2.g(loadEffect as Kd.e_2, comp, reportId)
+            a1.q_2.g(loadEffect as Function2<*, *, *>, comp, reportId)
             val fileCount = sortedFiles.size
             val currentIndex = readIntState(selectedIndex)
             val scrollChanged = comp.h(sortedFiles) or comp.f(listState)
@@ -2806,6 +2811,12 @@ object ComposeScreens {
     val toolbarIconContent = k1.f_2({ c: Any?, _: Any? ->
         X0.A2_2.b(android.support.v4.media.session.b_2.s(), "Close", null, 0L, c as a1.k_2, 48, 12)
     }, false, -1352716611)
+
+    /** The report detail's top bar title. */
+    @JvmField
+    val topBarTitle = k1.f_2({ c: Any?, _: Any? ->
+        X0.O5.b("Report", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c as a1.k_2, 6, 0, 131070)
+    }, false, 1479224946)
 
     /** The inbox's settings button icon. */
     val topBarIconContent = k1.f_2({ c: Any?, _: Any? ->
