@@ -8,14 +8,14 @@ import android.content.Context;
  */
 public final class ContextAction implements Kd.a_2 {
     public final int kind;
-    public final Wd.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final a1.c0_2 state;
     public final Context context;
 
     /**
      * Arguments come as kind, scope, state, context, the same order UriPickHandler uses.
      */
-    public ContextAction(int kind, Wd.B_2 coroutineScope, a1.c0_2 mutableState, Context context) {
+    public ContextAction(int kind, kotlinx.coroutines.CoroutineScope coroutineScope, a1.c0_2 mutableState, Context context) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.state = mutableState;

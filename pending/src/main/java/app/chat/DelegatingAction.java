@@ -14,7 +14,7 @@ public final class DelegatingAction implements Kd.a_2 {
     public final a1.c0_2 stateB;
     public final a1.c0_2 stateE;
     public final int kind;
-    public final Wd.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final a1.c0_2 stateD;
     public final PebbleRepository settings;
     public final Kd.a_2 callback;
@@ -24,7 +24,7 @@ public final class DelegatingAction implements Kd.a_2 {
      * kind. audioFileName, isRecording, isPlaying and recordingDuration go to stateA through
      * stateD in that order, and submitFeedback receives them in that order.
      */
-    public DelegatingAction(AudioRecorder audioRecorder, Wd.B_2 coroutineScope, Kd.a_2 function0, a1.c0_2 audioFileName, a1.c0_2 isRecording, a1.c0_2 isPlaying, a1.c0_2 recordingDuration, PebbleRepository settingsRepository, a1.c0_2 mutableState, int i4) {
+    public DelegatingAction(AudioRecorder audioRecorder, kotlinx.coroutines.CoroutineScope coroutineScope, Kd.a_2 function0, a1.c0_2 audioFileName, a1.c0_2 isRecording, a1.c0_2 isPlaying, a1.c0_2 recordingDuration, PebbleRepository settingsRepository, a1.c0_2 mutableState, int i4) {
         this.kind = i4;
         this.viewModel = audioRecorder;
         this.scope = coroutineScope;

@@ -10,10 +10,10 @@ import android.net.Uri;
 public final class UriPickHandler implements Kd.c_2 {
     public final int kind;
     public final a1.c0_2 state;
-    public final Wd.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public UriPickHandler(int kind, Wd.B_2 coroutineScope, a1.c0_2 mutableState, Context context) {
+    public UriPickHandler(int kind, kotlinx.coroutines.CoroutineScope coroutineScope, a1.c0_2 mutableState, Context context) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.context = context;

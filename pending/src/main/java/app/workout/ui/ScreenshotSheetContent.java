@@ -31,7 +31,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
             case 0:
                 a1.k_2 composer = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                WorkoutDialogs.SetHeaderRow(this.enabled, composer, a1.q_2.H(1));
+                WorkoutDialogs.INSTANCE.SetHeaderRow(this.enabled, composer.getReal(), a1.q_2.H(1));
                 return wd.A_2.a;
             case 1:
                 a1.k_2 composer2 = (a1.k_2) obj;
@@ -43,11 +43,11 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                         return wd.A_2.a;
                     }
                 }
-                NativeCalendarSnapshot s = WorkoutCalendarKt.currentState(composer2).snapshot;
+                NativeCalendarSnapshot s = WorkoutCalendarKt.currentState(composer2.getReal(), 0).getSnapshot();
                 X0.h0_2 p;
                 // A null snapshot counts as dark mode, so the dark scheme is used whenever no
                 // snapshot is present.
-                if (s != null ? s.isDarkMode : true) {
+                if (s != null ? s.isDarkMode() : true) {
                     p = X0.i0_2.c(0L, -1, 0L);
                 } else {
                     a1.d1_2 colorSchemeLocal = X0.i0_2.a;
@@ -73,13 +73,13 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                         return wd.A_2.a;
                     }
                 }
-                WorkoutCalendarKt.CalendarScreen(this.enabled, composer3, 0);
+                WorkoutCalendarKt.CalendarScreen(this.enabled, composer3.getReal(), 0);
                 return wd.A_2.a;
             // Kind 3 draws the same screen as kind 2 but passes a value built from 1 instead of 0.
             case 3:
                 a1.k_2 composer4 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                WorkoutCalendarKt.CalendarScreen(this.enabled, composer4, a1.q_2.H(1));
+                WorkoutCalendarKt.CalendarScreen(this.enabled, composer4.getReal(), a1.q_2.H(1));
                 return wd.A_2.a;
             case 4:
                 a1.k_2 composer5 = (a1.k_2) obj;
