@@ -14,7 +14,7 @@ import q1.q_2
 
 object t5_2 {
     @JvmStatic
-    fun c(confirmValueChange: Kd.c_2, positionalThreshold: Any?, composer: a1.k_2, changed: Int, defaults: Int): v5_2 =
+    fun c(confirmValueChange: Function1<Any?, Any?>, positionalThreshold: Any?, composer: a1.k_2, changed: Int, defaults: Int): v5_2 =
         v5_2(a1.composing(composer) {
             rememberSwipeToDismissBoxState(confirmValueChange = { value: SwipeToDismissBoxValue -> confirmValueChange.invoke(value) as Boolean })
         })

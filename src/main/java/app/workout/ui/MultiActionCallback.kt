@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.anim.AnimationRun
 import app.cache.StampCache
 import app.chat.BubbleContent
+import androidx.compose.runtime.currentComposer
+import app.chat.ComposeScreens
 import app.chat.ComposeSlotLambda
-import app.compose.ComposableBlock
-import app.content.SlotContent
 import app.dispatch2.DispatchHolder
 import app.effects.ObserverDisposable
 import app.keys.KeyFactory
@@ -253,13 +253,13 @@ class MultiActionCallback(
                 run {
                     val prompt = first as PebbleItem
                     val alternatives = second as List<*>
-                    val changes = third as MutableState<String?>
+                    val changes = third as a1.c0_2
                     // Items appear in this order: the prompt, its report images, the alternatives,
                     // then a bubble only when workingOn is non-empty and the prompt needs no
                     // update.
-                    scope.item(
-                        content = ComposableBlock(SlotContent(9, prompt, changes), true, 2132135510),
-                    )
+                    scope.item {
+                        ComposeScreens.reportMessage(prompt, ComposeScreens.readIntState(changes), a1.H_2(currentComposer), 0)
+                    }
 
                     val reportImages = prompt.reportImageUrls
                     // The key is null, so items are keyed by position. Inserting an image shifts
@@ -268,22 +268,18 @@ class MultiActionCallback(
                         reportImages.size,
                         null,
                         ListItemGetter(3,reportImages),
-                        ComposableBlock(ComposeSlotLambda(0,reportImages,changes), true, -632812321),
-                    )
+                    ) { index -> ComposeSlotLambda(0,reportImages,changes).invoke(this, index, currentComposer, 0) }
 
                     scope.items(
                         alternatives.size,
                         null,
                         ListItemGetter(4,alternatives),
-                        ComposableBlock(ComposeSlotLambda(1,alternatives,changes), true, -632812321),
-                    )
+                    ) { index -> ComposeSlotLambda(1,alternatives,changes).invoke(this, index, currentComposer, 0) }
 
                     val alternativeBubble = prompt.workingOn
                     if (alternativeBubble != null && alternativeBubble.isNotEmpty()) {
                         if (!prompt.needsUpdate) {
-                            scope.item(
-                                content = ComposableBlock(BubbleContent(prompt,0), true, -169211983),
-                            )
+                            scope.item { BubbleContent(0, prompt) }
                         }
                     }
                 }

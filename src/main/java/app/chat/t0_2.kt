@@ -9,17 +9,10 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
 /**
- * The inbox's surface content: a scaffold whose top bar closes the inbox and opens the settings
- * (SlotLambda's top bar icon), and whose body is the tabbed list (SettingsScreen) on the inbox's
- * states.
+ * A panel surface's content: a scaffold whose top bar closes the panel (and shows [actions] when
+ * given) around [body], a compiled-form scaffold content taking the padding.
  */
-class v_2(
-    private val viewModel: app.pebbles.PebbleRepository, private val onClose: Kd.a_2, private val showSettings: a1.c0_2,
-    private val reports: a1.c1_2, private val pendingCount: a1.c1_2, private val agentItems: a1.c1_2,
-    private val queueItems: a1.c1_2, private val doneItems: a1.c1_2, private val isSyncing: a1.c1_2,
-    private val isConnected: a1.c1_2, private val errorMessage: a1.c1_2, private val filter: a1.c0_2,
-    private val selectedReport: a1.c0_2, private val verdictStage: a1.c0_2,
-) : Kd.e_2 {
+class t0_2(private val onClose: Kd.a_2, private val body: Kd.f_2, private val actions: Any? = null) : Kd.e_2 {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
@@ -27,8 +20,6 @@ class v_2(
             composer.V()
             return wd.A_2.a
         }
-        val body = SettingsScreen(viewModel, filter, selectedReport, verdictStage, reports, pendingCount, agentItems,
-            queueItems, doneItems, isSyncing, isConnected, errorMessage)
         a1.composing(composer) {
             Scaffold(
                 topBar = {
@@ -38,7 +29,7 @@ class v_2(
                             IconButton(onClick = { onClose.invoke() },
                                 content = k1.f_2.composable<@Composable () -> Unit>(ComposeScreens.toolbarIconContent))
                         },
-                        actions = k1.f_2.composable<@Composable RowScope.() -> Unit>(SlotLambda(showSettings, 1)),
+                        actions = if (actions != null) k1.f_2.composable<@Composable RowScope.() -> Unit>(actions) else ({}),
                     )
                 },
                 content = k1.f_2.composable<@Composable (PaddingValues) -> Unit>(body),

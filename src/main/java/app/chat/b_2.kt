@@ -31,7 +31,7 @@ class b_2(@JvmField val changed: Int) : Kd.e_2 {
         }
         a1.composing(composer) {
             when (kind) {
-                2 -> Icon(Icons.Filled.Keyboard, null)
+                2 -> Icon(Icons.Filled.Keyboard, "Type a message")
                 4 -> Text("Anthropic API Key")
                 5 -> Text("OpenRouter API Key")
                 6 -> Text("GitHub PAT")

@@ -306,7 +306,7 @@ class SwipeRowContent(
                     }
                     a1.q_2.F(Q1.g_2.d, composer2, materializedModifier)
                     X0.O5.b(
-                        ComposeScreens.displayTitle(pebble.title),
+                        ComposeScreens.truncatePreview(pebble.title),
                         null,
                         0L,
                         0L,

@@ -106,7 +106,7 @@ object ComposeScreens {
                 confirm = confirmSwipe(startAction, endAction)
                 comp.m0(confirm)
             }
-            val swipeState: v5_2 = t5_2.c(confirm as Kd.c_2, null, comp, 0, 5)
+            val swipeState: v5_2 = t5_2.c(@Suppress("UNCHECKED_CAST") (confirm as (Any?) -> Any?), null, comp, 0, 5)
             t5_2.b(swipeState, k1.g_2.e(-934063352, comp, SwipeLambda(1, swipeState, startAction, endAction)), null, true, true, false,
                 k1.g_2.e(1636325219, comp, u0_2(onClick, menuExpanded, rowContent, menuContent, 4)), comp, 1572920, 36)
         }
@@ -1574,7 +1574,7 @@ object ComposeScreens {
             }
             val usage = usageCached as app.github.Counters
             o5_2.a(C0_2.c, null, (comp.j(X0.i0_2.a) as X0.h0_2).n, 0L, 0.0f, 0.0f, null,
-                k1.g_2.e(-345769175, comp, CredentialsForm(trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage)),
+                k1.g_2.e(-345769175, comp, t0_2(onClose, CredentialsForm(trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage))),
                 comp, 12582918, 122)
         }
         val scope: w0_2? = comp.t()
@@ -2229,7 +2229,8 @@ object ComposeScreens {
             val doneItems = com.bumptech.glide.e_2.g(viewModel.doneItems, comp)
             val errorMessage = com.bumptech.glide.e_2.g(viewModel.errorMessage, comp)
             val isSyncing = com.bumptech.glide.e_2.g(viewModel.isSyncing, comp)
-            val pendingCount = com.bumptech.glide.e_2.g(viewModel.pendingCountFlow, comp)
+            // The rows highlight the selected pebbles: the list reads this set by each row's id.
+            val selectedIds = com.bumptech.glide.e_2.g(viewModel.selectedPebbleIds, comp)
             val isConnected = com.bumptech.glide.e_2.g(viewModel.networkMonitor.isConnected, comp)
             val currentFilter = filter.value as FilterTab
             val viewModelChanged = comp.h(viewModel)
@@ -2249,7 +2250,7 @@ object ComposeScreens {
             a1.q_2.g(filterEffect as Function2<*, *, *>, comp, currentFilter)
             val fillMax = C0_2.c
             val background = (comp.j(X0.i0_2.a) as X0.h0_2).n
-            val content = v_2(viewModel, onClose, showSettings, reports, pendingCount, agentItems, queueItems, doneItems,
+            val content = v_2(viewModel, onClose, showSettings, reports, selectedIds, agentItems, queueItems, doneItems,
                 isSyncing, isConnected, errorMessage, filter, selectedReport, verdictStage)
             val stage: c1_2 = verdictStage
             o5_2.a(fillMax, null, background, 0L, 0.0f, 0.0f, null, k1.g_2.e(1390872519, comp, content), comp, 12582918, 122)
