@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's text helpers under their shrunk name (Td.q_2): `K0` is CharSequence.isBlank,
-// `i1` String.take, `l1` String.trim(chars).
+// `i1` String.take, `l1` String.trim(chars), `d1` String.substringAfterLast(char, missing).
 package Td
 
 object q_2 {
@@ -11,4 +11,7 @@ object q_2 {
 
     @JvmStatic
     fun l1(text: String, char: Char): String = text.trim(char)
+
+    @JvmStatic
+    fun d1(delimiter: Char, text: String, missingDelimiterValue: String): String = text.substringAfterLast(delimiter, missingDelimiterValue)
 }

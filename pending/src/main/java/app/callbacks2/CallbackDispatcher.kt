@@ -6,10 +6,13 @@ import app.chat.FilterTab
 import app.dispatch2.DispatchHolder
 import app.files.FileItem
 import app.pebbles.PebbleBadge
-import app.state.StateCell
-import app.workout.ui.ExerciseRef
-import app.workout.ui.WorkoutLocals
-import app.workout.ui.WorkoutScreensKt
+import androidx.compose.ui.platform.AbstractComposeView
+import app.workout.ui.CalendarPalette
+import app.workout.ui.LocalProgramEvents
+import app.workout.ui.WorkoutDialogs
+import app.workout.ui.currentState
+import common.ExerciseRef
+import q1.a
 
 /**
  * Single two-argument callback whose behaviour is chosen by kind; payload and both arguments are
@@ -59,28 +62,27 @@ class CallbackDispatcher(
                 Unit
             }
             1 -> {
-                (payload as StateCell).content(first as a1.k_2, a1.q_2.H(1))
+                a1.composing(first as a1.k_2) { (payload as AbstractComposeView).Content() }
                 Unit
             }
             2 -> {
-                WorkoutScreensKt.ExerciseDetail(
-                    payload as ExerciseRef,
-                    first as a1.k_2,
-                    a1.q_2.H(1)
-                )
+                val ref = payload as ExerciseRef
+                a1.composing(first as a1.k_2) {
+                    WorkoutDialogs.ExerciseItem(ref, CalendarPalette(currentState().snapshot?.isDarkMode ?: true))
+                }
                 Unit
             }
             3 -> {
                 val holder = payload as DispatchHolder
                 val delayMillis = first as Long
                 val work = second as Function0<*>
-                (holder.handler as Handler).postDelayed(Runnable { work() }, delayMillis)
+                (holder.tertiary as Handler).postDelayed(Runnable { work() }, delayMillis)
                 Unit
             }
             4 -> {
                 val state = payload as a1.Z_2
                 val value = first as Float
-                val local: a1.u_2 = WorkoutLocals.current
+                val local: a1.u_2 = LocalProgramEvents
                 (state as a1.i0_2).i(value)
                 Unit
             }

@@ -1,0 +1,20 @@
+// Stand-in for Compose UI's alignments (R8 short names q1.g_2 Alignment.Horizontal, q1.h_2
+// Alignment.Vertical, q1.i_2 Alignment): the real interfaces; `a` is their align, sizes and offsets packed
+// as Compose packs them (x or width in the high 32 bits).
+package q1
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
+
+typealias g_2 = Alignment.Horizontal
+typealias h_2 = Alignment.Vertical
+typealias i_2 = Alignment
+
+fun g_2.a(size: Int, space: Int, layoutDirection: n2.m_2): Int = align(size, space, layoutDirection)
+
+fun h_2.a(size: Int, space: Int): Int = align(size, space)
+
+fun i_2.a(size: Long, space: Long, layoutDirection: n2.m_2): Long {
+    val offset = align(IntSize((size shr 32).toInt(), size.toInt()), IntSize((space shr 32).toInt(), space.toInt()), layoutDirection)
+    return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xffffffffL)
+}
