@@ -25,7 +25,7 @@ object c_2 {
     fun <T> t0(element: T): List<T> = listOf(element)
 
     @JvmStatic
-    fun <T> u0(vararg elements: T): List<T> = listOf(*elements)
+    fun <T> u0(elements: Array<out T>): List<T> = listOf(*elements)
 
     @JvmStatic
     fun L0(result: Any?) = ResultAccess.throwOnFailure(result)
