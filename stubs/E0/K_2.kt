@@ -16,4 +16,13 @@ class K_2(pageCount: Int, pageSizeWithSpacing: Int) {
 
     /** [page] kept within the pages that exist. */
     fun j(page: Int): Int = if (pageCount <= 0) 0 else page.coerceIn(0, pageCount - 1)
+
+    companion object {
+        /** scrollToPage: moves the position to [page] with no offset. */
+        @JvmStatic
+        suspend fun r(state: K_2, page: Int) {
+            state.d.d.intValue = page
+            state.d.e.floatValue = 0f
+        }
+    }
 }

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.view.View
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -35,6 +37,9 @@ typealias WorkoutSet = NativeCalendarSet
 typealias NativeExerciseHistorySet = NativeCalendarSet
 typealias Banner = NativeCalendarToast
 typealias BannerStyle = ErrorKind
+typealias WorkoutField = SetField
+typealias PlaybackState = NativeExerciseTimer
+typealias PlaybackStatus = ExerciseTimerState
 
 fun AppFonts.font(weight: Int, size: TextUnit): TextStyle = style(weight, size)
 
@@ -62,6 +67,8 @@ val CalendarPalette.Companion.ChatCardDark: Color get() = Color(0xFF1E293B)
 val CalendarPalette.Companion.LightSurface: Color get() = darkText
 val CalendarPalette.Companion.highlight: Color get() = Color(0xFF4CAF50)
 val CalendarPalette.Companion.warning: Color get() = Color(0xFFF44336)
+val CalendarPalette.Companion.trackDark: Color get() = Color(0xFF334155)
+val CalendarPalette.Companion.trackLight: Color get() = darkText
 
 val NativeCalendarToast.key: String get() = id
 val NativeCalendarToast.style: ErrorKind get() = border
@@ -321,3 +328,22 @@ fun parseHistory(value: Any?): Map<Int, List<NativeCalendarSet>> {
     }
     return days
 }
+
+/** Whether the open exercise has a page the way a drag of [dx] points: right to an earlier one, left to a later one. */
+fun isWithinRange(state: WorkoutSessionState, dx: Float): Boolean {
+    val pages = state.page?.exercises ?: return false
+    val index = pages.indexOfFirst { it.id == state.openExerciseId }
+    return if (dx > 0) index > 0 else if (dx < 0) index in 0 until pages.size - 1 else true
+}
+
+val NativeExerciseTimer.status: ExerciseTimerState get() = state
+
+/** A set field left: commits its text as the sheet's field does ([WorkoutDialogs.applyInputChange]). */
+@Suppress("UNCHECKED_CAST")
+fun onFieldBlur(
+    viewModel: WorkoutSessionState, exerciseIndex: Int, useKg: Boolean, localReps: MutableState<Any>,
+    currentSet: MutableState<Any>, localWeight: MutableState<Any>, field: SetField,
+) = WorkoutDialogs.applyInputChange(
+    viewModel, exerciseIndex, useKg, localReps as MutableState<String>, currentSet as State<WorkoutSet>,
+    localWeight as MutableState<String>, field,
+)

@@ -13,7 +13,7 @@ fun AnnounceNotice(session: WorkoutSessionState) {
     if (notice != null) {
         // Keyed on the notice, so a new notice cancels and restarts the effect.
         LaunchedEffect(notice) {
-            view.announceForAccessibility(notice.message)
+            view.announceForAccessibility(notice.text)
             delay(notice.durationMs)
             // only dismiss if no other notice replaced it meanwhile
             val id = notice.id
