@@ -6,6 +6,9 @@ import androidx.compose.ui.Modifier
 import q1.q_2
 
 class A0_2 private constructor() {
+    /** The real RowScope. */
+    val scope: androidx.compose.foundation.layout.RowScope get() = LayoutAccess.row
+
     fun a(modifier: Modifier, weight: Float, fill: Boolean): q_2 = q_2.of(q_2.real(modifier).then(LayoutAccess.weight(weight, fill)))
 
     companion object {

@@ -29,7 +29,7 @@ internal suspend fun AwaitPointerEventScope.DelayedSnapTask(
     // Detached or missing coordinates leave the position unchanged.
     val pressCoordinates = coordinatesState.value()?.takeIf { it.isAttached }
     if (pressCoordinates != null) {
-        pressPosition = pressCoordinates.U(pressPosition)
+        pressPosition = pressCoordinates.localToRoot(pressPosition)
     }
     onLongPress(pressPosition)
     while (true) {
@@ -50,7 +50,7 @@ internal suspend fun AwaitPointerEventScope.DelayedSnapTask(
         var position = change.position
         val coordinates = coordinatesState.value()?.takeIf { it.isAttached }
         if (coordinates != null) {
-            position = coordinates.U(position)
+            position = coordinates.localToRoot(position)
         }
         onMove(position)
     }

@@ -10,6 +10,6 @@ private suspend fun FadeOutAnimation(animation: Animatable<Float, AnimationVecto
     state.eventSink?.let {
         state.eventSink = null
         state.notifyListener()
-        it.d()
+        (it.d as functions.Thunk).invoke()
     }
 }

@@ -1,7 +1,5 @@
 package app.workout.ui
 
-import util.ErrorMessages
-
 class TimerProgressBar(
     private val widthFraction: Float,
     private val brush: x1.D_2
@@ -36,7 +34,7 @@ class TimerProgressBar(
             val setCompositeKeyHash = Q1.g_2.g
             // Re-apply the composite key hash when inserting or when it no longer matches.
             if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
-                ErrorMessages.applyCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                La.i_2.o(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             a1.q_2.F(Q1.g_2.d, composer, materialized)
             // With container 300 and fraction 0.5, the bars are 150 and 90 wide.

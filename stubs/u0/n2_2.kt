@@ -1,0 +1,28 @@
+// Stand-in for Compose foundation's tap gesture detector (R8 short name u0.n2_2): `d` is
+// detectTapGestures in its defaults form (mask bits 1, 2, 4: onDoubleTap, onLongPress, onPress left
+// out), handing each position on boxed as w1.b_2.
+package u0
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+object n2_2 {
+    private fun boxed(offset: Offset) =
+        w1.b_2((offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL))
+
+    @JvmStatic
+    suspend fun d(
+        scope: PointerInputScope,
+        onDoubleTap: kotlin.jvm.functions.Function1<Any?, Unit>?,
+        onLongPress: kotlin.jvm.functions.Function1<Any?, Unit>?,
+        onTap: kotlin.jvm.functions.Function1<Any?, Unit>?,
+        defaults: Int,
+    ) {
+        scope.detectTapGestures(
+            onDoubleTap = if (defaults and 1 != 0 || onDoubleTap == null) null else { o -> onDoubleTap(boxed(o)) },
+            onLongPress = if (defaults and 2 != 0 || onLongPress == null) null else { o -> onLongPress(boxed(o)) },
+            onTap = onTap?.let { f -> { o: Offset -> f(boxed(o)) } },
+        )
+    }
+}
