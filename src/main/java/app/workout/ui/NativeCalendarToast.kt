@@ -4,7 +4,7 @@ package app.workout.ui
  * By default a toast has no border, is not at the bottom and lasts 3,000 ms; the id default is
  * computed on each construction.
  */
-public data class NativeCalendarToast(
+public data class NativeCalendarToast @JvmOverloads constructor(
     val text: String,
     val border: ErrorKind = ErrorKind.none,
     val atBottom: Boolean = false,

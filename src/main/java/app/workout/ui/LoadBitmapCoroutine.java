@@ -13,8 +13,8 @@ public final class LoadBitmapCoroutine extends Cd.i_2 implements Kd.e_2 {
     public final String $url;
 
     public LoadBitmapCoroutine(String str, Ad.c_2 continuation) {
-        this.$url = str;
         super(2, continuation);
+        this.$url = str;
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class LoadBitmapCoroutine extends Cd.i_2 implements Kd.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((LoadBitmapCoroutine) create(
-                (Wd.B_2) coroutineScope,
+                (kotlinx.coroutines.CoroutineScope) coroutineScope,
                 (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Vb.c_2.L0(result);
         InputStream stream;
         try {
@@ -53,13 +53,13 @@ public final class LoadBitmapCoroutine extends Cd.i_2 implements Kd.e_2 {
                     throw th;
                 } catch (Throwable th2) {
                     // An Error from decoding is not an Exception, so it escapes the outer catch
-                    // after the stream is handed to w8.a_2.j.
-                    w8.a_2.j(input, th);
+                    // after the stream is closed.
+                    kotlin.io.CloseableKt.closeFinally(input, th);
                     throw th2;
                 }
             }
-            // On success the stream is passed to w8.a_2.j with null as the failure.
-            w8.a_2.j(input, null);
+            // On success the stream is closed with null as the failure.
+            kotlin.io.CloseableKt.closeFinally(input, null);
             return bitmap;
         } catch (Exception e) {
             return null;

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-import app.core.SharedResources;
+import app.action.ActionEnvelope;
 import java.util.Map;
 
 public final class SetUpdateAction implements Kd.a_2 {
@@ -28,15 +28,15 @@ public final class SetUpdateAction implements Kd.a_2 {
     public final Object invoke() {
         // Both pending inputs are applied, reps first and then weight, before the toggle is
         // dispatched.
-        host.view.performHapticFeedback(3);
-        WorkoutDialogs.applyInputChange(target, day, enabled, reps, weight, extra, SetField.reps);
-        WorkoutDialogs.applyInputChange(target, day, enabled, reps, weight, extra, SetField.weight);
-        String setId = set.id;
+        host.getView().performHapticFeedback(3);
+        WorkoutDialogs.INSTANCE.applyInputChange(target, day, enabled, (androidx.compose.runtime.MutableState) reps, (androidx.compose.runtime.State) weight, (androidx.compose.runtime.MutableState) extra, SetField.reps);
+        WorkoutDialogs.INSTANCE.applyInputChange(target, day, enabled, (androidx.compose.runtime.MutableState) reps, (androidx.compose.runtime.State) weight, (androidx.compose.runtime.MutableState) extra, SetField.weight);
+        String setId = set.getId();
         ActionType toggleSet = ActionType.toggleSet;
         wd.k_2[] pairArr = new wd.k_2[]{new wd.k_2("day", Integer.valueOf(day)), new wd.k_2("setId", setId)};
         Map map = xd.z_2.j0(pairArr);
         // The key combines the day and the set id, e.g. day 3 and set s1 give "set:3:s1".
-        WorkoutSessionState.dispatchAction(target, new SharedResources(toggleSet, map, 4), "set:" + day + ":" + setId, null, null, 12);
+        target.dispatchAction(new ActionEnvelope(toggleSet, map), "set:" + day + ":" + setId);
         return wd.A_2.a;
     }
 }

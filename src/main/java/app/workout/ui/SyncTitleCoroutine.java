@@ -10,10 +10,10 @@ public final class SyncTitleCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     public SyncTitleCoroutine(NativeCalendarSet item, a1.c0_2 flagState,
             a1.c0_2 titleHolder, Ad.c_2 continuation) {
+        super(2, continuation);
         this.$item = item;
         this.$flagState = flagState;
         this.$titleHolder = titleHolder;
-        super(2, continuation);
     }
 
     @Override
@@ -25,20 +25,20 @@ public final class SyncTitleCoroutine extends Cd.i_2 implements Kd.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((SyncTitleCoroutine) create(
-                (Wd.B_2) coroutineScope,
+                (kotlinx.coroutines.CoroutineScope) coroutineScope,
                 (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Vb.c_2.L0(result);
-        q0.v_2 config = ChatSections.EmphasizedEasing;
+        androidx.compose.animation.core.Easing config = ChatSectionsKt.getEmphasizedEasing();
         // The flag state must hold a non-null Boolean, because unboxing null throws.
         boolean done = ((Boolean) $flagState.getValue()).booleanValue();
         if (!done) {
             NativeCalendarSet item = $item;
-            String text = item != null ? item.note : null;
+            String text = item != null ? item.getNote() : null;
             // A null item or a null note yields "", so this step never stores null.
             $titleHolder.setValue(text != null ? text : "");
         }

@@ -3,12 +3,12 @@ package app.workout.ui;
 import android.view.View;
 
 public final class ScreenKeepOnDisposable implements a1.z_2 {
-  public final androidx.lifecycle.z_2 lifecycle;
-  public final O2.n observer;
+  public final androidx.lifecycle.LifecycleOwner lifecycle;
+  public final androidx.lifecycle.LifecycleObserver observer;
   public final View view;
   public final CameraController host;
 
-    public ScreenKeepOnDisposable(androidx.lifecycle.z_2 lifecycle, O2.n observer, View view, CameraController host) {
+    public ScreenKeepOnDisposable(androidx.lifecycle.LifecycleOwner lifecycle, androidx.lifecycle.LifecycleObserver observer, View view, CameraController host) {
         this.lifecycle = lifecycle;
         this.observer = observer;
         this.view = view;
@@ -22,19 +22,19 @@ public final class ScreenKeepOnDisposable implements a1.z_2 {
    */
   @Override
   public final void dispose() {
-    lifecycle.getLifecycle().c(observer);
+    lifecycle.getLifecycle().removeObserver(observer);
     view.setKeepScreenOn(false);
     CameraController controller = host;
-    controller.paused = true;
+    controller.setPaused(true);
     controller.cancelCountdown();
-    Z.E_2 activeRecording = controller.recording;
+    androidx.camera.video.Recording activeRecording = controller.getRecording();
     if (activeRecording != null) {
       activeRecording.close();
     }
-    controller.recording = null;
-    Y.f_2 cameraProvider = controller.cameraProvider;
+    controller.setRecording(null);
+    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = controller.getCameraProvider();
     if (cameraProvider != null) {
-      cameraProvider.b(controller.useCaseGroup, controller.preview);
+      cameraProvider.unbind(controller.getVideoCapture(), controller.getPreview());
     }
   }
 }

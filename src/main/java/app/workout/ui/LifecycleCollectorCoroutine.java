@@ -6,10 +6,10 @@ package app.workout.ui;
  */
 public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 {
   public final CameraController host;
-  public final androidx.lifecycle.z_2 lifecycle;
+  public final androidx.lifecycle.LifecycleOwner lifecycle;
   public final g.n callback;
 
-    public LifecycleCollectorCoroutine(CameraController host, androidx.lifecycle.z_2 lifecycle, g.n callback, Ad.c_2 completion) {
+    public LifecycleCollectorCoroutine(CameraController host, androidx.lifecycle.LifecycleOwner lifecycle, g.n callback, Ad.c_2 completion) {
         super(2, completion);
         this.host = host;
         this.lifecycle = lifecycle;
@@ -18,7 +18,7 @@ public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 
 
   @Override
   public final Ad.c_2 create(Object obj, Ad.c_2 completion) {
-    androidx.lifecycle.z_2 lifecycleOwner = lifecycle;
+    androidx.lifecycle.LifecycleOwner lifecycleOwner = lifecycle;
     g.n callbackObject = callback;
     return new LifecycleCollectorCoroutine(host, lifecycleOwner, callbackObject, completion);
   }
@@ -29,7 +29,7 @@ public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 
    */
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    LifecycleCollectorCoroutine coroutine = (LifecycleCollectorCoroutine) create((Wd.B_2) obj, (Ad.c_2) obj2);
+    LifecycleCollectorCoroutine coroutine = (LifecycleCollectorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
     wd.A_2 unit = wd.A_2.a;
     coroutine.invokeSuspend(unit);
     return unit;
@@ -40,11 +40,11 @@ public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 
    */
   @Override
   public final Object invokeSuspend(Object obj) {
-    Bd.a_2 coroutineSuspend = Bd.a_2.COROUTINE_SUSPENDED;
+    Object coroutineSuspend = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     Vb.c_2.L0(obj);
-    androidx.lifecycle.z_2 lifecycleOwner = lifecycle;
+    androidx.lifecycle.LifecycleOwner lifecycleOwner = lifecycle;
     g.n result = callback;
-    WorkoutScreensKt.requestCameraPermissions(host, lifecycleOwner, result);
+    WorkoutScreensKt.requestCameraPermissions(host, lifecycleOwner, (androidx.activity.result.ActivityResultLauncher) result.real);
     return wd.A_2.a;
   }
 }

@@ -32,8 +32,8 @@ public final class ValidatedAction implements Kd.a_2 {
       }
       onSuccess.invoke();
     } else {
-      NativeCalendarToast message = new NativeCalendarToast("Not possible", null, false, 0L, 30);
-      state.pendingNotice = message;
+      NativeCalendarToast message = new NativeCalendarToast("Not possible");
+      state.setPendingNotice(message);
       state.notifyListener();
     }
     return wd.A_2.a;

@@ -10,9 +10,9 @@ public final class HapticFeedbackAction implements Kd.a_2 {
 
   public final int messageRes;
 
-  public final GroupItem item;
+  public final NativeCalendarGroup item;
 
-    public HapticFeedbackAction(boolean enabled, PreviewViewHolder view, WorkoutSessionState state, int messageRes, GroupItem item) {
+    public HapticFeedbackAction(boolean enabled, PreviewViewHolder view, WorkoutSessionState state, int messageRes, NativeCalendarGroup item) {
         this.enabled = enabled;
         this.view = view;
         this.state = state;
@@ -27,11 +27,11 @@ public final class HapticFeedbackAction implements Kd.a_2 {
     boolean groupExpanded = enabled;
     PreviewViewHolder view = this.view;
     if (groupExpanded) {
-      view.view.performHapticFeedback(3);
+      view.getView().performHapticFeedback(3);
     } else {
-      view.view.performHapticFeedback(1);
+      view.getView().performHapticFeedback(1);
     }
-    String groupKey = item.key;
+    String groupKey = item.getGroupKey();
     state.toggleGroup(messageRes, groupKey);
     return wd.A_2.a;
   }

@@ -12,9 +12,9 @@ public final class PausePlayerCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     public PausePlayerCoroutine(boolean playing, a1.c0_2 playerHolder,
             Ad.c_2 continuation) {
+        super(2, continuation);
         this.$playing = playing;
         this.$playerHolder = playerHolder;
-        super(2, continuation);
     }
 
     @Override
@@ -25,23 +25,21 @@ public final class PausePlayerCoroutine extends Cd.i_2 implements Kd.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((PausePlayerCoroutine) create(
-                (Wd.B_2) coroutineScope,
+                (kotlinx.coroutines.CoroutineScope) coroutineScope,
                 (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Vb.c_2.L0(result);
-        // Nothing happens while playing or when the holder is empty. Both calls act on the same
-        // player.
+        // Nothing happens while playing or when the holder is empty.
         if (!$playing) {
-            q0.v_2 config = ChatSections.EmphasizedEasing;
+            androidx.compose.animation.core.Easing config = ChatSectionsKt.getEmphasizedEasing();
             ExoPlayer player = (ExoPlayer) $playerHolder.getValue();
             if (player != null) {
-                Q3.F_2 exoPlayer = (Q3.F_2) (B7.a_2) player;
-                exoPlayer.e1();
-                exoPlayer.b1(1, false);
+                ExoPlayer exoPlayer = player;
+                exoPlayer.setPlayWhenReady(false);
             }
         }
         return wd.A_2.a;

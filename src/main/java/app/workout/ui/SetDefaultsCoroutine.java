@@ -27,20 +27,20 @@ public final class SetDefaultsCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetDefaultsCoroutine) create((Wd.B_2) obj, (Ad.c_2) obj2)).invokeSuspend(wd.A_2.a);
+        return ((SetDefaultsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2)).invokeSuspend(wd.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Vb.c_2.L0(obj);
-        q0.v_2 c = WorkoutDialogs.greenColor;
+        androidx.compose.animation.core.Easing c = WorkoutDialogs.INSTANCE.getGreenColor();
         // Inputs are reset only when no field is pending. While a field is pending they are left
         // untouched.
         if (((SetField) pending.getValue()) == null) {
             a1.c0_2 second = this.second;
             a1.c0_2 third = this.third;
-            WorkoutDialogs.resetInputs(enabled, first, second, third);
+            WorkoutDialogs.INSTANCE.resetInputs(enabled, (androidx.compose.runtime.State) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third);
         }
         return wd.A_2.a;
     }

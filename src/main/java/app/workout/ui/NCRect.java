@@ -26,8 +26,8 @@ public final class NCRect {
     public int hashCode() {
         // Fields are folded in declaration order with multiplier 31.
         int result = Float.hashCode(this.left) * 31;
-        result = j1.c_2.c(result, this.top, 31);
-        result = j1.c_2.c(result, this.width, 31);
+        result = (result + Float.hashCode(this.top)) * 31;
+        result = (result + Float.hashCode(this.width)) * 31;
         return result + Float.hashCode(this.height);
     }
 

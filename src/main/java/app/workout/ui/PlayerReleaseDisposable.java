@@ -18,10 +18,10 @@ public final class PlayerReleaseDisposable implements a1.z_2 {
   public final void dispose() {
     switch (this.kind) {
       case 0:
-        ((Q3.F_2) player).O0();
+        player.release();
         return;
       default:
-        ((Q3.F_2) player).O0();
+        player.release();
         return;
     }
   }

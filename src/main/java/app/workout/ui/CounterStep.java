@@ -23,13 +23,13 @@ public final class CounterStep implements Kd.a_2 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                target.updateSetCount(position, value - 1, label);
+                target.setGroupSetCount(position, value - 1, label);
                 return wd.A_2.a;
             case 1:
-                target.updateSetCount(position, value + 1, label);
+                target.setGroupSetCount(position, value + 1, label);
                 return wd.A_2.a;
             default:
-                target.updateSetCount(position, value + 1, label);
+                target.setGroupSetCount(position, value + 1, label);
                 return wd.A_2.a;
         }
     }

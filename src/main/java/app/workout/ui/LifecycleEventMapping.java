@@ -7,12 +7,12 @@ public abstract class LifecycleEventMapping {
     static {
         // Unlisted events stay 0; catching NoSuchFieldError lets the table build even if a
         // constant is absent from the runtime enum.
-        int[] mapping = new int[androidx.lifecycle.q_2.values().length];
+        int[] mapping = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            mapping[androidx.lifecycle.q_2.ON_PAUSE.ordinal()] = 1;
+            mapping[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[androidx.lifecycle.q_2.ON_RESUME.ordinal()] = 2;
+            mapping[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$q_2 = mapping;
     }
