@@ -2,7 +2,8 @@
 // (the list content receives its LazyListScope as an A0.B_2), `X` a whole number of sp as compiled
 // code packs a TextUnit, `S` the material-icons getter Icons.Filled.Memory.
 // Stand-in for Compose's unit helpers under their shrunk name (R8 D2.e_2): `b` packs a CornerRadius
-// (x bits << 32 | y bits) of one radius, `f0` packs a TextUnit of the given unit type.
+// (x bits << 32 | y bits) of one radius, `f0` packs a TextUnit of the given unit type; `m` is
+// kotlinx.serialization's buildSerialDescriptor with no builder block.
 package D2
 
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -54,4 +55,13 @@ object e_2 {
 
     @JvmStatic
     fun f0(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+    fun m(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+    ): kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
 }

@@ -864,6 +864,7 @@ fun cameraPanel(
  * Draws a progress arc clockwise from 12 o'clock; a progress of 0.5 sweeps 180 degrees.
  */
 @Composable
+@JvmName("labelBox")
 fun labelBox(progress: Float, color: Color, modifier: Modifier) {
   Canvas(modifier) {
     val trackWidth = 5.dp.toPx()

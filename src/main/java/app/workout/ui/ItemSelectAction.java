@@ -2,10 +2,10 @@ package app.workout.ui;
 
 public final class ItemSelectAction implements Kd.a_2 {
     public final int kind;
-    public final WorkoutScreensKt item;
+    public final Prompt item;
     public final WorkoutSessionState target;
 
-    public ItemSelectAction(WorkoutSessionState target, WorkoutScreensKt item, int kind) {
+    public ItemSelectAction(WorkoutSessionState target, Prompt item, int kind) {
         this.kind = kind;
         this.target = target;
         this.item = item;
@@ -17,13 +17,13 @@ public final class ItemSelectAction implements Kd.a_2 {
         // true.
         switch(this.kind) {
             case 0:
-                target.resolvePrompt(item, false);
+                target.answerPrompt(item, false);
                 return wd.A_2.a;
             case 1:
-                target.resolvePrompt(item, false);
+                target.answerPrompt(item, false);
                 return wd.A_2.a;
             default:
-                target.resolvePrompt(item, true);
+                target.answerPrompt(item, true);
                 return wd.A_2.a;
         }
     }

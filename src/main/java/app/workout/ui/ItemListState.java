@@ -3,7 +3,7 @@ package app.workout.ui;
 import app.offlinevoice.ResultCallback;
 import java.util.ArrayList;
 
-public final class ItemListState extends WorkoutScreensKt {
+public final class ItemListState extends Prompt {
   public final ArrayList items;
   public final ResultCallback selector;
 

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-import app.core.SharedResources;
+import app.action.ActionEnvelope;
 import java.util.Map;
 
 /**
@@ -17,7 +17,7 @@ public final class HapticActionRunner implements Kd.a_2 {
      * This constructor always sets kind 2, so receiver is the prefix string and payload the
      * descriptor.
      */
-    public HapticActionRunner(int index, String target, ke.u_2 desc) {
+    public HapticActionRunner(int index, String target, kotlinx.serialization.internal.EnumDescriptor desc) {
         this.kind = 2;
         this.index = index;
         this.receiver = target;
@@ -41,34 +41,34 @@ public final class HapticActionRunner implements Kd.a_2 {
             case 0:
                 PreviewViewHolder receiver = (PreviewViewHolder) this.receiver;
                 WorkoutSessionState payload = (WorkoutSessionState) this.payload;
-                receiver.view.performHapticFeedback(4);
+                receiver.getView().performHapticFeedback(4);
                 payload.selectDay(this.index);
                 return wd.A_2.a;
             case 1:
                 PreviewViewHolder receiver2 = (PreviewViewHolder) this.receiver;
                 WorkoutSessionState payload2 = (WorkoutSessionState) this.payload;
-                receiver2.view.performHapticFeedback(4);
+                receiver2.getView().performHapticFeedback(4);
                 // The day is set and listeners are notified before the action is dispatched, so
                 // they see the new day first.
-                payload2.currentDay = this.index;
+                payload2.setCurrentDay(this.index);
                 payload2.notifyListener();
                 ActionType toggleMultiSelect = ActionType.toggleMultiSelect;
                 Map map = xd.z_2.i0(new wd.k_2("day", Integer.valueOf(this.index)));
-                WorkoutSessionState.dispatchAction(payload2, new SharedResources(toggleMultiSelect, map, 4), j1.c_2.k(this.index, "multi:"), null, null, 12);
+                payload2.dispatchAction(new ActionEnvelope(toggleMultiSelect, map), "multi:" + this.index);
                 return wd.A_2.a;
             default:
-                ke.W_2 descriptor = (ke.u_2) this.payload;
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor = (kotlinx.serialization.internal.EnumDescriptor) this.payload;
                 int i = this.index;
                 String prefix = (String) this.receiver;
-                // The array length is index, so index must not exceed the length of descriptor.e.
+                // The array length is index, so index must not exceed the descriptor's element count.
                 // An index of 0 yields an empty array.
-                ie.g_2[] fieldDescriptors = new ie.g_2[i];
+                kotlinx.serialization.descriptors.SerialDescriptor[] fieldDescriptors = new kotlinx.serialization.descriptors.SerialDescriptor[i];
                 // Дескриптор на каждый элемент: "<префикс>.<имя элемента>"
                 for (int j = 0; j < i; j++) {
                     fieldDescriptors[j] = D2.e_2.m(
-                            prefix + "." + descriptor.e[j],
-                            ie.k_2.g,
-                            new ie.g_2[0]
+                            prefix + "." + descriptor.getElementName(j),
+                            kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE,
+                            new kotlinx.serialization.descriptors.SerialDescriptor[0]
                     );
                 }
                 return fieldDescriptors;

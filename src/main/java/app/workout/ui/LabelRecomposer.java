@@ -17,9 +17,8 @@ public final class LabelRecomposer implements Kd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         a1.k_2 composer = (a1.k_2) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is set on flags, and the arguments are reordered: weight, flags, time, composer,
-        // style.
-        WorkoutScreensKt.labelBox(this.weight, a1.q_2.H(this.flags | 1), this.time, composer, this.style);
+        // Bit 0 is set on flags.
+        WorkoutScreensKt.labelBox(this.weight, this.time, this.style, a1.k_2.real(composer), a1.q_2.H(this.flags | 1));
         return wd.A_2.a;
     }
 }
