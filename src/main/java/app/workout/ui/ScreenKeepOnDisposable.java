@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class ScreenKeepOnDisposable implements a1.z_2 {
   public final androidx.lifecycle.LifecycleOwner lifecycle;
-  public final androidx.lifecycle.LifecycleObserver observer;
+  public final app.lifecycle.ScreenLifecycleObserver observer;
   public final View view;
   public final CameraController host;
 
-    public ScreenKeepOnDisposable(androidx.lifecycle.LifecycleOwner lifecycle, androidx.lifecycle.LifecycleObserver observer, View view, CameraController host) {
+    public ScreenKeepOnDisposable(androidx.lifecycle.LifecycleOwner lifecycle, app.lifecycle.ScreenLifecycleObserver observer, View view, CameraController host) {
         this.lifecycle = lifecycle;
         this.observer = observer;
         this.view = view;
