@@ -46,11 +46,11 @@ public final class CalendarComposable : (Any?, Any?) -> Any? {
                         La.i_2.o(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
                     a1.q_2.F(Q1.g_2.d, composer, materialized)
-                    val icon = ReloadCoroutine.X
+                    val icon = AppIcon.volumeUp
                     val size = 22f
                     val color = x1.r_2.e
                     CameraControlsKt.ControlIcon(icon, size, color, null, null, composer, 438, 24)
-                    if (this.condition.isAudioMuted()) {
+                    if (this.condition.isAudioMuted) {
                         // Each branch calls b0 with its own number, so either one pairs with the
                         // p(false) below.
                         impl.b0(495762311)
@@ -90,12 +90,12 @@ public final class CalendarComposable : (Any?, Any?) -> Any? {
                     a1.q_2.F(Q1.g_2.d, composer, materialized)
                     val color = x1.r_2.e
                     val controller = this.condition
-                    val zIsFlashOn = controller.isFlashOn()
+                    val zIsFlashOn = controller.isFlashOn
                     // The icon is drawn at 20 and its slash at 22.
                     CameraControlsKt.FlashIcon(390, color, composer, y0.C0_2.k(modifier, 20f), zIsFlashOn)
                     // Unlike case 0, the slash marks the off state: it is drawn when the flash is
                     // not on.
-                    if (!controller.isFlashOn()) {
+                    if (!controller.isFlashOn) {
                         impl.b0(-1643946238)
                         CameraControlsKt.MutedSlash(color, y0.C0_2.k(modifier, 22f), composer, 54)
                     } else {
