@@ -11,25 +11,25 @@ public final class CalendarSyncCoroutine(arity: Int, completion: Ad.c_2?) : Cd.i
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as K1.A_2?, completion as Ad.c_2) as CalendarSyncCoroutine).invokeSuspend(Unit)
+        return (create(value as K1.A_2?, completion as Ad.c_2) as CalendarSyncCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * label 0 is the first run and 1 a resume after suspension; any other value means resume came
      * before invoke.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val scope = this.receiver as K1.A_2?
-        val suspended = Bd.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Vb.c_2.L0(result)
+            result.getOrThrow()
         } else {
-            Vb.c_2.L0(result)
-            val gesture = FlowSyncContinuation(2, null)
+            result.getOrThrow()
+            val gesture = consumeGesture
             // The scope is read into a local first, so the field is cleared before suspending.
             this.receiver = null
             label = 1

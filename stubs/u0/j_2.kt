@@ -1,0 +1,20 @@
+// Stand-in for Compose foundation's gesture loop (R8 short name u0.j_2): `k` is awaitEachGesture, also in
+// the compiled form that passes the caller's continuation.
+package u0
+
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
+
+object j_2 {
+    @JvmStatic
+    suspend fun k(scope: PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) = scope.awaitEachGesture(block)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun k(scope: PointerInputScope?, block: Any?, continuation: Ad.c_2): Any? {
+        val loop: suspend (PointerInputScope, suspend AwaitPointerEventScope.() -> Unit) -> Unit = { s, b -> s.awaitEachGesture(b) }
+        return (loop as (Any?, Any?, Continuation<Unit>) -> Any?)(scope, block, continuation as Continuation<Unit>)
+    }
+}
