@@ -724,6 +724,7 @@ fun VideoStream(url: String, modifier: Modifier) {
 }
 
 @Composable
+@JvmName("PinIcon")
 fun PinIcon(pinned: Boolean, color: Color, modifier: Modifier) {
     Canvas(modifier = modifier) {
         // With a 48 px box: radius 12, head centre 18 px down, needle from y=30 to the bottom.
@@ -739,6 +740,7 @@ fun PinIcon(pinned: Boolean, color: Color, modifier: Modifier) {
 }
 
 @Composable
+@JvmName("PlayPauseIcon")
 fun PlayPauseIcon(playing: Boolean, color: Color, modifier: Modifier) {
     Canvas(modifier = modifier) {
         if (playing) {

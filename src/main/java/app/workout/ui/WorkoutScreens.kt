@@ -619,6 +619,7 @@ fun RowScope.calendarDayCell(
  * A filled disc, or a ring with a 2 dp stroke when not filled.
  */
 @Composable
+@JvmName("statusDot")
 fun statusDot(color: Color, filled: Boolean, modifier: Modifier) {
   Canvas(modifier) {
     if (filled) drawCircle(color) else drawCircle(color, style = Stroke(2.dp.toPx()))

@@ -30,13 +30,13 @@ public final class ModeRecomposer implements Kd.e_2 {
             case 0:
                 a1.k_2 composer = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                // Each kind passes its own fixed value: 391 here and 385 for StatusLine.
-                WorkoutScreensKt.highlightBox(a1.q_2.H(391), this.time, composer, this.style, this.enabled);
+                // Each kind passes its own fixed value: 391 here and 385 for PinIcon.
+                WorkoutScreensKt.statusDot(this.time, this.enabled, this.style, a1.k_2.real(composer), a1.q_2.H(391));
                 return wd.A_2.a;
             default:
                 a1.k_2 composer2 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                ChatSections.StatusLine(a1.q_2.H(385), this.time, composer2, this.style, this.enabled);
+                ChatSectionsKt.PinIcon(this.enabled, this.time, this.style, a1.k_2.real(composer2), a1.q_2.H(385));
                 return wd.A_2.a;
         }
     }

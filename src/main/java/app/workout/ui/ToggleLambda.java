@@ -21,10 +21,9 @@ public final class ToggleLambda implements Kd.e_2 {
   public final Object invoke(Object obj, Object obj2) {
     a1.k_2 composer = (a1.k_2) obj;
     ((Integer) obj2).getClass();
-    // The low bit of flags is forced on before conversion; SeparatorLine takes its arguments in a
-    // different order than the fields.
-    ChatSections.SeparatorLine(a1.q_2.H(this.flags | 1),
-        this.timeMillis, composer, this.modifier, this.enabled);
+    // The low bit of flags is forced on before conversion.
+    ChatSectionsKt.PlayPauseIcon(this.enabled,
+        this.timeMillis, this.modifier, a1.k_2.real(composer), a1.q_2.H(this.flags | 1));
     return wd.A_2.a;
   }
 }
