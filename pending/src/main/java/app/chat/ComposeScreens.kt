@@ -56,6 +56,13 @@ object ComposeScreens {
     /** A voice note is sent with the pebble's files but not listed among its images. */
     fun isExcludedAttachment(name: String) = isAudioFile(name)
 
+    /** A pipeline row's content: the first line of the pebble's description on the row's surface. */
+    private fun pipelineRowText(item: app.outbox.Pebble, composer: a1.k_2) {
+        val surface = ((composer as a1.H_2).j(X0.i0_2.a) as X0.h0_2).n
+        val modifier = y0.d_2.z(C0_2.c(s0.y_2.g(q1.n.a, surface, x1.z_2.b), 1.0f), 16f)
+        a1.composing(composer) { androidx.compose.material3.Text(truncatePreview(item.description), modifier) }
+    }
+
     /** Swipeable row with a start and an end action and a long-press menu. */
     fun tabbedPanel(
         onClick: Kd.a_2, startAction: SwipeAction, endAction: SwipeAction,
@@ -449,7 +456,7 @@ object ComposeScreens {
                 // modelDisplay="x" gives "Agent · x", and both null give "Agent".
                 val suffix = if (model == null) "" else " \u00b7 " + model
                 agentMessage("Agent" + suffix, com.google.android.gms.internal.play_billing.p0_2.E(), PebbleColors.colorHighlight,
-                    k1.g_2.e(-1064305239, comp, R0.i_2(item, 7)), comp, 3456)
+                    k1.g_2.e(-1064305239, comp, app.textfield.ComposeLambda(item, 7)), comp, 3456)
                 comp.b0(-1606224113)
                 // Each entry of imageUrls is cast to String without a check.
                 for (image in agentItem.imageUrls) {
@@ -706,6 +713,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun imageEntry(ref: String, index: Int, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(838848002)
@@ -1268,7 +1276,7 @@ object ComposeScreens {
             // two content lambdas, and the action slots stay zero so tabbedPanel compares them
             // itself.
             tabbedPanel(onClick, startAction, endAction, k1.g_2.e(-1097825783, comp, SwipeLambda(0, stage, onMove, onDelete)),
-                k1.g_2.e(1702315614, comp, E0.o_2(8, stage, item)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
+                k1.g_2.e(1702315614, comp, { _: Any?, c: Any?, _: Any? -> pipelineRowText(item, c as a1.k_2) }), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
@@ -1652,6 +1660,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun attachmentChips(
         voiceNote: String?, photo: String?, screenshot: String?,
         onRemoveVoiceNote: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2,
@@ -2043,6 +2052,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun composeScreen(
         recorder: app.audio.AudioRecorder, isSending: Boolean, text: String, onTextChange: Kd.c_2, photo: String?, screenshot: String?,
         onRecord: Kd.a_2, onPhoto: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2, onSend: Kd.a_2,
@@ -2158,10 +2168,11 @@ object ComposeScreens {
             comp.V()
         } else {
             // Same routing as pipelineItemRow: onClick's slot moves to slot 0, and the freshly
-            // built actions are left for tabbedPanel to compare.
+            // built actions are left for tabbedPanel to compare. Report rows are the HUMAN
+            // folder's, so their menu moves out of HUMAN.
             tabbedPanel(onClick, SwipeAction("Pass", PebbleColors.colorDark, a.a_2.p(), onPass),
                 SwipeAction("To Agent", PebbleColors.colorLight, com.google.android.gms.internal.play_billing.p0_2.K(), onToAgent),
-                k1.g_2.e(645577431, comp, T0.T_2(onMenuSelect, onMenuDismiss)),
+                k1.g_2.e(645577431, comp, SwipeLambda(0, app.outbox.Folder.HUMAN, onMenuSelect, onMenuDismiss)),
                 k1.g_2.e(-599067668, comp, SwipeRowContent(report, highlighted, 1)), comp, ((dirty shr 6) and 0xe) or 0x6c00)
         }
         val scope: w0_2? = comp.t()
@@ -2695,12 +2706,14 @@ object ComposeScreens {
             val loadChanged = comp.h(report) or comp.h(viewModel) or comp.h(permission)
             var loadEffect = comp.P()
             if (loadChanged || loadEffect === empty) {
-                loadEffect = d0(report, permission, viewModel, selectedIndex, null)
+                // A newly opened report starts on its first result.
+                val load: suspend Wd.B_2.() -> Unit = { selectedIndex.value = 0 }
+                loadEffect = load
                 comp.m0(loadEffect)
             }
             // Keyed by report.stableId, so the load reruns when the report id changes; the block is
             // rebuilt when report, viewModel or permission differs.
-            a1.q_2.g(loadEffect as Kd.e_2, comp, reportId)
+            a1.q_2.g(loadEffect as Function2<*, *, *>, comp, reportId)
             val fileCount = sortedFiles.size
             val currentIndex = readIntState(selectedIndex)
             val scrollChanged = comp.h(sortedFiles) or comp.f(listState)
@@ -2798,6 +2811,12 @@ object ComposeScreens {
     val toolbarIconContent = k1.f_2({ c: Any?, _: Any? ->
         X0.A2_2.b(android.support.v4.media.session.b_2.s(), "Close", null, 0L, c as a1.k_2, 48, 12)
     }, false, -1352716611)
+
+    /** The report detail's top bar title. */
+    @JvmField
+    val topBarTitle = k1.f_2({ c: Any?, _: Any? ->
+        X0.O5.b("Report", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c as a1.k_2, 6, 0, 131070)
+    }, false, 1479224946)
 
     /** The inbox's settings button icon. */
     val topBarIconContent = k1.f_2({ c: Any?, _: Any? ->
