@@ -1,7 +1,7 @@
 package app.workout.ui;
 
 /**
- * Re-invokes weekCalendar with the captured arguments. The value passed last is always built from
+ * Re-invokes weekCalendarPager with the captured arguments. The value passed last is always built from
  * 1, whatever int the constructor received.
  */
 public final class ComposeWrapper implements Kd.e_2 {
@@ -10,11 +10,11 @@ public final class ComposeWrapper implements Kd.e_2 {
     public final boolean enabled;
     public final Kd.c_2 onChange;
     public final Kd.a_2 onClick;
-    public final NCPalette modifier;
+    public final CalendarPalette modifier;
     public final q1.q_2 style;
     public final float weight;
 
-    public ComposeWrapper(NCPalette modifier, float weight, Integer count, boolean enabled, Kd.e_2 content, Kd.c_2 onChange, Kd.a_2 onClick, q1.q_2 style, int i) {
+    public ComposeWrapper(CalendarPalette modifier, float weight, Integer count, boolean enabled, Kd.e_2 content, Kd.c_2 onChange, Kd.a_2 onClick, q1.q_2 style, int i) {
         this.modifier = modifier;
         this.weight = weight;
         this.count = count;
@@ -29,7 +29,7 @@ public final class ComposeWrapper implements Kd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         a1.k_2 composer = (a1.k_2) obj;
         ((Integer) obj2).getClass();
-        WorkoutScreensKt.weekCalendar(this.modifier, this.weight, this.count, this.enabled, this.content, this.onChange, this.onClick, this.style, composer, a1.q_2.H(1));
+        WorkoutScreensKt.weekCalendarPager(this.modifier, this.weight, this.count, this.enabled, (kotlin.jvm.functions.Function2) this.content, (kotlin.jvm.functions.Function1) this.onChange, (kotlin.jvm.functions.Function0) this.onClick, this.style, a1.k_2.real(composer), a1.q_2.H(1));
         return wd.A_2.a;
     }
 }

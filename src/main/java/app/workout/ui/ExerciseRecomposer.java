@@ -4,12 +4,12 @@ public final class ExerciseRecomposer implements Kd.e_2 {
     public final int changedBits;
     public final Integer count;
     public final int flags;
-    public final ReloadCoroutine model;
+    public final AppIcon model;
     public final q1.q_2 style;
     public final long time;
     public final float weight;
 
-    public ExerciseRecomposer(ReloadCoroutine model, float weight, long time, Integer count, q1.q_2 style, int flags, int i) {
+    public ExerciseRecomposer(AppIcon model, float weight, long time, Integer count, q1.q_2 style, int flags, int i) {
         this.model = model;
         this.weight = weight;
         this.time = time;
@@ -25,7 +25,7 @@ public final class ExerciseRecomposer implements Kd.e_2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set on flags, e.g. 6 becomes 7. changedBits is passed unchanged as the final
         // argument.
-        WorkoutScreensKt.iconLabel(this.model, this.weight, this.time, this.count, this.style, composer, a1.q_2.H(this.flags | 1), this.changedBits);
+        CameraControlsKt.ControlIcon(this.model, this.weight, this.time, this.count, this.style, composer, a1.q_2.H(this.flags | 1), this.changedBits);
         return wd.A_2.a;
     }
 }
