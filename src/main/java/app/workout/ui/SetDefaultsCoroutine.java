@@ -1,0 +1,47 @@
+package app.workout.ui;
+
+/**
+ * Coroutine body that restores default inputs. Each start creates a fresh instance holding the
+ * same captured state.
+ */
+public final class SetDefaultsCoroutine extends Cd.i_2 implements Kd.e_2 {
+    public final a1.c0_2 pending;
+    public final boolean enabled;
+    public final a1.c0_2 first;
+    public final a1.c0_2 second;
+    public final a1.c0_2 third;
+
+    public SetDefaultsCoroutine(a1.c0_2 pending, boolean enabled, a1.c0_2 first, a1.c0_2 second, a1.c0_2 third, Ad.c_2 continuation) {
+        super(2, continuation);
+        this.pending = pending;
+        this.enabled = enabled;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Ad.c_2 create(Object obj, Ad.c_2 continuation) {
+        return new SetDefaultsCoroutine(pending, enabled, first, second, third, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetDefaultsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2)).invokeSuspend(wd.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object marker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Vb.c_2.L0(obj);
+        androidx.compose.animation.core.Easing c = WorkoutDialogs.INSTANCE.getGreenColor();
+        // Inputs are reset only when no field is pending. While a field is pending they are left
+        // untouched.
+        if (((SetField) pending.getValue()) == null) {
+            a1.c0_2 second = this.second;
+            a1.c0_2 third = this.third;
+            WorkoutDialogs.INSTANCE.resetInputs(enabled, (androidx.compose.runtime.State) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third);
+        }
+        return wd.A_2.a;
+    }
+}
