@@ -2707,8 +2707,9 @@ object ComposeScreens {
             val loadChanged = comp.h(report) or comp.h(viewModel) or comp.h(permission)
             var loadEffect = comp.P()
             if (loadChanged || loadEffect === empty) {
-                // A newly opened report starts on its first result.
-                val load: suspend Wd.B_2.() -> Unit = { selectedIndex.value = 0 }
+                // A newly opened report fetches its audio and images, then bumps selectedIndex.
+                @Suppress("UNCHECKED_CAST")
+                val load: suspend Wd.B_2.() -> Unit = { importScanner(viewModel, report, selectedIndex as androidx.compose.runtime.MutableState<Int>, app.audio.ScanListener {}) }
                 loadEffect = load
                 comp.m0(loadEffect)
             }

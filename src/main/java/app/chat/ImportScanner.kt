@@ -7,7 +7,7 @@ import app.audio.ScanListener
 
 // Scans the item's audio file and its report and agent image files, then bumps the counter
 // and reports completion.
-private suspend fun importScanner(
+internal suspend fun importScanner(
     repository: PebbleRepository,
     request: PebbleItem,
     state: MutableState<Int>,

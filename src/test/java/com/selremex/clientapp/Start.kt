@@ -84,6 +84,8 @@ class Start {
         NavigationModeResources.optInToBackCallbacks()
         // The device's cameras, as Robolectric's camera shadows give them to CameraX.
         app.workout.ui.FormRecorderDevice.installCameras(RuntimeEnvironment.getApplication())
+        // The device's media player plays any file it is given for four seconds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0) }
         // Frames come each 16 ms of the looper clock, as on a device, so the listening pill's
         // animations do not hold the looper.
         ShadowChoreographer.setPaused(true)
@@ -128,6 +130,7 @@ class Start {
                 "tap" -> println(if (tap(line.substringAfter(' '))) "tapped" else "nothing shows \"${line.substringAfter(' ')}\"")
                 "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
                 "drag" -> println(if (drag(line.substringAfter(' '))) "dragged" else "nothing shows \"${line.substringAfter(' ')}\"")
+                "hold" -> println(if (hold(line.substringAfter(' '))) "held" else "nothing shows \"${line.substringAfter(' ')}\"")
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
                 // The camera's part of a form recording: the take of <ms> finalizes as the device would deliver it.
@@ -303,6 +306,13 @@ class Start {
         }
         while (view != null && !view.isClickable) view = view.parent as? View
         return view?.performClick() == true
+    }
+
+    /** Long-presses the node that shows [text] (or its long-clickable parent). */
+    private fun hold(text: String): Boolean {
+        var node = nodes().firstOrNull { it.shows(text) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent
+        return node?.config?.getOrNull(SemanticsActions.OnLongClick)?.action?.invoke() == true
     }
 
     /**
