@@ -746,11 +746,12 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = S_2(ref, index, changed, 1)
+            scope.d = ScopedAction(ref, index, changed, 1)
         }
     }
 
     /** Thumbnail of a remote or locally stored image; tapping it opens a full-size preview. */
+    @JvmStatic
     fun attachmentImage(ref: String, index: Int, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(470227539)
@@ -797,7 +798,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = S_2(ref, index, changed, 2)
+            scope.d = ScopedAction(ref, index, changed, 2)
         }
     }
 
@@ -931,6 +932,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun tabItem(ref: String, index: Int, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-1560969317)
@@ -966,7 +968,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = S_2(ref, index, changed, 0)
+            scope.d = ScopedAction(ref, index, changed, 0)
         }
     }
 
@@ -1735,6 +1737,7 @@ object ComposeScreens {
     }
 
     /** Round colored badge with a white icon. */
+    @JvmStatic
     fun avatarIcon(icon: D1.f_2, color: Long, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-1284168271)
@@ -1772,7 +1775,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = T_2(icon, color, changed)
+            scope.d = TimedAction(icon, color, changed)
         }
     }
 
@@ -1820,6 +1823,7 @@ object ComposeScreens {
         }
     }
 
+    @JvmStatic
     fun messageInputBar(
         text: String, onTextChange: Kd.c_2, onRecord: Kd.a_2, onPhoto: Kd.a_2, onSend: Kd.a_2, canSend: Boolean,
         composer: a1.k_2, changed: Int,
@@ -1987,10 +1991,11 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = I_2(text, onTextChange, onRecord, onPhoto, onSend, canSend, changed)
+            scope.d = TitledContent(text, onTextChange, onRecord, onPhoto, onSend, canSend, changed)
         }
     }
 
+    @JvmStatic
     fun removableChip(label: String, icon: D1.f_2, color: Long, onRemove: Kd.a_2, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-1846834450)
@@ -2048,7 +2053,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = J_2(label, icon, color, onRemove, changed, 0)
+            scope.d = LabeledLambda(label, icon, color, onRemove, changed, 0)
         }
     }
 
@@ -2301,6 +2306,7 @@ object ComposeScreens {
     }
 
     /** Left-aligned message bubble with the avatar on the left. */
+    @JvmStatic
     fun agentMessage(label: String, icon: D1.f_2, color: Long, content: k1.f_2, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(1640250500)
@@ -2400,7 +2406,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = J_2(label, icon, color, content, changed, 1)
+            scope.d = LabeledLambda(label, icon, color, content, changed, 1)
         }
     }
 

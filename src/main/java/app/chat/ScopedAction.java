@@ -23,13 +23,13 @@ public final class ScopedAction implements Kd.e_2 {
         // receive the same label, value and flag value.
         switch (i) {
             case 0:
-                ComposeScreens.attachmentItem(this.label, this.value, composer, a1.q_2.H(1));
+                ComposeScreens.tabItem(this.label, this.value, composer, a1.q_2.H(1));
                 break;
             case 1:
                 ComposeScreens.imageEntry(this.label, this.value, composer, a1.q_2.H(1));
                 break;
             default:
-                ComposeScreens.imageThumbnail(this.label, this.value, composer, a1.q_2.H(1));
+                ComposeScreens.attachmentImage(this.label, this.value, composer, a1.q_2.H(1));
                 break;
         }
         return wd.A_2.a;

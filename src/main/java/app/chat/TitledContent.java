@@ -26,7 +26,7 @@ public final class TitledContent implements Kd.e_2 {
         a1.k_2 composer = (a1.k_2) obj;
         // The same flag value is passed on every call, whatever obj2 holds.
         int iUpdateChangedFlags = a1.q_2.H(49);
-        ComposeScreens.composerPanel(this.title, this.onClick, this.content, this.extra, this.footer, this.enabled, composer, iUpdateChangedFlags);
+        ComposeScreens.messageInputBar(this.title, this.onClick, this.content, this.extra, this.footer, this.enabled, composer, iUpdateChangedFlags);
         return wd.A_2.a;
     }
 }

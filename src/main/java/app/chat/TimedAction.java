@@ -17,7 +17,7 @@ public final class TimedAction implements Kd.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ComposeScreens.iconTile(this.source, this.cornerRadius, (a1.k_2) obj, a1.q_2.H(this.flags | 1));
+        ComposeScreens.avatarIcon(this.source, this.cornerRadius, (a1.k_2) obj, a1.q_2.H(this.flags | 1));
         return wd.A_2.a;
     }
 }

@@ -6,13 +6,13 @@ package app.chat;
  */
 public final class LabeledLambda implements Kd.e_2 {
     public final int kind;
-    public final wd.e_2 action;
+    public final kotlin.Function<?> action;
     public final int flags;
     public final long duration;
     public final String label;
     public final D1.f_2 source;
 
-    public LabeledLambda(String str, D1.f_2 iconResource, long durationMs, wd.e_2 slot, int i, int i4) {
+    public LabeledLambda(String str, D1.f_2 iconResource, long durationMs, kotlin.Function<?> slot, int i, int i4) {
         this.kind = i4;
         this.label = str;
         this.source = iconResource;
@@ -29,10 +29,10 @@ public final class LabeledLambda implements Kd.e_2 {
             case 0:
                 ((Number) obj2).intValue();
                 // Both branches set bit 0 of the stored flags before passing them on.
-                ComposeScreens.labelledButton(this.label, this.source, this.duration, (Kd.a_2) this.action, composer, a1.q_2.H(this.flags | 1));
+                ComposeScreens.removableChip(this.label, this.source, this.duration, (Kd.a_2) this.action, composer, a1.q_2.H(this.flags | 1));
                 break;
             default:
-                ComposeScreens.captionWithAction(this.label, this.source, this.duration, (k1.f_2) this.action, composer, a1.q_2.H(this.flags | 1));
+                ComposeScreens.agentMessage(this.label, this.source, this.duration, (k1.f_2) this.action, composer, a1.q_2.H(this.flags | 1));
                 break;
         }
         return wd.A_2.a;
