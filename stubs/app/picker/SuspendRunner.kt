@@ -1,0 +1,6 @@
+// Stand-in for a suspending block under an invented name: run executes it.
+package app.picker
+
+fun interface SuspendRunner {
+    suspend fun run()
+}
