@@ -619,6 +619,7 @@ fun RowScope.calendarDayCell(
  * A filled disc, or a ring with a 2 dp stroke when not filled.
  */
 @Composable
+@JvmName("statusDot")
 fun statusDot(color: Color, filled: Boolean, modifier: Modifier) {
   Canvas(modifier) {
     if (filled) drawCircle(color) else drawCircle(color, style = Stroke(2.dp.toPx()))
@@ -864,6 +865,7 @@ fun cameraPanel(
  * Draws a progress arc clockwise from 12 o'clock; a progress of 0.5 sweeps 180 degrees.
  */
 @Composable
+@JvmName("labelBox")
 fun labelBox(progress: Float, color: Color, modifier: Modifier) {
   Canvas(modifier) {
     val trackWidth = 5.dp.toPx()

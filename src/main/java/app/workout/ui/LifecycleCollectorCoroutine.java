@@ -1,0 +1,50 @@
+package app.workout.ui;
+
+/**
+ * Two-argument coroutine body that asks for camera permissions for the host, lifecycle owner and
+ * callback it was built with.
+ */
+public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 {
+  public final CameraController host;
+  public final androidx.lifecycle.LifecycleOwner lifecycle;
+  public final g.n callback;
+
+    public LifecycleCollectorCoroutine(CameraController host, androidx.lifecycle.LifecycleOwner lifecycle, g.n callback, Ad.c_2 completion) {
+        super(2, completion);
+        this.host = host;
+        this.lifecycle = lifecycle;
+        this.callback = callback;
+    }
+
+  @Override
+  public final Ad.c_2 create(Object obj, Ad.c_2 completion) {
+    androidx.lifecycle.LifecycleOwner lifecycleOwner = lifecycle;
+    g.n callbackObject = callback;
+    return new LifecycleCollectorCoroutine(host, lifecycleOwner, callbackObject, completion);
+  }
+
+  /**
+   * Builds a fresh instance for each call and runs its body directly, so the result is always the
+   * unit value.
+   */
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    LifecycleCollectorCoroutine coroutine = (LifecycleCollectorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
+    wd.A_2 unit = wd.A_2.a;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  /**
+   * The body never suspends; the permission request runs within this single step.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    Object coroutineSuspend = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    Vb.c_2.L0(obj);
+    androidx.lifecycle.LifecycleOwner lifecycleOwner = lifecycle;
+    g.n result = callback;
+    WorkoutScreensKt.requestCameraPermissions(host, lifecycleOwner, (androidx.activity.result.ActivityResultLauncher) result.real);
+    return wd.A_2.a;
+  }
+}
