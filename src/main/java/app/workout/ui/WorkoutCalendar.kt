@@ -321,8 +321,9 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
         val origin = remember(day) { a1.i0_2(0f) }
         val shift = remember(day) { a1.i0_2(0f) }
         val translation = remember(day) { a1.i0_2(0f) }
-        var rowHeight by remember { mutableIntStateOf(0) }
-        val slot = rowHeight + with(LocalDensity.current) { 8.dp.toPx() }
+        // The row height is kept outside the snapshot state: a write from layout would recompose the list.
+        val rowHeight = remember { IntArray(1) }
+        val slot = rowHeight[0] + with(LocalDensity.current) { 8.dp.toPx() }
         LaunchedEffect(workout.groups) {
             if (dropped.value != null && dropped.value != workout.groups) {
                 order.value = null
@@ -342,7 +343,7 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .onSizeChanged { rowHeight = it.height }
+                    .onSizeChanged { rowHeight[0] = it.height }
                     .graphicsLayer { translationY = if (draggedKey.value == group.groupKey) translation.floatValue else 0f }
                     .onGloballyPositioned { coordinates[0] = it }
                     .dragGestureModifier(
