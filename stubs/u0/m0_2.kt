@@ -1,0 +1,18 @@
+// Stand-in for Compose foundation's DragGestureDetector (R8 short name u0.m0_2): f is detectDragGestures
+// (start, end, cancel, drag) on the real scope.
+package u0
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+
+object m0_2 {
+    @JvmStatic
+    suspend fun f(
+        scope: K1.A_2,
+        onDragStart: (Offset) -> Unit,
+        onDragEnd: () -> Unit,
+        onDragCancel: () -> Unit,
+        onDrag: (PointerInputChange, Offset) -> Unit,
+    ) = scope.detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag)
+}
