@@ -1,4 +1,6 @@
-// Stand-in for a Compose text input edit (R8 short name g2.g_2; library internals).
+// Stand-in for Compose's EditCommand (R8 short name g2.g_2): [real] the edit it hands on, where there is one.
 package g2
 
-open class g_2
+import androidx.compose.ui.text.input.EditCommand
+
+open class g_2(@JvmField val real: EditCommand? = null)

@@ -17,8 +17,8 @@ class TextFieldCallback(val state: j_2, val kind: Int) : (Any?) -> Any? {
         0 -> {
             val autofill = p1 as r1.e_2
             // Both flags are set before the text is applied.
-            state.c0.t.setValue(true)
-            state.c0.s.setValue(true)
+            state.c0.t.value = true
+            state.c0.s.value = true
             val value = autofill.a
             val text: CharSequence? = if (value.isText) value.textValue else null
             j_2.V0(state.c0, text as String, state.d0, state.e0)
