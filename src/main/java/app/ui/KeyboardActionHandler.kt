@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.text.KeyboardActionScope as ImeActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.ImeAction
+
 /**
  * Callbacks from keyboardActions take priority; the built-in handling below runs only when no
  * callback applies.
@@ -51,5 +55,14 @@ class KeyboardActionHandler(val softwareKeyboardController: R1.P0_2?) : ImeActio
             else -> false
         }
         return handled
+    }
+
+    // The scope's default action, for callbacks that ask for it: what onImeAction does when no callback applies.
+    override fun defaultKeyboardAction(imeAction: ImeAction) {
+        when (imeAction) {
+            ImeAction.Done -> (softwareKeyboardController as R1.p0_2?)?.a()
+            ImeAction.Next -> (focusManager as v1.q_2).h(1, true)
+            ImeAction.Previous -> (focusManager as v1.q_2).h(2, true)
+        }
     }
 }
