@@ -39,7 +39,7 @@ class FocusStateNode : FocusBaseNode(), FocusChangeListener, FocusNodeInterface 
 
         // Only while focused, the old handle is disposed before the new one is activated and
         // stored. If observing yields no handle, focusHandle becomes null.
-        if (focusEventNode.currentState().isFocused()) {
+        if (focusEventNode.currentState().isFocused) {
             focusHandle?.dispose()
 
 
