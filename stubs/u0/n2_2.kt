@@ -1,10 +1,15 @@
 // Stand-in for Compose foundation's tap gesture detector (R8 short name u0.n2_2): `d` is
 // detectTapGestures in its defaults form (mask bits 1, 2, 4: onDoubleTap, onLongPress, onPress left
-// out), handing each position on boxed as w1.b_2.
+// out), handing each position on boxed as w1.b_2; `b` is awaitFirstDown with its defaults (unconsumed
+// downs, main pass).
 package u0
 
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 object n2_2 {
@@ -24,5 +29,12 @@ object n2_2 {
             onLongPress = if (defaults and 2 != 0 || onLongPress == null) null else { o -> onLongPress(boxed(o)) },
             onTap = onTap?.let { f -> { o: Offset -> f(boxed(o)) } },
         )
+    }
+
+    @JvmStatic
+    suspend fun b(scope: K1.Q_2): K1.w_2 {
+        val firstDown: suspend AwaitPointerEventScope.(Boolean, PointerEventPass) -> PointerInputChange =
+            AwaitPointerEventScope::awaitFirstDown
+        return K1.w_2(firstDown(scope.real, true, PointerEventPass.Main))
     }
 }
