@@ -1951,7 +1951,7 @@ object ComposeScreens {
             if (canSend) {
                 val startColor = x1.z_2.d(4282755327L)
                 val endColor = x1.z_2.d(4278208473L)
-                val colorStops = Vb.c_2.u0(*arrayOf(x1.r_2(startColor), x1.r_2(endColor)))
+                val colorStops = Vb.c_2.u0(arrayOf(x1.r_2(startColor), x1.r_2(endColor)))
                 sendBackground = s0.y_2.f(base, x1.D_2(colorStops, null, 0L, 9187343241974906880L), null, 6)
             } else {
                 sendBackground = s0.y_2.g(base, x1.r_2.c, x1.z_2.b)
