@@ -1,5 +1,6 @@
 // Stand-in for Compose foundation's gesture loop (R8 short name u0.j_2): `k` is awaitEachGesture, also in
-// the compiled form that passes the caller's continuation.
+// the compiled form that passes the caller's continuation, and in the form whose block takes the scope as
+// a plain argument (K1.Q_2).
 package u0
 
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -16,5 +17,13 @@ object j_2 {
     fun k(scope: PointerInputScope?, block: Any?, continuation: Ad.c_2): Any? {
         val loop: suspend (PointerInputScope, suspend AwaitPointerEventScope.() -> Unit) -> Unit = { s, b -> s.awaitEachGesture(b) }
         return (loop as (Any?, Any?, Continuation<Unit>) -> Any?)(scope, block, continuation as Continuation<Unit>)
+    }
+
+    @JvmStatic
+    @JvmName("kScoped")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun k(scope: K1.A_2, block: suspend (K1.Q_2) -> Unit) {
+        val gesture: suspend (Any) -> Unit = { block(K1.Q_2(it as AwaitPointerEventScope)) }
+        scope.awaitEachGesture(gesture as suspend AwaitPointerEventScope.() -> Unit)
     }
 }

@@ -2,6 +2,7 @@ package app.workout.ui
 
 import K1.A_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import a1.c0_2
@@ -18,10 +19,11 @@ private suspend fun CalendarLoader(
     isPreloading: c0_2
 ) {
     @Suppress("UNCHECKED_CAST")
-    j_2.k(pageSetDates) {
+    val gesture: suspend AwaitPointerEventScope.() -> Unit = {
         DelayedSnapTask(
             loadGeneration as MutableState<(Offset) -> Unit>, appendMode as MutableState<() -> LayoutCoordinates?>,
             showEarlierLoading as MutableState<() -> Unit>, isPreloading as MutableState<(Offset) -> Unit>,
         )
     }
+    j_2.k(pageSetDates, gesture)
 }

@@ -1,0 +1,32 @@
+package app.chat;
+
+public final class TitledContent implements Kd.e_2 {
+    public final Kd.a_2 content;
+    public final String title;
+    public final Kd.c_2 onClick;
+    public final Kd.a_2 footer;
+    public final Kd.a_2 extra;
+    public final boolean enabled;
+
+    /**
+     * i is not stored. function02 becomes extra and function03 becomes footer, the order in which
+     * composerPanel receives them.
+     */
+    public TitledContent(String str, Kd.c_2 function1, Kd.a_2 function0, Kd.a_2 function02, Kd.a_2 function03, boolean z2, int i) {
+        this.title = str;
+        this.onClick = function1;
+        this.content = function0;
+        this.extra = function02;
+        this.footer = function03;
+        this.enabled = z2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a1.k_2 composer = (a1.k_2) obj;
+        // The same flag value is passed on every call, whatever obj2 holds.
+        int iUpdateChangedFlags = a1.q_2.H(49);
+        ComposeScreens.messageInputBar(this.title, this.onClick, this.content, this.extra, this.footer, this.enabled, composer, iUpdateChangedFlags);
+        return wd.A_2.a;
+    }
+}
