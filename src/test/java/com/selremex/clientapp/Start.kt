@@ -135,6 +135,11 @@ class Start {
                     val recorder = roots().reversed().firstNotNullOfOrNull { device.recorderIn(it) }
                     println(if (recorder == null) "no recorder" else "recorded ${device.finishRecording(recorder, parts.getOrNull(1)?.toLong() ?: 4_000L).name}")
                 }
+                // The microphone's part of a voice note: the running take's file holds the audio.
+                "speak" -> app.audio.MicDevice.let { mic ->
+                    val recorder = roots().reversed().firstNotNullOfOrNull { mic.recorderIn(it) }
+                    println(if (recorder == null) "no recorder" else "spoke ${mic.speak(recorder)?.name ?: "(not recording)"}")
+                }
                 // Sends without waiting: the reply prints when it comes (a call the user answers).
                 "async" -> line.split(Regex("\\s+"), limit = 4).let { p ->
                     executor.dartSide.send(p[1], MethodCall(p[2], p.getOrNull(3)?.let { value(JSONArray("[$it]").get(0)) })) { envelope ->
