@@ -105,6 +105,26 @@ class PebblesPanelTest {
     }
 
     @Test
+    fun theSheetSendsATypedMessageWithItsVoiceNoteToTheAgentFolder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val sheet = open("newPebble")
+        waitFor("the sheet") { shows("Type a message") }
+        tap("Type a message")
+        type("", "Water the ferns")
+        tap("Record")
+        val roots = Class.forName("android.view.WindowManagerGlobal").let { global ->
+            @Suppress("UNCHECKED_CAST")
+            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        }
+        val note = app.audio.MicDevice.speak(roots.reversed().firstNotNullOf { app.audio.MicDevice.recorderIn(it) })!!
+        tap("Send")
+        waitFor("the pebble and its voice note") { github.paths().count { it.startsWith("pebbles/agent/water-the-ferns-") } == 2 }
+        val sent = github.paths().filter { it.startsWith("pebbles/agent/water-the-ferns-") }
+        assertTrue(sent.toString(), sent.any { it.endsWith("/pebble.json") } && sent.any { it.endsWith("/" + note.name) })
+        sheet.pause().stop().destroy()
+    }
+
+    @Test
     fun settingsSaveThePatForTheNextOpeningAndResetTheUsageCounter() {
         AppEnv.prefs().edit().putLong("ghReqTotal", 12).putLong("ghReqBilled", 5).commit()
         val inbox = open("panel")
