@@ -125,6 +125,20 @@ class PebblesPanelTest {
     }
 
     @Test
+    fun aRefusedMicrophoneShowsTheNoticeAndRecordsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // Opened, the sheet asks for the microphone at once; the user refuses.
+        val controller = open("newPebble")
+        idle(300)
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        waitFor("the notice") { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("Microphone access is off") } == true } }
+        assertTrue(AppEnv.appFile("PebbleAudio").listFiles().isNullOrEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun settingsSaveThePatForTheNextOpeningAndResetTheUsageCounter() {
         AppEnv.prefs().edit().putLong("ghReqTotal", 12).putLong("ghReqBilled", 5).commit()
         val inbox = open("panel")
