@@ -44,6 +44,10 @@ object e_2 {
         }
     }
 
+    /** WorkManager's Data.fromByteArray. */
+    @JvmStatic
+    fun H(bytes: ByteArray): androidx.work.Data = androidx.work.Data.fromByteArray(bytes)
+
     @JvmStatic
     fun X(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
 

@@ -5,7 +5,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class z_2(@JvmField val real: SemanticsPropertyReceiver) {
-    fun <T> a(key: SemanticsPropertyKey<T>, value: T) {
-        real[key] = value
+    @Suppress("UNCHECKED_CAST")
+    fun a(key: SemanticsPropertyKey<*>, value: Any?) {
+        real[key as SemanticsPropertyKey<Any?>] = value
     }
 }

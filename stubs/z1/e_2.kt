@@ -1,7 +1,7 @@
 // Stand-in for Compose's DrawScope (R8 short name z1.e_2): hands on to the real scope; l0() is its draw
 // context ([Context.c] the canvas), d() its size packed as width bits << 32 | height bits, i0 toPx of
 // a dp value; static v drawRoundRect with a brush, v0 drawCircle, u drawArc (packed offsets, sizes and
-// colours, with the default mask of the real function).
+// colours, with the default mask of the real function), D drawLine, k drawPath.
 package z1
 
 import androidx.compose.ui.geometry.CornerRadius
@@ -9,6 +9,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.ui.graphics.drawscope.DrawContext
@@ -52,6 +54,26 @@ class e_2(@JvmField val real: DrawScope) {
                 if (defaults and 2 != 0) real.size.minDimension / 2f else radius,
                 if (defaults and 4 != 0) real.center else offset(center),
                 style = if (defaults and 16 != 0) Fill else style(style),
+            )
+        }
+
+        /** drawLine with a packed colour, start and end, a stroke width and cap (0 Butt, 1 Round, 2 Square). */
+        @JvmStatic
+        fun D(scope: e_2, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, defaults: Int) {
+            scope.real.drawLine(
+                x1.r_2.real(color), offset(start), offset(end),
+                if (defaults and 8 != 0) Stroke.HairlineWidth else strokeWidth,
+                if (defaults and 16 != 0) Stroke.DefaultCap else listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[cap],
+            )
+        }
+
+        /** drawPath of a path in a packed colour, filled unless a style is given. */
+        @JvmStatic
+        fun k(scope: e_2, path: x1.j_2, color: Long, style: Any?, colorFilter: Any?, defaults: Int) {
+            scope.real.drawPath(
+                path.real, x1.r_2.real(color),
+                style = if (defaults and 8 != 0) Fill else style(style),
+                colorFilter = if (defaults and 16 != 0) null else (colorFilter as x1.k_2?)?.real,
             )
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for a plugin's stamp cache kept in DataStore preferences (library internals under an
-// invented name): the last stamp and count keys, and the string sets that hold stamps.
+// invented name): the last stamp, count and global stamp keys, and the string sets that hold stamps.
 package app.cache
 
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -14,6 +14,10 @@ class StampCache {
 
         @JvmField
         val COUNT_KEY: StoreKey = longPreferencesKey("stamp_count")
+
+        /** The time of the last global stamp. */
+        @JvmField
+        val GLOBAL_KEY: StoreKey = longPreferencesKey("global_stamp")
 
         /** The key of the string set that holds [stamp], or null. */
         @JvmStatic

@@ -55,5 +55,54 @@ class b_2 {
                     "canRead=${file.canRead()}, canWrite=${file.canWrite()}",
                 cause,
             )
+
+        /** WorkManager's stored work state (WorkTypeConverters.intToState, merged into this class). */
+        @JvmStatic
+        fun C(value: Int): androidx.work.WorkInfo.State = androidx.work.impl.model.WorkTypeConverters.intToState(value)
+
+        /** WorkManager's stored backoff policy (WorkTypeConverters.intToBackoffPolicy). */
+        @JvmStatic
+        fun z(value: Int): androidx.work.BackoffPolicy = androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(value)
+
+        /** WorkManager's stored out-of-quota policy (WorkTypeConverters.intToOutOfQuotaPolicy). */
+        @JvmStatic
+        fun B(value: Int): androidx.work.OutOfQuotaPolicy = androidx.work.impl.model.WorkTypeConverters.intToOutOfQuotaPolicy(value)
+
+        /** WorkManager's stored network type (WorkTypeConverters.intToNetworkType). */
+        @JvmStatic
+        fun A(value: Int): androidx.work.NetworkType = androidx.work.impl.model.WorkTypeConverters.intToNetworkType(value)
+
+        /** WorkManager's stored content URI triggers (WorkTypeConverters.byteArrayToSetOfTriggers). */
+        @JvmStatic
+        fun i(bytes: ByteArray): Set<androidx.work.Constraints.ContentUriTrigger> =
+            androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes)
+
+        /**
+         * WorkManager's stored network request (WorkTypeConverters.toNetworkRequest, newer than the served
+         * work-runtime): the transport types, then the capabilities, each an int count and the ints; the
+         * builder's default capabilities that are not stored are removed. Empty bytes, or an SDK before 28,
+         * give no request.
+         */
+        @JvmStatic
+        fun T(bytes: ByteArray): android.net.NetworkRequest? {
+            if (android.os.Build.VERSION.SDK_INT < 28 || bytes.isEmpty()) return null
+            java.io.ObjectInputStream(java.io.ByteArrayInputStream(bytes)).use { input ->
+                val transports = IntArray(input.readInt()) { input.readInt() }
+                val capabilities = IntArray(input.readInt()) { input.readInt() }
+                val builder = android.net.NetworkRequest.Builder()
+                for (capability in capabilities) {
+                    try {
+                        builder.addCapability(capability)
+                    } catch (e: IllegalArgumentException) {
+                        android.util.Log.w("NetworkRequestCompat", "Ignoring adding capability '$capability'", e)
+                    }
+                }
+                for (capability in intArrayOf(13, 15, 14)) {
+                    if (capability !in capabilities) builder.removeCapability(capability)
+                }
+                for (transport in transports) builder.addTransportType(transport)
+                return builder.build()
+            }
+        }
     }
 }

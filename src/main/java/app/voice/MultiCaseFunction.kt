@@ -6,6 +6,9 @@ import T0.P_2
 import T0.Q_2
 import android.content.Context
 import android.util.Log
+import androidx.compose.ui.geometry.Offset
+import app.cache.StampCache
+import app.store.MutableStore
 import app.workout.ui.drawArrowHead
 import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
 import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterLoadingScreenKt
@@ -275,12 +278,12 @@ class MultiCaseFunction(val caseId: Int, val value: Long) : (Any?) -> Any? {
                 val center = He.h_2.c(w1.e_2.d(scope.d()) / 2f, w1.e_2.b(scope.d()) / 2f)
                 // The radius is half the arc's width only. The two heads use opposite direction
                 // signs, one for each arc end.
-                drawArrowHead(center, radius, scope, value, 330.0f, -1.0f)
-                drawArrowHead(center, radius, scope, value, 150.0f, 1.0f)
+                scope.real.drawArrowHead(Offset(center), radius, x1.r_2.real(value), 330.0f, -1.0f)
+                scope.real.drawArrowHead(Offset(center), radius, x1.r_2.real(value), 150.0f, 1.0f)
                 return Unit
             }
             else -> {
-                (input as m3.a_2).h(ta.g_2.b, value)
+                (input as MutableStore).put(StampCache.GLOBAL_KEY, value)
                 // Unlike the Unit-returning cases, this branch returns null.
                 return null
             }
