@@ -69,4 +69,16 @@ class InboxRowActionsTest {
         assertEquals(null, github.file("pebbles/agent/a1/pebble.json"))
         assertTrue(repository.agentItems.value.none { it.id == "a1" })
     }
+
+    @Test
+    fun aPebbleMovedWithTheMenuKeepsItsImageAndAudioFiles() {
+        github.put("pebbles/human/p1/photo.jpg", "jpeg bytes")
+        github.put("pebbles/human/p1/voice.m4a", "m4a bytes")
+        val repository = PebbleRepository(config)
+        waitFor("human items") { repository.humanItems.value.isNotEmpty() && !repository.isSyncing.value }
+
+        app.lambdas.RepositoryCallback(9, repository, repository.humanItems.value.single()).invoke(Folder.AGENT)
+        waitFor("moved") { github.paths().none { it.startsWith("pebbles/human/") } && repository.pendingCountFlow.value == 0 }
+        assertEquals(listOf("jpeg bytes", "m4a bytes"), listOf(github.file("pebbles/agent/p1/photo.jpg"), github.file("pebbles/agent/p1/voice.m4a")))
+    }
 }

@@ -131,6 +131,14 @@ class Start {
                 "type" -> println(if (type(line.substringAfter(' '))) "typed" else "no text field")
                 "drag" -> println(if (drag(line.substringAfter(' '))) "dragged" else "nothing shows \"${line.substringAfter(' ')}\"")
                 "hold" -> println(if (hold(line.substringAfter(' '))) "held" else "nothing shows \"${line.substringAfter(' ')}\"")
+                // A tap at a point of the topmost window (its pixels, as the screenshot shows them), for what shows no text.
+                "click" -> roots().lastOrNull()?.let { root ->
+                    val down = SystemClock.uptimeMillis()
+                    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(down, down, it, parts[1].toFloat(), parts[2].toFloat(), 0)) }
+                    println("clicked")
+                }
+                "clipboard" -> RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)?.primaryClip
+                    ?.getItemAt(0)?.text?.toString()?.let { println("clipboard holds ${it.lines().size} lines, the last \"${it.lines().last()}\"") } ?: println("clipboard empty")
                 "grant", "deny" -> answerPermission(parts[1].let { if ('.' in it) it else "android.permission.$it" }, parts[0] == "grant")
                 "pick" -> pick(File(line.substringAfter(' ')))
                 // The camera's part of a form recording: the take of <ms> finalizes as the device would deliver it.
