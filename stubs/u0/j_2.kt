@@ -20,6 +20,9 @@ object j_2 {
     }
 
     @JvmStatic
+    fun k(scope: PointerInputScope?, block: Any?, continuation: Continuation<*>): Any? = k(scope, block, Ad.c_2.of(continuation))
+
+    @JvmStatic
     @JvmName("kScoped")
     @Suppress("UNCHECKED_CAST")
     suspend fun k(scope: K1.A_2, block: suspend (K1.Q_2) -> Unit) {

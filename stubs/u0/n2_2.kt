@@ -1,6 +1,7 @@
 // Stand-in for Compose foundation's tap gesture detector (R8 short name u0.n2_2): `d` is
 // detectTapGestures in its defaults form (mask bits 1, 2, 4: onDoubleTap, onLongPress, onPress left
-// out), handing each position on boxed as w1.b_2; `b` is awaitFirstDown with its defaults (unconsumed
+// out), handing each position on boxed as w1.b_2, also in the compiled form that passes the caller's
+// continuation; `b` is awaitFirstDown with its defaults (unconsumed
 // downs, main pass).
 package u0
 
@@ -29,6 +30,16 @@ object n2_2 {
             onLongPress = if (defaults and 2 != 0 || onLongPress == null) null else { o -> onLongPress(boxed(o)) },
             onTap = onTap?.let { f -> { o: Offset -> f(boxed(o)) } },
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun d(scope: PointerInputScope, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: kotlin.coroutines.Continuation<*>, defaults: Int): Any? {
+        val taps: suspend () -> Unit = {
+            d(scope, onDoubleTap as kotlin.jvm.functions.Function1<Any?, Unit>?, onLongPress as kotlin.jvm.functions.Function1<Any?, Unit>?,
+                onTap as kotlin.jvm.functions.Function1<Any?, Unit>?, defaults)
+        }
+        return (taps as (kotlin.coroutines.Continuation<Unit>) -> Any?)(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 
     @JvmStatic
