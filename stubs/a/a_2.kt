@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's Dialog and a material-icons getter under their shrunk names: `a(onDismiss,
 // properties, content, composer, changed, defaults)` hands on to the real Dialog, `p` is
-// Icons.Filled.Check and `q` Icons.Filled.Screenshot as the icon type of compiled-form code.
+// Icons.Filled.Check and `q` Icons.Filled.Screenshot as the icon type of compiled-form code; `i` builds
+// the stdlib's list builder (yd.g_2).
 package a
 
 import androidx.compose.material.icons.Icons
@@ -27,4 +28,8 @@ object a_2 {
             )
         }
     }
+
+    /** The stdlib's list builder's build (buildList's end): the collected list, read-only. */
+    @JvmStatic
+    fun i(builder: yd.g_2): List<Any?> = java.util.Collections.unmodifiableList(builder)
 }

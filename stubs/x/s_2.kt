@@ -9,6 +9,11 @@ object s_2 {
     @JvmStatic
     fun d(number: Int, prefix: String, suffix: String): String = prefix + number + suffix
 
+    /** Outlined concatenation: appends the three parts to the builder and gives its text. */
+    @JvmStatic
+    fun h(builder: StringBuilder, first: Any?, second: Any?, third: Any?): String =
+        builder.append(first).append(second).append(third).toString()
+
     /** The state's name for logs. */
     @JvmStatic
     fun o(state: Int): String = "STATE_" + state

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.audio.AudioRecorder
 import app.audio.FocusRequestAction
 import app.audio.RecordPermissionHandler
+import kotlin.math.roundToLong
 
 object a_2 {
     /**
@@ -43,4 +44,8 @@ object a_2 {
     /** Material icons' Filled.AutoAwesome (an icon getter merged into this class), as the icon type of compiled-form code. */
     @JvmStatic
     fun C(): D1.f_2 = D1.f_2(Icons.Filled.AutoAwesome)
+
+    /** Kotlin's Double.roundToLong (an outlined call merged into this class). */
+    @JvmStatic
+    fun U(value: Double): Long = value.roundToLong()
 }
