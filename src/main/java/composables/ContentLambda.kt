@@ -20,7 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.workout.ui.CalendarPalette
+import app.workout.ui.NCColors
+import app.workout.ui.NCPalette
 import app.workout.ui.CalendarScreen
 import app.workout.ui.ErrorKind
 import app.workout.ui.LocalCalendarState
@@ -79,7 +80,7 @@ private fun CalendarOverlay(controller: CalendarController, contentState: Conten
                 CalendarScreen(true)
                 // The exercise sheet over the calendar: presentSetGrid opens its group's page and
                 // is answered when the sheet closes.
-                TabbedContent(CalendarPalette(state.snapshot?.isDarkMode ?: true))
+                TabbedContent(NCPalette(state.snapshot?.isDarkMode ?: true))
                 val grid = controller.pendingGrid
                 LaunchedEffect(grid) { if (grid != null) state.openExercise(grid.groupKey) }
                 LaunchedEffect(grid, state.version.intValue) {
@@ -93,15 +94,15 @@ private fun CalendarOverlay(controller: CalendarController, contentState: Conten
                 if (dialog is OverwritePrompt) {
                     promptPanel(
                         "Replace workouts?", "${dialog.days.size} day(s) already have workouts. Replace them?",
-                        "Replace", "Cancel", CalendarPalette(state.snapshot?.isDarkMode ?: true),
+                        "Replace", "Cancel", NCPalette(state.snapshot?.isDarkMode ?: true),
                     ) { confirmed -> controller.closeDialog(dialog, confirmed) }
                 }
                 val toast = controller.toast
                 if (toast != null) {
                     val border = when (toast.border) {
                         ErrorKind.none -> Color.Transparent
-                        ErrorKind.error -> CalendarPalette.pending
-                        ErrorKind.success -> CalendarPalette.accent
+                        ErrorKind.error -> NCColors.pending
+                        ErrorKind.success -> NCColors.accent
                     }
                     Text(
                         toast.text,

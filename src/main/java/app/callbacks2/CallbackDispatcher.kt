@@ -7,7 +7,7 @@ import app.dispatch2.DispatchHolder
 import app.files.FileItem
 import app.pebbles.PebbleBadge
 import androidx.compose.ui.platform.AbstractComposeView
-import app.workout.ui.CalendarPalette
+import app.workout.ui.NCPalette
 import app.workout.ui.LocalProgramEvents
 import app.workout.ui.WorkoutDialogs
 import app.workout.ui.currentState
@@ -68,7 +68,7 @@ class CallbackDispatcher(
             2 -> {
                 val ref = payload as ExerciseRef
                 a1.composing(first as a1.k_2) {
-                    WorkoutDialogs.ExerciseItem(ref, CalendarPalette(currentState().snapshot?.isDarkMode ?: true))
+                    WorkoutDialogs.ExerciseItem(ref, NCPalette(currentState().snapshot?.isDarkMode ?: true))
                 }
                 Unit
             }

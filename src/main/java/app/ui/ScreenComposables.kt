@@ -1,7 +1,7 @@
 package app.ui
 
 import X0.O5
-import app.workout.ui.CalendarPalette
+import app.workout.ui.NCColors
 import app.workout.ui.FontCache
 import app.workout.ui.iconGlyph
 import design.AppColors
@@ -93,7 +93,7 @@ class ScreenComposables(val mode: Int) :
                         "Done", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         b2.Q_2.a(
                             FontCache.createTextStyle(600, D2.e_2.X(15)),
-                            CalendarPalette.accent.value.toLong(),
+                            NCColors.accent.value.toLong(),
                             0L, null, null, 0L, 0, 0L, null, 16777214
                         ),
                         composer, 6, 0, 65534

@@ -26,7 +26,7 @@ class BubbleContent(
             }
             // Weight 600, size 15, in the accent colour.
             val labelStyle = b2.Q_2.a(
-                FontCache.createTextStyle(600, D2.e_2.X(15)), CalendarPalette.accent.value.toLong(), 0L, null, null, 0L, 0, 0L, null, 16777214
+                FontCache.createTextStyle(600, D2.e_2.X(15)), NCColors.accent.value.toLong(), 0L, null, null, 0L, 0, 0L, null, 16777214
             )
             O5.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, p2, 0, 0, 65534)
         } else {

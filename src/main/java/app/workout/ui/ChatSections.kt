@@ -108,7 +108,7 @@ fun FeedbackSection(exercise: NativeExercisePage, feedback: String, palette: NCP
             Text(
                 "Open in Chat",
                 modifier = Modifier.semanticClickable(label = "Open in chat") { workoutSessionState.openChat(exercise) },
-                style = NCType.font(600, 15.sp).copy(color = NCPalette.Accent)
+                style = NCType.font(600, 15.sp).copy(color = NCColors.Accent)
             )
         }
         Text(
@@ -144,11 +144,11 @@ fun CoachChatSection(exercise: NativeExercisePage, palette: NCPalette) {
                 .shadow(
                     elevation = 4.dp,
                     shape = shape,
-                    ambientColor = NCPalette.Outline.copy(alpha = 0.4f),
-                    spotColor = NCPalette.Outline.copy(alpha = 0.4f)
+                    ambientColor = NCColors.Outline.copy(alpha = 0.4f),
+                    spotColor = NCColors.Outline.copy(alpha = 0.4f)
                 )
-                .background(if (palette.isDark) NCPalette.ChatCardDark else palette.card, shape)
-                .border(1.dp, NCPalette.Outline, shape)
+                .background(if (palette.isDark) NCColors.ChatCardDark else palette.card, shape)
+                .border(1.dp, NCColors.Outline, shape)
                 .semanticClickable(label = "Coach chat") { workoutSessionState.openCoachChat() }
                 .padding(vertical = 15.dp),
             contentAlignment = Alignment.Center
@@ -164,10 +164,10 @@ fun CoachChatSection(exercise: NativeExercisePage, palette: NCPalette) {
                         .shadow(
                             elevation = 4.dp,
                             shape = shape,
-                            ambientColor = NCPalette.Accent.copy(alpha = 0.4f),
-                            spotColor = NCPalette.Accent.copy(alpha = 0.4f)
+                            ambientColor = NCColors.Accent.copy(alpha = 0.4f),
+                            spotColor = NCColors.Accent.copy(alpha = 0.4f)
                         )
-                        .background(Brush.linearGradient(listOf(NCPalette.Accent, NCPalette.AccentEnd)), shape)
+                        .background(Brush.linearGradient(listOf(NCColors.Accent, NCColors.AccentEnd)), shape)
                         .semanticClickable(label = "Send in form", enabled = workoutFormStatus != "inProgress") {
                             workoutSessionState.sendForm(exercise)
                         }
@@ -361,8 +361,8 @@ fun ExpandableText(exercise: NativeExercisePage, palette: NCPalette, modifier: M
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconGlyph(NCIcon.lock, 18.dp, if (exercise.isLocked) NCPalette.LockActive else NCPalette.Muted)
-                Text(lockLabel, style = NCType.font(600, 17.sp).copy(color = NCPalette.Muted))
+                IconGlyph(NCIcon.lock, 18.dp, if (exercise.isLocked) NCColors.LockActive else NCColors.Muted)
+                Text(lockLabel, style = NCType.font(600, 17.sp).copy(color = NCColors.Muted))
             }
         }
         if (description.isNotEmpty()) {
@@ -388,7 +388,7 @@ fun ExpandableText(exercise: NativeExercisePage, palette: NCPalette, modifier: M
                 if (shouldTruncate) {
                     Text(
                         if (expanded) "Show less" else "Show more",
-                        style = NCType.font(600, 15.sp).copy(color = NCPalette.Accent)
+                        style = NCType.font(600, 15.sp).copy(color = NCColors.Accent)
                     )
                 }
             }
@@ -417,7 +417,7 @@ fun VideoAttachment(exercise: NativeExercisePage, enabled: Boolean, palette: NCP
         modifier = modifier
             .aspectRatio(exercise.aspectRatio().toFloat())
             .clip(shape)
-            .background(if (palette.isDark) Color(0xFF1E293B) else NCPalette.LightSurface, RectangleShape),
+            .background(if (palette.isDark) Color(0xFF1E293B) else NCColors.LightSurface, RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         val exoPlayer = player
@@ -490,7 +490,7 @@ fun NoteGroup(nativeExerciseHistoryDay: NativeExerciseHistoryDay, exerciseId: St
     val workoutSessionState = currentState()
     val isSelectedDay = nativeExerciseHistoryDay.daysAgo == workoutSessionState.selectedDay
     val background = if (isSelectedDay) {
-        if (palette.isDark) Color(0xFF1E293B) else NCPalette.LightSurface
+        if (palette.isDark) Color(0xFF1E293B) else NCColors.LightSurface
     } else {
         Color.Transparent
     }
@@ -547,7 +547,7 @@ fun NoteItem(group: NativeExerciseHistoryDay, palette: NCPalette) {
         Box(modifier = Modifier.weight(1f)) {
             val baseStyle = NCType.font(400, 15.sp)
             if (noteText.isEmpty()) {
-                Text("Add a note", style = baseStyle.copy(color = NCPalette.Muted))
+                Text("Add a note", style = baseStyle.copy(color = NCColors.Muted))
             }
             BasicTextField(
                 value = noteText,
@@ -566,7 +566,7 @@ fun NoteItem(group: NativeExerciseHistoryDay, palette: NCPalette) {
                 textStyle = baseStyle.copy(color = palette.text),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                cursorBrush = SolidColor(NCPalette.Accent)
+                cursorBrush = SolidColor(NCColors.Accent)
             )
         }
         // The pin toggle appears only for a pinned set or one with a note.
@@ -580,12 +580,12 @@ fun NoteItem(group: NativeExerciseHistoryDay, palette: NCPalette) {
                 contentAlignment = Alignment.Center
             ) {
                 val pinned = set.pinned
-                PinIcon(pinned, if (pinned) NCPalette.Accent else NCPalette.Muted, Modifier.size(18.dp))
+                PinIcon(pinned, if (pinned) NCColors.Accent else NCColors.Muted, Modifier.size(18.dp))
             }
         }
         Text(
             dayLabel(group.daysAgo, workoutSessionState.today()),
-            style = NCType.font(600, 15.sp).copy(color = NCPalette.Muted)
+            style = NCType.font(600, 15.sp).copy(color = NCColors.Muted)
         )
     }
 }
@@ -660,7 +660,7 @@ fun TimerControls(timer: NativeExerciseTimer, palette: NCPalette, modifier: Modi
                 modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(progress.coerceIn(0f, 1f))
-                    .background(NCPalette.Accent.copy(alpha = 0.14f), RectangleShape)
+                    .background(NCColors.Accent.copy(alpha = 0.14f), RectangleShape)
             )
             Row(
                 modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp),
@@ -668,7 +668,7 @@ fun TimerControls(timer: NativeExerciseTimer, palette: NCPalette, modifier: Modi
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box(modifier = Modifier.width(44.dp), contentAlignment = Alignment.Center) {
-                    PlayPauseIcon(timerRunning, NCPalette.Accent, Modifier.size(24.dp))
+                    PlayPauseIcon(timerRunning, NCColors.Accent, Modifier.size(24.dp))
                 }
                 Text(
                     formatElapsed(ceil(maxOf(0, remainingMs) / 1000.0).toInt()),

@@ -10,11 +10,11 @@ public final class ComposeWrapper implements Kd.e_2 {
     public final boolean enabled;
     public final Kd.c_2 onChange;
     public final Kd.a_2 onClick;
-    public final CalendarPalette modifier;
+    public final NCPalette modifier;
     public final q1.q_2 style;
     public final float weight;
 
-    public ComposeWrapper(CalendarPalette modifier, float weight, Integer count, boolean enabled, Kd.e_2 content, Kd.c_2 onChange, Kd.a_2 onClick, q1.q_2 style, int i) {
+    public ComposeWrapper(NCPalette modifier, float weight, Integer count, boolean enabled, Kd.e_2 content, Kd.c_2 onChange, Kd.a_2 onClick, q1.q_2 style, int i) {
         this.modifier = modifier;
         this.weight = weight;
         this.count = count;

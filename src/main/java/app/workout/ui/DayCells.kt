@@ -25,7 +25,7 @@ object NCDayCell {
     /** One day of a week row: [calendarDayCell] in the row the caller opened. */
     @JvmStatic
     fun DayCell(
-        day: Int, selectedDays: Set<*>, selection: NCDayDrag?, palette: CalendarPalette, enabled: Boolean,
+        day: Int, selectedDays: Set<*>, selection: NCDayDrag?, palette: NCPalette, enabled: Boolean,
         events: NativeEvents, onDragStart: (Int, w1.b_2) -> Unit, onDragMove: (w1.b_2) -> Unit, onDragEnd: () -> Unit,
         composer: a1.k_2, changed: Int,
     ) {

@@ -20,7 +20,7 @@ class DrawProgressRing(
         val arcSize = Size(canvas.size.width - strokePx, canvas.size.height - strokePx)
         val style = Stroke(width = strokePx)
         canvas.drawArc(
-            if (theme.isDark) NCPalette.trackDark else NCPalette.trackLight,
+            if (theme.isDark) NCColors.trackDark else NCColors.trackLight,
             0f,
             360f,
             false,

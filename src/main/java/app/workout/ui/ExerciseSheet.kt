@@ -28,7 +28,6 @@ import kotlinx.coroutines.withContext
  * classes: the palette, fonts, icons, the state holder, the snapshot's pages, sets and history.
  */
 
-typealias NCPalette = CalendarPalette
 typealias NCType = AppFonts
 typealias AppText = AppFonts
 typealias NCIcon = AppIcon
@@ -40,35 +39,36 @@ typealias BannerStyle = ErrorKind
 typealias WorkoutField = SetField
 typealias PlaybackState = NativeExerciseTimer
 typealias PlaybackStatus = ExerciseTimerState
+typealias ReloadCoroutine = AppIcon
 
 fun AppFonts.font(weight: Int, size: TextUnit): TextStyle = style(weight, size)
 
-val CalendarPalette.text: Color get() = textPrimary()
-val CalendarPalette.textSecondary: Color get() = secondaryText()
-val CalendarPalette.surface: Color get() = background()
-val CalendarPalette.card: Color get() = if (isDark) Color(0xFF1E293B) else Color.White
-fun CalendarPalette.textPrimary(): Color = if (isDark) CalendarPalette.darkText else textColor()
-fun CalendarPalette.textSecondary(): Color = secondaryText()
-fun CalendarPalette.surface(): Color = background()
-fun CalendarPalette.dialogBackground(): Color = card
-fun CalendarPalette.contrast(): Color = if (isDark) selectedBackground() else Color(0xFFF8FAFC)
+val NCPalette.text: Color get() = textPrimary()
+val NCPalette.textSecondary: Color get() = secondaryText()
+val NCPalette.surface: Color get() = background()
+val NCPalette.card: Color get() = if (isDark) Color(0xFF1E293B) else Color.White
+fun NCPalette.textPrimary(): Color = if (isDark) NCColors.darkText else textColor()
+fun NCPalette.textSecondary(): Color = secondaryText()
+fun NCPalette.surface(): Color = background()
+fun NCPalette.dialogBackground(): Color = card
+fun NCPalette.contrast(): Color = if (isDark) selectedBackground() else Color(0xFFF8FAFC)
 
-val CalendarPalette.Companion.Accent: Color get() = accent
-val CalendarPalette.Companion.AccentEnd: Color get() = Color(0xFF54D4FF)
+val NCColors.Accent: Color get() = accent
+val NCColors.AccentEnd: Color get() = Color(NCPalette.LIGHT_TERTIARY.toULong())
 @get:JvmName("accentEndLower")
-val CalendarPalette.Companion.accentEnd: Color get() = AccentEnd
-val CalendarPalette.Companion.Muted: Color get() = neutral
+val NCColors.accentEnd: Color get() = AccentEnd
+val NCColors.Muted: Color get() = neutral
 @get:JvmName("mutedLower")
-val CalendarPalette.Companion.muted: Color get() = neutral
-val CalendarPalette.Companion.control: Color get() = neutral
-val CalendarPalette.Companion.Outline: Color get() = darkNeutral
-val CalendarPalette.Companion.LockActive: Color get() = Color(0xFF6DE7AC)
-val CalendarPalette.Companion.ChatCardDark: Color get() = Color(0xFF1E293B)
-val CalendarPalette.Companion.LightSurface: Color get() = darkText
-val CalendarPalette.Companion.highlight: Color get() = Color(0xFF4CAF50)
-val CalendarPalette.Companion.warning: Color get() = Color(0xFFF44336)
-val CalendarPalette.Companion.trackDark: Color get() = Color(0xFF334155)
-val CalendarPalette.Companion.trackLight: Color get() = darkText
+val NCColors.muted: Color get() = neutral
+val NCColors.control: Color get() = neutral
+val NCColors.Outline: Color get() = darkNeutral
+val NCColors.LockActive: Color get() = Color(NCPalette.DARK_SURFACE.toULong())
+val NCColors.ChatCardDark: Color get() = Color(0xFF1E293B)
+val NCColors.LightSurface: Color get() = darkText
+val NCColors.highlight: Color get() = Color(NCPalette.LIGHT_OUTLINE.toULong())
+val NCColors.warning: Color get() = Color(NCPalette.LIGHT_SURFACE.toULong())
+val NCColors.trackDark: Color get() = Color(NCPalette.LIGHT_SECONDARY.toULong())
+val NCColors.trackLight: Color get() = darkText
 
 val NativeCalendarToast.key: String get() = id
 val NativeCalendarToast.style: ErrorKind get() = border
@@ -122,6 +122,10 @@ fun WorkoutSessionState.dismissBanner(banner: Banner) {
 
 @Composable
 fun IconGlyph(icon: AppIcon, size: Dp, color: Color) = iconGlyph(icon, size.value, color)
+
+/** An icon in a packed colour (an [NCPalette] colour). */
+@Composable
+fun iconLabel(icon: AppIcon, size: Dp, color: Long) = iconGlyph(icon, size.value, Color(color.toULong()))
 
 val NativeExerciseHistoryDay.daysAgo: Int get() = day
 val NativeExerciseHistoryDay.notes: List<NativeCalendarSet> get() = sets

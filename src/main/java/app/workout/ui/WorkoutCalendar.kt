@@ -2,7 +2,9 @@ package app.workout.ui
 
 import android.content.res.AssetManager
 import android.view.View
+import androidx.compose.animation.core.animate
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -21,6 +24,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -36,6 +41,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
@@ -49,6 +55,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.action.ActionEnvelope
 import kotlin.math.floor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** The calendar's state holder, as the screens read it. */
 typealias NativeCalendarStore = WorkoutSessionState
@@ -103,21 +112,24 @@ class WeekPagerHandle {
     }
 }
 
-/** The calendar's colours: fixed accents and the surfaces of the dark or light theme. */
-class CalendarPalette(val isDark: Boolean) {
-    fun background(): Color = if (isDark) Color(0xFF111721) else Color(0xFFF8FAFC)
-    fun textColor(): Color = Color(0xFF111721)
-    fun secondaryText(): Color = if (isDark) Color(0xFF94A3B8) else Color(0xFF64748B)
-    fun monthStartColor(): Color = if (isDark) Color(0xFFE2E8F0) else Color(0xFF334155)
-    fun selectedBackground(): Color = Color(0xFF334155)
+/** A packed colour of [NCPalette] as a Color. */
+private fun ncColor(packed: Long): Color = Color(packed.toULong())
 
-    companion object {
-        val accent = Color(0xFF07C1FF)
-        val pending = Color(0xFFFF7B73)
-        val neutral = Color(0xFF94A3B8)
-        val darkNeutral = Color(0xFF64748B)
-        val darkText = Color(0xFFE2E8F0)
-    }
+/** The calendar's colours on [NCPalette]: the surfaces of the dark or light theme. */
+val NCPalette.isDark: Boolean get() = dark
+fun NCPalette.background(): Color = ncColor(backgroundColor())
+fun NCPalette.textColor(): Color = ncColor(NCPalette.DARK_PRIMARY)
+fun NCPalette.secondaryText(): Color = if (isDark) NCColors.neutral else NCColors.darkNeutral
+fun NCPalette.monthStartColor(): Color = ncColor(secondaryContentColor())
+fun NCPalette.selectedBackground(): Color = ncColor(NCPalette.LIGHT_SECONDARY)
+
+/** The palette's fixed accents, the same in both themes. */
+object NCColors {
+    val accent = ncColor(NCPalette.DARK_ERROR)
+    val pending = ncColor(NCPalette.LIGHT_ERROR)
+    val neutral = ncColor(NCPalette.DARK_TERTIARY)
+    val darkNeutral = ncColor(NCPalette.DARK_OUTLINE)
+    val darkText = ncColor(NCPalette.DARK_SECONDARY)
 }
 
 /** Text styles in the app's font ([FontCache]) and the icon fonts from the Flutter assets. */
@@ -144,6 +156,12 @@ enum class AppIcon(val fontSet: String, val codepoint: Int, val fallback: String
     minus("symbols", 0xE15B, "\u2212"),
     plus("symbols", 0xE145, "+"),
     close("symbols", 0xE5CD, "\u2715"),
+    ;
+
+    companion object {
+        /** The icon of an active (done) state. */
+        val ACTIVE = checkRounded
+    }
 }
 
 /** The menu's entries and the [MenuActionHandler] kind each one runs. */
@@ -161,12 +179,12 @@ private val menuEntries = listOf(
 fun CalendarScreen(enabled: Boolean) {
     val state = currentState()
     val snapshot = state.snapshot
-    val palette = remember(snapshot?.isDarkMode) { CalendarPalette(snapshot?.isDarkMode ?: true) }
+    val palette = remember(snapshot?.isDarkMode) { NCPalette(snapshot?.isDarkMode ?: true) }
     val handle = remember { WeekPagerHandle() }
     val drag = remember { mutableStateOf<DayDragState?>(null) }
     val view = LocalView.current
     var menuOpen by remember { mutableStateOf(false) }
-    val text = if (palette.isDark) CalendarPalette.darkText else palette.textColor()
+    val text = if (palette.isDark) NCColors.darkText else palette.textColor()
     Box(Modifier.fillMaxSize().background(palette.background())) {
         Column(Modifier.fillMaxSize()) {
             Row(
@@ -258,8 +276,8 @@ fun CalendarScreen(enabled: Boolean) {
 
 /** A question over the calendar with a confirming and a declining answer. */
 @Composable
-fun promptPanel(title: String, body: String, confirm: String, decline: String, palette: CalendarPalette, onAnswer: (Boolean) -> Unit) {
-    val text = if (palette.isDark) CalendarPalette.darkText else palette.textColor()
+fun promptPanel(title: String, body: String, confirm: String, decline: String, palette: NCPalette, onAnswer: (Boolean) -> Unit) {
+    val text = if (palette.isDark) NCColors.darkText else palette.textColor()
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)).padding(24.dp),
@@ -286,7 +304,7 @@ private fun menuButton(label: String, enabled: Boolean, onClick: () -> Unit) {
         style = AppFonts.style(600, 15.sp).copy(color = Color.Black),
         modifier = Modifier
             .alpha(if (enabled) 1f else 0.4f)
-            .background(CalendarPalette.accent, CircleShape)
+            .background(NCColors.accent, CircleShape)
             .ncPress(label, enabled) { onClick() }
             .padding(horizontal = 14.dp, vertical = 8.dp),
     )
@@ -294,7 +312,7 @@ private fun menuButton(label: String, enabled: Boolean, onClick: () -> Unit) {
 
 /** The selected day's workout: a row per group that checks it off. */
 @Composable
-private fun dayGroups(palette: CalendarPalette, text: Color) {
+private fun dayGroups(palette: NCPalette, text: Color) {
     val state = currentState()
     val day = state.selectedDay
     val workout = state.workoutFor(day)
@@ -356,7 +374,7 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
                     }
                     .padding(12.dp),
             ) {
-                statusDot(if (group.completed) CalendarPalette.accent else palette.secondaryText(), group.completed, Modifier.size(18.dp))
+                statusDot(if (group.completed) NCColors.accent else palette.secondaryText(), group.completed, Modifier.size(18.dp))
                 Column(Modifier.weight(1f)) {
                     Text(group.title, style = AppFonts.style(600, 15.sp).copy(color = text))
                     if (group.subtitle.isNotEmpty()) {
@@ -382,4 +400,201 @@ private fun dayGroups(palette: CalendarPalette, text: Color) {
             }
         }
     }
+}
+
+/** A selectable surface in the palette's colours around [content]; a tap runs [onClick]. */
+@Composable
+fun ModalSheet(palette: NCPalette, selected: Boolean, onClick: () -> Any?, modifier: Modifier, content: @Composable () -> Unit) {
+    Box(
+        contentAlignment = Alignment.Center,
+        modifier = modifier
+            .background(if (selected) NCColors.accent else palette.secondaryText().copy(alpha = 0.15f), RoundedCornerShape(12.dp))
+            .ncPress { onClick() }
+            .padding(horizontal = 14.dp, vertical = 8.dp),
+    ) { content() }
+}
+
+/** Group [number] of a day: its title and set count, a filled dot when [done], dimmed unless [enabled]. */
+@Composable
+fun ExerciseSetRow(palette: NCPalette, number: Int, group: NativeCalendarGroup, done: Boolean, enabled: Boolean) {
+    val text = palette.textPrimary()
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        modifier = Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.4f).padding(vertical = 6.dp),
+    ) {
+        statusDot(if (done) NCColors.accent else palette.secondaryText(), done, Modifier.size(18.dp))
+        Text("$number. ${group.title}", style = AppFonts.style(600, 15.sp).copy(color = text), modifier = Modifier.weight(1f))
+        Text("${group.setCount} sets", style = AppFonts.style(400, 13.sp).copy(color = palette.secondaryText()))
+    }
+}
+
+/** A grey bar [width] dp wide that stands for text still loading. */
+@Composable
+fun SkeletonLoader(width: Float) {
+    Box(Modifier.width(width.dp).height(16.dp).background(NCColors.neutral.copy(alpha = 0.2f), RoundedCornerShape(6.dp)))
+}
+
+/**
+ * The month of the selected day as a grid of weeks, [rowHeight] dp a week, between [minHeight] and
+ * [maxHeight] dp tall. Dragging the handle below it reports the vertical delta ([onSheetDrag]) and the
+ * release velocity ([onSheetRelease]) or a cancel; the day cells drag like the week pager's. The grid
+ * writes its first and last day and its frame on [grid] and reports the frame to [onGridPositioned].
+ */
+fun MonthCalendar(
+    palette: NCPalette, minHeight: Float, maxHeight: Float, dragState: DayDragState?, grid: LayoutState,
+    onSheetDrag: (Any?) -> Any?, onSheetRelease: (Any?) -> Any?, onSheetCancel: () -> Any?, rowHeight: Float,
+    onGridPositioned: (Any?) -> Any?, header: @Composable () -> Unit, onDayDragStart: (Any?, Any?) -> Any?,
+    onDayDragMove: (Any?) -> Any?, onDayDragEnd: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        monthCalendar(
+            palette, minHeight, maxHeight, dragState, grid, onSheetDrag, onSheetRelease, onSheetCancel, rowHeight,
+            onGridPositioned, header, onDayDragStart, onDayDragMove, onDayDragEnd,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}
+
+@Composable
+private fun monthCalendar(
+    palette: NCPalette,
+    minHeight: Float,
+    maxHeight: Float,
+    dragState: DayDragState?,
+    grid: LayoutState,
+    onSheetDrag: (Any?) -> Any?,
+    onSheetRelease: (Any?) -> Any?,
+    onSheetCancel: () -> Any?,
+    rowHeight: Float,
+    onGridPositioned: (Any?) -> Any?,
+    header: @Composable () -> Unit,
+    onDayDragStart: (Any?, Any?) -> Any?,
+    onDayDragMove: (Any?) -> Any?,
+    onDayDragEnd: () -> Any?,
+) {
+    val state = currentState()
+    val events = rememberViewHelper()
+    val firstDayOfWeek = state.firstDayOfWeek()
+    val monthStart = CalendarDates.firstDayOfMonthOffset(0, state.selectedDay)
+    val first = CalendarDates.startOfWeek(monthStart, firstDayOfWeek)
+    val last = CalendarDates.firstDayOfMonthOffset(1, state.selectedDay) - 1
+    val weeks = (last - first) / 7 + 1
+    grid.start = first
+    grid.end = first + weeks * 7 - 1
+    val selectedDays = state.snapshot?.multiSelectedDays?.toSet() ?: emptySet()
+    val tracker = remember { androidx.compose.ui.input.pointer.util.VelocityTracker() }
+    Column(Modifier.fillMaxWidth().background(palette.background())) {
+        header()
+        Column(
+            Modifier.fillMaxWidth()
+                .height((weeks * rowHeight).coerceIn(minHeight, maxHeight).dp)
+                .verticalScroll(rememberScrollState())
+                .onGloballyPositioned {
+                    val origin = it.positionInRoot()
+                    grid.layout = NCRect(origin.x, origin.y, it.size.width.toFloat(), it.size.height.toFloat())
+                    onGridPositioned(grid.layout)
+                },
+        ) {
+            repeat(weeks) { week ->
+                Row(Modifier.fillMaxWidth().height(rowHeight.dp)) {
+                    repeat(7) { column ->
+                        calendarDayCell(
+                            first + week * 7 + column, selectedDays, dragState, palette, true, events,
+                            { day, position -> onDayDragStart(day, w1.b_2(position.packedValue)) },
+                            { position -> onDayDragMove(w1.b_2(position.packedValue)) },
+                            { onDayDragEnd() },
+                        )
+                    }
+                }
+            }
+        }
+        Box(
+            contentAlignment = Alignment.Center,
+            modifier = Modifier.fillMaxWidth().height(24.dp).pointerInput(Unit) {
+                detectVerticalDragGestures(
+                    onDragStart = { tracker.resetTracking() },
+                    onDragEnd = { onSheetRelease(tracker.calculateVelocity().y) },
+                    onDragCancel = { onSheetCancel() },
+                ) { change, delta ->
+                    tracker.addPosition(change.uptimeMillis, change.position)
+                    onSheetDrag(delta)
+                }
+            },
+        ) {
+            Box(Modifier.width(36.dp).height(4.dp).background(palette.secondaryText(), CircleShape))
+        }
+    }
+}
+
+/** The first day after today that has a workout: its date and name. */
+@Composable
+fun NextWorkoutCard(palette: NCPalette) {
+    val state = currentState()
+    val today = state.todayDay()
+    val day = state.snapshot?.workouts?.keys?.filter { it > today && state.workoutFor(it)?.groups?.isNotEmpty() == true }?.minOrNull()
+    val text = palette.textPrimary()
+    Column(
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        modifier = Modifier.fillMaxWidth().background(palette.card, RoundedCornerShape(12.dp)).padding(16.dp),
+    ) {
+        Text("Next workout", style = AppFonts.style(600, 13.sp).copy(color = palette.secondaryText()))
+        if (day == null) {
+            Text("No workout planned", style = AppFonts.style(600, 16.sp).copy(color = text))
+        } else {
+            Text(state.workoutFor(day)?.name ?: "Workout", style = AppFonts.style(700, 16.sp).copy(color = text))
+            Text(CalendarDates.formatDate(day, today), style = AppFonts.style(400, 14.sp).copy(color = palette.secondaryText()))
+        }
+    }
+}
+
+/** Undo and redo of the calendar's changes ([MenuActionHandler] kinds 6 and 7). */
+@Composable
+fun UndoRedoBar(palette: NCPalette, modifier: Modifier) {
+    val state = currentState()
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = modifier.background(palette.background())) {
+        menuButton("Undo", state.snapshot?.canUndo == true) { MenuActionHandler(state, 6).invoke() }
+        menuButton("Redo", state.snapshot?.canRedo == true) { MenuActionHandler(state, 7).invoke() }
+    }
+}
+
+/** The menu's day options: clear, reset and repeat weekly. */
+@Composable
+fun ResetOptions(palette: NCPalette, modifier: Modifier) {
+    val state = currentState()
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = modifier) {
+        for ((label, kind) in menuEntries.filter { it.second in 11..13 }) {
+            Text(
+                label,
+                style = AppFonts.style(500, 15.sp).copy(color = palette.textPrimary()),
+                modifier = Modifier.fillMaxWidth().ncPress(label) { MenuActionHandler(state, kind).invoke() }.padding(vertical = 6.dp),
+            )
+        }
+    }
+}
+
+/**
+ * Animates the sheet's [height] to [target] from [velocity], keeping the running animation in [job]
+ * and its speed in [speed]; a haptic tick first when [haptic].
+ */
+fun toggleExpanded(
+    host: PreviewViewHolder, scope: CoroutineScope, state: WorkoutSessionState, height: MutableFloatState,
+    job: MutableState<Any?>, speed: MutableFloatState, target: Float, velocity: Float, haptic: Boolean,
+) {
+    if (haptic) host.view.performHapticFeedback(0)
+    (job.value as? Job)?.cancel()
+    job.value = scope.launch {
+        animate(height.floatValue, target, velocity) { value, current ->
+            height.floatValue = value
+            speed.floatValue = current
+        }
+        state.notifyListener()
+    }
+}
+
+/** A round mark in the palette's colours: the accent when [selected], a faint one otherwise. */
+@Composable
+fun SelectionIndicator(palette: NCPalette, selected: Boolean, modifier: Modifier) {
+    Box(modifier.size(8.dp).background(if (selected) NCColors.accent else palette.secondaryText().copy(alpha = 0.4f), CircleShape))
 }

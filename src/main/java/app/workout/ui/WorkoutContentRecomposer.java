@@ -8,13 +8,13 @@ public final class WorkoutContentRecomposer implements Kd.e_2 {
     public final int changedBits;
     public final boolean enabled;
     public final int flags;
-    public final CalendarPalette modifier;
+    public final NCPalette modifier;
     public final int key;
     public final NativeCalendarWorkout state;
     public final q1.q_2 style;
     public final boolean visible;
 
-    public WorkoutContentRecomposer(int key, NativeCalendarWorkout state, int changedBits, boolean enabled, boolean visible, CalendarPalette modifier, q1.q_2 style, int i) {
+    public WorkoutContentRecomposer(int key, NativeCalendarWorkout state, int changedBits, boolean enabled, boolean visible, NCPalette modifier, q1.q_2 style, int i) {
         this.key = key;
         this.state = state;
         this.changedBits = changedBits;

@@ -86,8 +86,8 @@ object WorkoutDialogs {
         modifier: Modifier,
         onClick: () -> Unit
     ) {
-        val boxBg = if (isDone) NCPalette.accent.copy(alpha = 0.2f) else Color.Transparent
-        val boxBorder = if (isDone) NCPalette.accent else palette.textSecondary()
+        val boxBg = if (isDone) NCColors.accent.copy(alpha = 0.2f) else Color.Transparent
+        val boxBorder = if (isDone) NCColors.accent else palette.textSecondary()
 
         Box(
             modifier = PendingMove.accessibleClickable(
@@ -104,7 +104,7 @@ object WorkoutDialogs {
             // The checkmark is drawn only when done. The selected semantics reports the same state
             // to accessibility services.
             if (isDone) {
-                PendingMove.CheckMark(2.5.dp, NCPalette.accent, Modifier.size(14.4.dp))
+                PendingMove.CheckMark(2.5.dp, NCColors.accent, Modifier.size(14.4.dp))
             }
         }
     }
@@ -219,11 +219,11 @@ object WorkoutDialogs {
                             .shadow(
                                 elevation = 6.dp,
                                 shape = RoundedCornerShape(12.dp),
-                                ambientColor = NCPalette.accent,
-                                spotColor = NCPalette.accent
+                                ambientColor = NCColors.accent,
+                                spotColor = NCColors.accent
                             )
                             .background(
-                                Brush.linearGradient(listOf(NCPalette.accent, NCPalette.accentEnd)),
+                                Brush.linearGradient(listOf(NCColors.accent, NCColors.accentEnd)),
                                 RoundedCornerShape(12.dp)
                             ),
                         false
@@ -303,7 +303,7 @@ object WorkoutDialogs {
                     false
                 ).padding(horizontal = 26.dp, vertical = 18.dp)
             ) {
-                PendingMove.IconGlyph(AppIcon.minus, 22.dp, NCPalette.control)
+                PendingMove.IconGlyph(AppIcon.minus, 22.dp, NCColors.control)
             }
             // The "Sets" label adds a set, the same action as the plus button, and announces the
             // current count.
@@ -316,7 +316,7 @@ object WorkoutDialogs {
                     false
                 ).padding(8.dp)
             ) {
-                Text("Sets", style = AppText.style(600, 15.sp).copy(color = NCPalette.control))
+                Text("Sets", style = AppText.style(600, 15.sp).copy(color = NCColors.control))
             }
             Box(
                 PendingMove.accessibleClickable(
@@ -327,7 +327,7 @@ object WorkoutDialogs {
                     false
                 ).padding(horizontal = 26.dp, vertical = 18.dp)
             ) {
-                PendingMove.IconGlyph(AppIcon.plus, 22.dp, NCPalette.control)
+                PendingMove.IconGlyph(AppIcon.plus, 22.dp, NCColors.control)
             }
         }
     }
@@ -346,7 +346,7 @@ object WorkoutDialogs {
                         .weight(SetColumns.weights[i], true)
                         .padding(start = SetColumns.startPaddings[i].dp),
                     maxLines = 1,
-                    style = AppText.style(600, 13.sp).copy(color = NCPalette.muted)
+                    style = AppText.style(600, 13.sp).copy(color = NCColors.muted)
                 )
             }
         }
@@ -525,7 +525,7 @@ object WorkoutDialogs {
         modifier: Modifier
     ) {
         val textStyle = AppText.style(700, 30.sp).copy(color = palette.textPrimary())
-        val cursorBrush = SolidColor(NCPalette.accent)
+        val cursorBrush = SolidColor(NCColors.accent)
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Done)
         val keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() })
         // The set's text lives in localReps and localWeight, not in this field. Commits happen on
@@ -618,8 +618,8 @@ object WorkoutDialogs {
         val emphasized = banner.style != BannerStyle.none
         val borderColor = when (banner.style) {
             BannerStyle.none -> Color.Transparent
-            BannerStyle.success -> NCPalette.highlight
-            BannerStyle.error -> NCPalette.warning
+            BannerStyle.success -> NCColors.highlight
+            BannerStyle.error -> NCColors.warning
         }
 
         // The scrim covers the whole screen and has no ripple. The banner text is not clickable

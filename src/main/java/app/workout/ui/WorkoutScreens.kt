@@ -573,7 +573,7 @@ fun RowScope.calendarDayCell(
   day: Int,
   multiSelectedDays: Set<Int>,
   dragState: DayDragState?,
-  palette: CalendarPalette,
+  palette: NCPalette,
   interactive: Boolean,
   events: NativeEvents,
   onDayDragStart: (Int, Offset) -> Unit,
@@ -594,7 +594,7 @@ fun RowScope.calendarDayCell(
     .alpha(if (isDragSource) 0.3f else 1f)
     .then(
       if (isHighlighted) {
-        Modifier.border(if (isDropTarget) 3.dp else 2.dp, CalendarPalette.accent, RoundedCornerShape(8.dp))
+        Modifier.border(if (isDropTarget) 3.dp else 2.dp, NCColors.accent, RoundedCornerShape(8.dp))
       } else {
         Modifier
       },
@@ -655,7 +655,7 @@ fun cameraOptionButton(
         modifier = Modifier
           .align(Alignment.TopEnd)
           .offset(x = 4.dp, y = (-4).dp)
-          .background(CalendarPalette.accent, CircleShape)
+          .background(NCColors.accent, CircleShape)
           .padding(horizontal = 5.dp, vertical = 1.dp),
       )
     }
@@ -686,13 +686,13 @@ fun cameraErrorPanel(
     Text(
       body,
       textAlign = TextAlign.Center,
-      style = AppFonts.style(400, 15.sp).copy(color = CalendarPalette.neutral),
+      style = AppFonts.style(400, 15.sp).copy(color = NCColors.neutral),
     )
     Text(
       actionLabel,
       style = AppFonts.style(600, 15.sp).copy(color = Color.Black),
       modifier = Modifier
-        .background(CalendarPalette.accent, CircleShape)
+        .background(NCColors.accent, CircleShape)
         .ncPress(actionLabel) { onOpenSettings() }
         .padding(horizontal = 24.dp, vertical = 12.dp),
     )
@@ -890,7 +890,7 @@ fun calendarDayContent(
   todayDay: Int,
   isSelected: Boolean,
   showDate: Boolean,
-  palette: CalendarPalette,
+  palette: NCPalette,
   modifier: Modifier,
 ) {
   val isDark = palette.isDark
@@ -909,20 +909,20 @@ fun calendarDayContent(
   // day uses the pending colour. Rest and future days use the neutral colour for the current
   // theme.
   val ringColor = if (!isRestDay && !isFuture) {
-    if (!isDone && !isToday) CalendarPalette.pending else CalendarPalette.accent
+    if (!isDone && !isToday) NCColors.pending else NCColors.accent
   } else if (isDark) {
-    CalendarPalette.darkNeutral
+    NCColors.darkNeutral
   } else {
-    CalendarPalette.neutral
+    NCColors.neutral
   }
   // Today's label is always accented; the first of the month gets its own colour only when dates
   // are shown.
   val labelColor = if (isToday) {
-    CalendarPalette.accent
+    NCColors.accent
   } else if (showDate && isFirstOfMonth) {
     palette.monthStartColor()
   } else if (isDark) {
-    CalendarPalette.darkText
+    NCColors.darkText
   } else {
     palette.textColor()
   }
@@ -961,7 +961,7 @@ fun calendarDayContent(
       },
   ) {
     val background = if (isSelected) {
-      if (isDark) palette.selectedBackground().copy(alpha = 0.6f) else CalendarPalette.neutral.copy(alpha = 0.16f)
+      if (isDark) palette.selectedBackground().copy(alpha = 0.6f) else NCColors.neutral.copy(alpha = 0.16f)
     } else {
       Color.Transparent
     }
@@ -1141,7 +1141,7 @@ fun iconGlyph(
  */
 @Composable
 fun weekPagerScreen(
-  palette: CalendarPalette,
+  palette: NCPalette,
   dragState: DayDragState?,
   handle: WeekPagerHandle,
   interactive: Boolean,
@@ -1332,7 +1332,7 @@ fun videoPreviewPanel(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
           .weight(1f)
-          .background(CalendarPalette.accent, CircleShape)
+          .background(NCColors.accent, CircleShape)
           .ncPress("Send") { onSend() }
           .padding(vertical = 16.dp),
       ) {
@@ -1393,7 +1393,7 @@ fun dotIcon(color: Color, modifier: Modifier) {
  */
 @Composable
 fun weekCalendarPager(
-  palette: CalendarPalette,
+  palette: NCPalette,
   winWidthDp: Float,
   highlightHeightDp: Int?,
   calendarEnabled: Boolean,
@@ -1442,7 +1442,7 @@ fun weekCalendarPager(
           .align(Alignment.BottomCenter)
           .fillMaxWidth()
           .height(highlightHeightDp.dp)
-          .background(CalendarPalette.accent),
+          .background(NCColors.accent),
       )
     }
   }

@@ -21,18 +21,18 @@ public final class RecomposeDispatcher implements Kd.e_2 {
             case 0:
                 a1.k_2 composer = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                WorkoutDialogs.SubscriptionPrompt(this.modifier, this.style, composer, a1.q_2.H(1));
+                WorkoutDialogs.INSTANCE.SubscriptionPrompt(this.modifier, this.style, a1.k_2.real(composer), a1.q_2.H(1));
                 return wd.A_2.a;
             case 1:
                 a1.k_2 composer2 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                WorkoutCalendarKt.UndoRedoBar(this.modifier, this.style, composer2, a1.q_2.H(1));
+                WorkoutCalendarKt.UndoRedoBar(this.modifier, this.style, a1.k_2.real(composer2), a1.q_2.H(1));
                 return wd.A_2.a;
             // Any kind other than 0 or 1 falls through to ResetOptions.
             default:
                 a1.k_2 composer3 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
-                WorkoutCalendarKt.ResetOptions(this.modifier, this.style, composer3, a1.q_2.H(1));
+                WorkoutCalendarKt.ResetOptions(this.modifier, this.style, a1.k_2.real(composer3), a1.q_2.H(1));
                 return wd.A_2.a;
         }
     }

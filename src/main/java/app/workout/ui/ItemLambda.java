@@ -6,13 +6,13 @@ public final class ItemLambda implements Kd.e_2 {
 
   public final int count;
 
-  public final GroupItem item;
+  public final NativeCalendarGroup item;
 
   public final boolean flag1;
 
   public final boolean flag2;
 
-    public ItemLambda(NCPalette callback, int count, GroupItem item, boolean flag1, boolean flag2, int callback2) {
+    public ItemLambda(NCPalette callback, int count, NativeCalendarGroup item, boolean flag1, boolean flag2, int callback2) {
         this.state = callback;
         this.count = count;
         this.item = item;
@@ -30,7 +30,7 @@ public final class ItemLambda implements Kd.e_2 {
     ((Integer) obj2).getClass();
     int changed = a1.q_2.H(1);
     WorkoutCalendarKt.ExerciseSetRow(this.state, this.count, this.item,
-        this.flag1, this.flag2, composer, changed);
+        this.flag1, this.flag2, a1.k_2.real(composer), changed);
     return wd.A_2.a;
   }
 }

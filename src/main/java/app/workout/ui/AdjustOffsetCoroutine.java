@@ -9,15 +9,16 @@ public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
     public final WorkoutSessionState $controller;
     public final a1.Z_2 $heightAnim;
     public final a1.c0_2 $targetState;
-    public final Wd.B_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final a1.c0_2 $scrollOffsetState;
     public final PreviewViewHolder $host;
 
     public AdjustOffsetCoroutine(WorkoutSessionState controller,
             a1.c0_2 scrollOffsetState, a1.Z_2 heightAnim,
-            PreviewViewHolder host, Wd.B_2 scope,
+            PreviewViewHolder host, kotlinx.coroutines.CoroutineScope scope,
             a1.c0_2 targetState, a1.Z_2 expanded,
             Ad.c_2 continuation) {
+        super(2, continuation);
         this.$controller = controller;
         this.$scrollOffsetState = scrollOffsetState;
         this.$heightAnim = heightAnim;
@@ -27,7 +28,6 @@ public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
         // The constructor parameter "expanded" is stored as $animator. create passes $animator
         // back in that same slot, so the argument order must match the constructor.
         this.$animator = expanded;
-        super(2, continuation);
     }
 
     @Override
@@ -40,15 +40,15 @@ public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((AdjustOffsetCoroutine) create(
-                (Wd.B_2) coroutineScope,
+                (kotlinx.coroutines.CoroutineScope) coroutineScope,
                 (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Bd.a_2 marker = Bd.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Vb.c_2.L0(result);
-        float target = $controller.active ? 330.0f : 0.0f;
+        float target = $controller.getActive() ? 330.0f : 0.0f;
         a1.u_2 config = WorkoutCalendarKt.LocalProgramEvents;
         Float scrollDelta = (Float) $scrollOffsetState.getValue();
         // Only snap to the target height when no scroll is in progress

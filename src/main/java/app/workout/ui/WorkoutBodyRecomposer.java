@@ -9,11 +9,11 @@ public final class WorkoutBodyRecomposer implements Kd.e_2 {
     public final NCPalette modifier;
     public final Kd.a_2 onDismiss;
     public final Kd.c_2 onSelect;
-    public final DayDragState state;
+    public final NCDayDrag state;
     public final Set selection;
     public final Kd.e_2 style;
 
-    public WorkoutBodyRecomposer(int kind, int flags, Kd.a_2 onDismiss, Kd.c_2 onSelect, Kd.e_2 style, Set selection, DayDragState state, PreviewViewHolder content, NCPalette modifier, boolean enabled) {
+    public WorkoutBodyRecomposer(int kind, int flags, Kd.a_2 onDismiss, Kd.c_2 onSelect, Kd.e_2 style, Set selection, NCDayDrag state, PreviewViewHolder content, NCPalette modifier, boolean enabled) {
         this.kind = kind;
         this.selection = selection;
         this.state = state;
@@ -31,7 +31,7 @@ public final class WorkoutBodyRecomposer implements Kd.e_2 {
         ((Integer) obj2).getClass();
         // The arguments are reordered relative to the constructor: kind first, then selection,
         // state, modifier, enabled, content, style, onSelect and onDismiss.
-        WorkoutScreensKt.dayItem(kind, selection, state, modifier, enabled, content, style, onSelect, onDismiss, composer, a1.q_2.H(7));
+        NCDayCell.DayCell(kind, selection, state, modifier, enabled, new NativeEvents(content.getView()), (kotlin.jvm.functions.Function2) style, (kotlin.jvm.functions.Function1) onSelect, (kotlin.jvm.functions.Function0) onDismiss, composer, a1.q_2.H(7));
         return wd.A_2.a;
     }
 }

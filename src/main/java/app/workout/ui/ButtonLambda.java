@@ -30,7 +30,7 @@ public final class ButtonLambda implements Kd.e_2 {
     ((Integer) obj2).getClass();
     int changed = a1.q_2.H(24577);
     WorkoutCalendarKt.ModalSheet(this.state, this.selected,
-        this.onClick, this.modifier, this.shape, composer, changed);
+        this.onClick, this.modifier, (kotlin.jvm.functions.Function2) this.shape, a1.k_2.real(composer), changed);
     return wd.A_2.a;
   }
 }

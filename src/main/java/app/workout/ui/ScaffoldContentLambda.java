@@ -12,7 +12,7 @@ public final class ScaffoldContentLambda implements Kd.e_2 {
 
   public final float maxOffset;
 
-  public final DayDragState style;
+  public final NCDayDrag style;
 
   public final LayoutState config;
 
@@ -34,7 +34,7 @@ public final class ScaffoldContentLambda implements Kd.e_2 {
 
   public final Kd.a_2 onReset;
 
-    public ScaffoldContentLambda(NCPalette ncPalette, float minOffset, float maxOffset, DayDragState day_dragstate, LayoutState layoutState, Kd.c_2 onSelected, Kd.c_2 onDismiss, Kd.a_2 onCancel, float itemSpacing, Kd.c_2 onLayout, Kd.e_2 contentBuilder, Kd.e_2 function22, Kd.c_2 onMeasure, Kd.a_2 onReset, int kind) {
+    public ScaffoldContentLambda(NCPalette ncPalette, float minOffset, float maxOffset, NCDayDrag day_dragstate, LayoutState layoutState, Kd.c_2 onSelected, Kd.c_2 onDismiss, Kd.a_2 onCancel, float itemSpacing, Kd.c_2 onLayout, Kd.e_2 contentBuilder, Kd.e_2 function22, Kd.c_2 onMeasure, Kd.a_2 onReset, int kind) {
         this.state = ncPalette;
         this.minOffset = minOffset;
         this.maxOffset = maxOffset;
@@ -60,8 +60,8 @@ public final class ScaffoldContentLambda implements Kd.e_2 {
     int changed = a1.q_2.H(196609);
     WorkoutCalendarKt.MonthCalendar(this.state, this.minOffset, this.maxOffset,
         this.style, this.config, this.onSelected, this.onDismiss,
-        this.onCancel, this.itemSpacing, this.onLayout, this.contentBuilder,
-        this.footerBuilder, this.onMeasure, this.onReset, composer, changed);
+        this.onCancel, this.itemSpacing, this.onLayout, (kotlin.jvm.functions.Function2) this.contentBuilder,
+        (kotlin.jvm.functions.Function2) this.footerBuilder, this.onMeasure, this.onReset, a1.k_2.real(composer), changed);
     return wd.A_2.a;
   }
 }

@@ -16,7 +16,7 @@ public final class WidthLambda implements Kd.e_2 {
     a1.k_2 composer = (a1.k_2) obj;
     ((Integer) obj2).getClass();
     int changed = a1.q_2.H(1);
-    WorkoutCalendarKt.SkeletonLoader(this.width, composer, changed);
+    WorkoutCalendarKt.SkeletonLoader(this.width, a1.k_2.real(composer), changed);
     return wd.A_2.a;
   }
 }

@@ -13,10 +13,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.workout.ui.A0_2;
-import app.workout.ui.L1_2;
-import app.workout.ui.X1_2;
-import app.workout.ui.u_2;
+import app.workout.ui.ChatSectionsKt;
+import app.workout.ui.NCPalette;
+import app.workout.ui.NativeExercisePage;
+import app.workout.ui.WorkoutCalendarKt;
 
 import wd.A_2;
 
@@ -80,21 +80,21 @@ public final class TerminateRestartCallback implements e_2 {
                 break;
             }
             case 2: {
-                X1_2 obj = (X1_2) this.target;
-                u_2 obj2 = (u_2) this.argument;
+                NativeExercisePage obj = (NativeExercisePage) this.target;
+                NCPalette obj2 = (NCPalette) this.argument;
                 k_2 composer = (k_2) p1;
                 ((Number) p2).intValue();
                 int iH = q_2.H(1);
-                A0_2.d(obj, z, obj2, composer, iH);
+                ChatSectionsKt.MessageContent(obj, z, obj2, k_2.real(composer), iH);
                 break;
             }
             default: {
-                u_2 obj = (u_2) this.target;
+                NCPalette obj = (NCPalette) this.target;
                 q1.q_2 obj2 = (q1.q_2) this.argument;
                 k_2 composer = (k_2) p1;
                 ((Number) p2).intValue();
                 int iH = q_2.H(1);
-                L1_2.h(obj, z, obj2, composer, iH);
+                WorkoutCalendarKt.SelectionIndicator(obj, z, obj2, k_2.real(composer), iH);
                 break;
             }
         }
