@@ -69,6 +69,8 @@ val CalendarPalette.Companion.highlight: Color get() = Color(0xFF4CAF50)
 val CalendarPalette.Companion.warning: Color get() = Color(0xFFF44336)
 val CalendarPalette.Companion.trackDark: Color get() = Color(0xFF334155)
 val CalendarPalette.Companion.trackLight: Color get() = darkText
+val CalendarPalette.Companion.handleColor: Color get() = neutral
+val CalendarPalette.sheetBackground: Color get() = background()
 
 val NativeCalendarToast.key: String get() = id
 val NativeCalendarToast.style: ErrorKind get() = border

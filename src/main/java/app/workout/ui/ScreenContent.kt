@@ -1,30 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.workout.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
+import composeinternal.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import composeinternal.columnMeasurePolicy
+import composeinternal.compositeKeyHash
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.pager.HorizontalPager
+import composeinternal.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import composeinternal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.materializeModifier
+import composeinternal.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -39,7 +42,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ScreenContent(val density: Density, val enterAnim: Animatable<Float, AnimationVector1D>, val exitAnim: Animatable<Float, AnimationVector1D>, val dimens: NCPalette, val viewModel: v1.m_2, val spacing: Dp, val pagerState: WorkoutSessionState, val scope: CoroutineScope, val state: PagerState, val exercises: List<NativeExercisePage>, val title: String) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
 
-    override fun invoke(`$receiver`: BoxWithConstraintsScope, `$composer`: Composer, `$changed`: Int) {
+    // The composer parameter is not named \$composer: the Compose compiler takes a function with such a
+    // parameter for one of its own restartable functions.
+    override fun invoke(`$receiver`: BoxWithConstraintsScope, composer: Composer, `$changed`: Int) {
+        val `$composer` = composer
         var `$dirty` = `$changed`
         // When the caller has not reported whether the receiver changed, it is checked here: 4
         // means changed, 2 means unchanged.

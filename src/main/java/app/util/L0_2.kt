@@ -1,0 +1,11 @@
+package app.util
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/** Semantics blocks of the app's sheets ([kind] as the callers pass it; 19): the exercise sheet's drag handle is described as one. */
+class L0_2(private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(receiver: Any?) {
+        (receiver as SemanticsPropertyReceiver).contentDescription = "Drag handle"
+    }
+}
