@@ -1,7 +1,7 @@
 package app.workout.ui
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import database.SqlPlaceholders
 import sorting.SortOrder
 import tracking.DailyTracker
@@ -44,7 +44,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
             4 -> {
                 val locals = obj as a1.q0_2
                 s0.v_2.a
-                val context = a1.q_2.A(locals, AndroidCompositionLocals_androidKt.b) as Context
+                val context = a1.q_2.A(locals, LocalContext) as Context
                 val density = a1.q_2.A(locals, R1.o0_2.h) as n2.c_2
                 val overscrollConfig = a1.q_2.A(locals, s0.J0_2.a) as s0.I0_2?
                 if (overscrollConfig != null) {
@@ -115,7 +115,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
             11 -> true
             12 -> {
                 val locals = obj as a1.q0_2
-                val context = a1.q_2.A(locals, AndroidCompositionLocals_androidKt.b) as Context
+                val context = a1.q_2.A(locals, LocalContext) as Context
                 // TV devices use a different spec
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                     u0.x_2.c
