@@ -11,12 +11,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerDefaults
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,6 +66,6 @@ fun HorizontalPager(
         pageNestedScrollConnection = pageNestedScrollConnection
             ?: PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
         snapPosition = snapPosition ?: SnapPosition.Start,
-        pageContent = pageContent as @Composable PagerScope.(Int) -> Unit,
+        pageContent = { page -> (pageContent as ComposableLambda).invoke(this, page, currentComposer, 0) },
     )
 }

@@ -20,7 +20,9 @@ class DragDismissHandler(
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointer: PointerInputScope) {
         val dismissDistance = with(pointer) { 100.dp.toPx() }
+        var startY = 0f
         pointer.detectVerticalDragGestures(
+            onDragStart = { startY = it.y },
             onDragEnd = {
                 if (offset.value > dismissDistance) DispatchAction(0, focusManager, state).invoke()
                 DispatchAction(1, scope, offset).invoke()
@@ -28,7 +30,9 @@ class DragDismissHandler(
             onDragCancel = { DispatchAction(1, scope, offset).invoke() },
         ) { change, dragAmount ->
             change.consume()
-            scope.launch(block = OffsetAnimationCoroutine(offset, dragAmount))
+            // The handle moves with the sheet, so the finger's place on it is how far the sheet still
+            // has to go: 30 px below where the drag started moves the sheet 30 px further.
+            scope.launch(block = OffsetAnimationCoroutine(offset, change.position.y - startY))
         }
     }
 }
