@@ -1,5 +1,6 @@
-// Stand-in for DataStore's Preferences.Key as the merged code reads it (R8 short name m3.d_2): `a` is
-// the key's name.
+// Stand-in for DataStore's Preferences.Key (R8 short name m3.d_2): the real class; `a` is its name.
 package m3
 
-class d_2(@JvmField val a: String)
+typealias d_2<T> = androidx.datastore.preferences.core.Preferences.Key<T>
+
+val d_2<*>.a: String get() = name

@@ -69,6 +69,8 @@ val NCColors.highlight: Color get() = Color(NCPalette.LIGHT_OUTLINE.toULong())
 val NCColors.warning: Color get() = Color(NCPalette.LIGHT_SURFACE.toULong())
 val NCColors.trackDark: Color get() = Color(NCPalette.LIGHT_SECONDARY.toULong())
 val NCColors.trackLight: Color get() = darkText
+val NCColors.handleColor: Color get() = neutral
+val NCPalette.sheetBackground: Color get() = background()
 
 val NativeCalendarToast.key: String get() = id
 val NativeCalendarToast.style: ErrorKind get() = border

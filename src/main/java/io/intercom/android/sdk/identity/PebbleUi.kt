@@ -19,6 +19,7 @@ import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import le.p_2
 import m3.d_2
+import m3.a
 import m5.r_2
 import me.w_2
 import app.util.k0_2
@@ -133,7 +134,7 @@ class PebbleUi(
         // contents.
         val valueText: String = if (value is ByteArray) l_2.q0(value, ", ", null, 56) else entry.value.toString()
         // Produces an indented line of the form "  name = value".
-        return s_2.h(StringBuilder("  "), (entry.key as d_2).a, " = ", valueText)
+        return s_2.h(StringBuilder("  "), (entry.key as d_2<*>).a, " = ", valueText)
     }
 
     /**
