@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.picker
 
 import android.content.Context
@@ -7,7 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import app.internal.CalendarProvider
 import app.workout.ui.NumberPickerListener
-import app.ui.ThemeSettings
+import app.workout.ui.CalendarPalette as ThemeSettings
 
 /**
  * Mode 0 adds one grid item per year, mode 1 builds a minute NumberPicker. Fields are cast per
@@ -43,9 +45,9 @@ class MinutePickerFactory(
             else -> {
                 val settings = limit as ThemeSettings
                 val fmt = state as String
-                val c1 = result1 as MutableState<*>
-                val c2 = controller0 as MutableState<*>
-                val c3 = result0 as MutableState<*>
+                val c1 = result1 as a1.c0_2
+                val c2 = controller0 as a1.c0_2
+                val c3 = result0 as a1.c0_2
                 val c = input as Context
                 // The platform picker is themed from settings so it follows dark or light mode.
                 val theme = if (settings.isDark) android.R.style.Theme_DeviceDefault
