@@ -75,4 +75,28 @@ class H_2(override val real: Composer) : k_2() {
     fun B(): Boolean = real.defaultsInvalid
 
     fun q() = real.endDefaults()
+
+    // The same members under their readable names (runtime.ComposerImpl).
+    fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = S(flags, parametersChanged)
+
+    fun startReplaceGroup(key: Int) = b0(key)
+
+    fun end(node: Boolean) = p(node)
+
+    fun skipToGroupEnd() = V()
+
+    fun rememberedValue(): Any? = P()
+
+    fun updateRememberedValue(value: Any?) = m0(value)
+
+    fun currentCompositionLocalMap(): CompositionLocalMap = l()
+
+    fun startReusableNode() = f0()
+
+    val inserting: Boolean
+        get() = S
+
+    fun createNode(factory: Function0<Any?>) = k(factory)
+
+    fun useNode() = p0()
 }

@@ -5,6 +5,9 @@
  * other kind places only the block inside a weighted box. Every branch skips its body when the
  * composer reports that the call can be skipped.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.picker
 
 import androidx.compose.foundation.layout.LayoutWeightElement

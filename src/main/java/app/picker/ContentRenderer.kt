@@ -5,6 +5,9 @@
  * rebuilt only when the state, scope, theme, listener or navigator change. The timestamp,
  * viewModel, params and config are passed straight through on every composition.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.picker
 
 import actions.PickerAction

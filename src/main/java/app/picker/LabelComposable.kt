@@ -4,6 +4,9 @@
  * instead of switching at once. The text's own semantics are cleared and replaced by a remembered
  * TextStyleHolder block.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.picker
 
 import androidx.compose.animation.animateColorAsState
