@@ -22,5 +22,12 @@ class B_2(@JvmField val real: LazyListScope) : m_2 {
         fun a(scope: B_2, key: Any?, content: Any, defaults: Int) {
             scope.real.item(if (defaults and 1 == 0) key else null, null, k1.f_2.composable<@Composable LazyItemScope.() -> Unit>(content))
         }
+
+        /** items(count, key, itemContent) with the key at its default when bit 1 of [defaults] is set. */
+        @JvmStatic
+        fun b(scope: B_2, count: Int, key: Kd.c_2?, content: Any, defaults: Int) {
+            val itemKey = if (defaults and 2 == 0 && key != null) { index: Int -> key.invoke(index)!! } else null
+            scope.real.items(count, itemKey, { null }, k1.f_2.composable<@Composable LazyItemScope.(Int) -> Unit>(content))
+        }
     }
 }

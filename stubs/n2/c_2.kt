@@ -2,3 +2,6 @@
 package n2
 
 typealias c_2 = androidx.compose.ui.unit.Density
+
+/** Density.toPx of a Dp value given as its float. */
+fun c_2.i0(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }

@@ -1,6 +1,6 @@
 // Stand-in for foundation's modifiers (R8 short name s0.y_2): g background(colour, shape), f
 // background(brush) with default mask, h border(width, colour, shape), m clickable(enabled, onClick)
-// with default mask, v rememberScrollState, w verticalScroll.
+// with default mask, l clickable with an interaction source, v rememberScrollState, w verticalScroll.
 package s0
 
 import androidx.compose.foundation.ScrollState
@@ -49,6 +49,22 @@ object y_2 {
 
     @JvmStatic
     fun v(composer: a1.k_2): ScrollState = a1.composing(composer) { rememberScrollState() }
+
+    /**
+     * clickable(interactionSource, indication, enabled, role, onClick); enabled and role at their
+     * defaults when bits 2 and 4 of [defaults] are set.
+     */
+    @JvmStatic
+    fun l(
+        modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: androidx.compose.foundation.Indication?, enabled: Boolean, role: androidx.compose.ui.semantics.Role?,
+        onClick: () -> Unit, defaults: Int,
+    ): q_2 = q_2.of(
+        q_2.real(modifier).clickable(
+            interactionSource, indication, defaults and 4 != 0 || enabled, null,
+            if (defaults and 16 != 0) null else role, onClick,
+        ),
+    )
 
     @JvmStatic
     fun w(modifier: Modifier, state: ScrollState, enabled: Boolean, reverseScrolling: Boolean): q_2 =

@@ -1,10 +1,12 @@
 // Stand-in for foundation-layout's padding, Spacer and window-insets padding (R8 short name y0.d_2):
 // A/B padding(horizontal, vertical), D padding(start, top, end, bottom), f PaddingValues, y padding
 // by PaddingValues, z padding on all sides, g Spacer (the field g and h/i are the navigation-bar,
-// IME and navigation-bar paddings), J then.
+// IME and navigation-bar paddings), J then, i(insets) asPaddingValues.
 package y0
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -62,4 +64,8 @@ object d_2 {
 
     @JvmStatic
     fun J(modifier: Modifier, other: Modifier): q_2 = q_2.of(q_2.real(modifier).then(q_2.real(other)))
+
+    /** WindowInsets.asPaddingValues. */
+    @JvmStatic
+    fun i(insets: WindowInsets, composer: a1.k_2): PaddingValues = a1.composing(composer) { insets.asPaddingValues() }
 }

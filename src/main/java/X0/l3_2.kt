@@ -1,18 +1,30 @@
 package X0
 
+import app.workout.ui.closeExercise
+import kotlinx.coroutines.launch
+
 /**
  * The report detail's record button (kind 8): stops a running recording and keeps its file name in
- * the voice-note state, or starts one if the microphone is allowed.
+ * the voice-note state, or starts one if the microphone is allowed. The day sheet's dismiss (kind 6):
+ * clearing focus first saves a field being edited, the sheet slides out, then the open exercise closes.
  */
 class l3_2(
-    private val recorder: app.audio.AudioRecorder, private val permission: app.audio.RecordPermissionHandler,
-    private val isRecording: a1.c1_2, private val voiceNote: a1.c0_2, private val kind: Int,
+    private val recorder: Any?, private val permission: Any?,
+    private val isRecording: Any?, private val voiceNote: Any?, private val kind: Int,
 ) : Kd.a_2 {
     override fun invoke(): Any? {
-        if (isRecording.value as Boolean) {
-            app.chat.FileNameAction(recorder, voiceNote, 0).invoke()
+        if (kind == 6) {
+            v1.m_2.a(recorder as v1.m_2)
+            val progress = isRecording as q0.d_2
+            val store = voiceNote as app.workout.ui.WorkoutSessionState
+            (permission as kotlinx.coroutines.CoroutineScope).launch {
+                progress.animateTo(0f)
+                store.closeExercise()
+            }
+        } else if ((isRecording as a1.c1_2).value as Boolean) {
+            app.chat.FileNameAction(recorder as app.audio.AudioRecorder, voiceNote as a1.c0_2, 0).invoke()
         } else {
-            permission.startRecordingIfPermitted()
+            (permission as app.audio.RecordPermissionHandler).startRecordingIfPermitted()
         }
         return wd.A_2.a
     }

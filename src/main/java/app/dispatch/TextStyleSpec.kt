@@ -1,4 +1,6 @@
 package app.dispatch
 
-/** The text style a laid-out label was measured with, kept on its [app.workout.ui.LayoutState]. */
-class TextStyleSpec
+import androidx.compose.foundation.lazy.LazyListState
+
+/** The month grid's list state, kept on its [app.workout.ui.LayoutState] for the day drag to read. */
+class TextStyleSpec(@JvmField val real: LazyListState)

@@ -117,7 +117,7 @@ class DayListContent(
             }
             a1.q_2.F(Q1.g_2.d, p2, materialized)
             y0.d_2.g(p2, y0.C0_2.d(modifier, 20))
-            val request = dragState.activeRequest
+            val request = dragState.snapshot
             // With no active request the loading row gets false.
             NCSheet.LoadingRow(if (request != null) request.loading else false, p2, 0)
             // This group is closed by composer.p(false) after the loop; the open and close must

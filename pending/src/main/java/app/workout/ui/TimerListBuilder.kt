@@ -1,17 +1,17 @@
 package app.workout.ui
 
 import keys.ItemKeySelector
-import listing.IndexedKeyProvider
+import lazylist.IndexedKey
 
 class TimerListBuilder(
     private val viewModel: WorkoutSessionState,
-    private val items: List<Any?>,
+    private val items: List<CalendarEntry>,
     private val rowCallbacks: NativeCalendarWorkout?,
     private val topPadding: Float,
     private val emptyContent: NCPalette,
     private val modifier: WorkoutListActions,
     private val spacing: Float,
-    private val spacers: ArrayList<Any?>,
+    private val spacers: ArrayList<CalendarEntry>,
     private val headerFactory: a1.c0_2,
     private val footerFactory: a1.Z_2,
     private val itemFactory: a1.c0_2,
@@ -29,20 +29,20 @@ class TimerListBuilder(
             if (items.isEmpty()) {
                 A0.B_2.a(scope, "empty", k1.f_2(CancelAndListItemContent(emptyContent, 1), true, -1429845464), 2)
             } else if (rowCallbacks != null) {
-                val keySelector = ItemKeySelector(20, 0.toByte())
-                val entryProvider = IndexedKeyProvider(10, keySelector, items)
+                val keySelector = ItemKeySelector(20)
+                val entryProvider = IndexedKey(10, keySelector, items)
                 (scope as A0.m_2).s(
                     items.size,
                     entryProvider,
                     ListItemGetter(0, items),
-                    k1.f_2(
+                    androidx.compose.runtime.internal.composableLambdaInstance(
+                        -1091073711,
+                        true,
                         CalendarBodyContent(
                             items, items, emptyContent, modifier, viewModel, rowCallbacks, spacing, spacers,
                             headerFactory, footerFactory, itemFactory, actionFactory, addAction,
                             bottomFactory, placeholderFactory
-                        ),
-                        true,
-                        -1091073711
+                        )
                     )
                 )
             }

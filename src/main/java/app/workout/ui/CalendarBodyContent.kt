@@ -4,8 +4,6 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.graphicsLayer
@@ -23,13 +21,13 @@ class CalendarBodyContent(
     val dragState: NativeCalendarWorkout,
     val peekHeight: Float,
     val keys: ArrayList<CalendarEntry>,
-    val selectedKey: MutableState<String?>,
-    val sheetOffset: MutableFloatState,
-    val expandedState: MutableState<List<*>?>,
-    val focusState: MutableState<Int?>,
+    val selectedKey: a1.c0_2,
+    val sheetOffset: a1.Z_2,
+    val expandedState: a1.c0_2,
+    val focusState: a1.c0_2,
     val scrollState: a1.a0_2,
-    val heightState: MutableFloatState,
-    val draggingState: MutableFloatState
+    val heightState: a1.Z_2,
+    val draggingState: a1.Z_2
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(itemScope: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         var dirty = p4
@@ -90,7 +88,7 @@ class CalendarBodyContent(
         @Suppress("UNCHECKED_CAST")
         val positioned = layered.onGloballyPositioned(positionBlock as (LayoutCoordinates) -> Unit)
         // Drag gestures are enabled only while the store is idle and nothing is expanded.
-        val rgbExpanded = !store.isBusy() && expandedState.value == null
+        val rgbExpanded = !store.busy && expandedState.value == null
         // rbExpanded is remembered, so this provider is rebuilt only when that array instance
         // changes.
         val providerChanged = p3.changedInstance(rbExpanded)
@@ -133,7 +131,7 @@ class CalendarBodyContent(
             rbGlow,
             rbClick as EntryClickAction,
             d2,
-            k1.g_2.e(1343790411, p3, X0.t1_2(theme, dragState, b0, store, autoCont)),
+            k1.g_2.e(1343790411, a1.H_2(p3), X0.t1_2(theme, dragState, b0, store, autoCont)),
             p3,
             24576
         )

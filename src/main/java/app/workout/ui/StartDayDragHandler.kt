@@ -22,7 +22,7 @@ class StartDayDragHandler(
                     dragState.selectDay(dayInt)
                 }
                 // A collapsed sheet is animated first, before the drag state is set.
-                if (!dragState.expanded) {
+                if (!dragState.active) {
                     NCScreen.animateSheet(
                         hostView, scope, dragState, startOffsetState, dragStartState, endOffsetState,
                         330.0f, 0.0f, false

@@ -1,5 +1,7 @@
 package app.workout.ui
 
+import n2.i0
+
 class TimerCardLayout(
     private val density: n2.c_2,
     private val timerState: NCPalette,
@@ -62,7 +64,7 @@ class TimerCardLayout(
                 composer,
                 0
             )
-            val selectedDate = timerRow?.date
+            val selectedDate = timerRow?.dayIndex
             val activeNow = viewModel.active
             val showCalendar = !activeNow
             val fadeAlpha = y0.C0_2.p(q1.a_2.d(modifierCompanion, if (activeNow) 0f else 1f), 440.0f)
@@ -75,7 +77,7 @@ class TimerCardLayout(
             }
             val mappedAlpha = x1.z_2.s(fadeAlpha, mapProvider as (Any?) -> Unit)
                 .g(
-                    if (!viewModel.active && !viewModel.isTrackingEnabled) {
+                    if (!viewModel.active && !viewModel.isTrackingEnabled()) {
                         // Gesture handling is attached only while inactive and not tracking, and
                         // it gets the capped width in pixels.
                         q1.a_2.a(modifierCompanion, FractionModifier(onTap, onDelete, onExtra, onToggle, cappedSlotWidthPx))

@@ -15,9 +15,9 @@ class MoveDayDragHandler(
             val gridScopeId = grid.gridState
             var targetDay: Int? = null
             if (gridScopeId != null) {
-                val nowMs = gridScopeId.e
+                val nowMs = gridScopeId.real
                 // Scroll distance in pixels: first visible row times row height plus its offset.
-                val gridScopeIdVal = nowMs.b.h() * grid.rowHeight + nowMs.c.h()
+                val gridScopeIdVal = nowMs.firstVisibleItemIndex * grid.rowHeight + nowMs.firstVisibleItemScrollOffset
                 val gridState = grid.frame
                 val row = grid.firstDayIndex
                 val col = grid.rowCount

@@ -1,0 +1,17 @@
+package I0
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** A day swipe ends (kind 10): the day springs back into place with the finger's velocity. */
+class u_2(
+    @JvmField val kind: Int, @JvmField val tracker: Ac.a_2, @JvmField val scope: CoroutineScope,
+    @JvmField val offset: Animatable<Float, AnimationVector1D>,
+) : () -> Unit {
+    override fun invoke() {
+        val velocity = tracker.velocity.calculateVelocity().x
+        scope.launch { offset.animateTo(0f, initialVelocity = velocity) }
+    }
+}
