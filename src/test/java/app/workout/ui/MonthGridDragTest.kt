@@ -1,0 +1,166 @@
+package app.workout.ui
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.dispatch2.DispatchHolder
+import callbacks.DismissAction
+import com.selremex.clientapp.MainActivity
+import dispatch.ActionDispatcher
+import flutterchannel.Channel
+import io.flutter.plugin.common.MethodCall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The calendar's sheet (TimerCardLayout): the week pager and the month grid below it, with the day
+ * drag handlers; the moves reach Dart on the calendar channel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MonthGridDragTest {
+    // Day 20438 is Saturday, December 20, 2025.
+    private val snapshot = mapOf(
+        "todayDay" to 20438, "selectedDay" to 20438, "isDarkMode" to true,
+        "workouts" to listOf(mapOf("day" to 20441, "name" to "Legs", "groups" to listOf(mapOf("groupKey" to "g2", "title" to "Squat")))),
+    )
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var view: ComposeView
+    private lateinit var state: WorkoutSessionState
+    private val actions = mutableListOf<Map<*, *>>()
+
+    /** The sheet over the activity, open (the month grid) or closed (the week pager only). */
+    @Suppress("UNCHECKED_CAST")
+    private fun start(open: Boolean) {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val executor = activity.flutterEngine!!.dartExecutor
+        executor.dartFallback = { _, message, reply ->
+            val call = message as MethodCall
+            if (call.method == "action") actions += call.arguments as Map<*, *>
+            reply.reply(if (call.method == "action") listOf(mapOf("ok" to true)) else null)
+        }
+        val dispatcher = ActionDispatcher(Channel(executor.binaryMessenger, "atg/native_calendar"), Handler(Looper.getMainLooper())) {}
+        state = WorkoutSessionState(dispatcher, parseScreenState(snapshot), DismissAction(DispatchHolder(executor.binaryMessenger), 3))
+        state.onUpdate = { state.version.intValue++ }
+        state.active = open
+        val grid = LayoutState()
+        val selection = a1.m0_2(null)
+        view = ComposeView(activity)
+        view.setContent {
+            CompositionLocalProvider(LocalCalendarState provides state) {
+                BoxWithConstraints(Modifier.fillMaxSize()) {
+                    currentState()
+                    val scope = rememberCoroutineScope()
+                    val events = rememberViewHelper()
+                    val offset = remember { a1.i0_2(0f) }
+                    val anchor = remember { a1.i0_2(0f) }
+                    val job = remember { a1.m0_2(null) }
+                    TimerCardLayout(
+                        LocalDensity.current, NCPalette(true), selection.value as NCDayDrag?, grid, state,
+                        StartDayDragHandler(scope, offset, anchor, selection, job, events, state) as (Any?, Any?) -> Unit,
+                        MoveDayDragHandler(grid, events, selection) as (Any?) -> Unit,
+                        EndDayDragAction(state, selection as MutableState<DayDragState?>),
+                        if (open) 1f else 0f, maxWidth.value, {}, {}, {}, { _, _ -> },
+                    ).invoke(y0.u_2(this), a1.H_2(currentComposer), 0)
+                }
+            }
+        }
+        activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        idle(300)
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+        idle(1000)
+    }
+
+    private fun idle(ms: Long) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    /** Where the day cells whose label starts with [label] are drawn, top to bottom. */
+    private fun cells(label: String): List<Rect> = views(view).filterIsInstance<RootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .filter { node -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.startsWith(label) } == true }
+        .map { it.boundsInRoot }.sortedBy { it.top }.toList()
+
+    /** A long press on [from], then a drag to [to] and the release there. */
+    private fun drag(from: Rect, to: Rect) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, from.center.x, from.center.y)
+        // The long-press timeout runs on the real clock.
+        repeat(8) {
+            Thread.sleep(100)
+            idle(100)
+        }
+        touch(MotionEvent.ACTION_MOVE, (from.center.x + to.center.x) / 2, (from.center.y + to.center.y) / 2)
+        idle(16)
+        touch(MotionEvent.ACTION_MOVE, to.center.x, to.center.y)
+        idle(16)
+        touch(MotionEvent.ACTION_UP, to.center.x, to.center.y)
+        idle(300)
+    }
+
+    private fun sent() = actions.map { "${it["actionType"]} ${it["payload"]}" }
+
+    @Test
+    fun aDayDraggedOntoAnotherWeekOfTheMonthGridMovesItsWorkout() {
+        start(open = true)
+        // Tuesday the 23rd is in the week after the selected one, the 30th in the week after that.
+        drag(cells("Tuesday, December 23").last(), cells("Tuesday, December 30").last())
+        assertEquals(listOf("selectDay {day=20441}", "moveSelected {from=20441, to=20448}"), sent())
+    }
+
+    @Test
+    fun aDragFromTheClosedSheetsWeekOpensTheMonthGridAndTheLockStopsDrags() {
+        start(open = false)
+        val saturday = cells("Saturday, December 20").first()
+        drag(saturday, saturday)
+        assertTrue(state.active)
+        // Dropped where it started: nothing moves.
+        assertEquals(emptyList<String>(), sent())
+
+        state.applySnapshot(parseScreenState(snapshot + ("isLocked" to true))!!)
+        idle(300)
+        drag(cells("Tuesday, December 23").last(), cells("Tuesday, December 30").last())
+        assertEquals(emptyList<String>(), sent())
+    }
+}
