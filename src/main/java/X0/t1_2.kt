@@ -5,11 +5,11 @@ import app.workout.ui.NativeCalendarGroup
 import app.workout.ui.NativeCalendarWorkout
 import app.workout.ui.WorkoutSessionState
 import app.workout.ui.calendarEntryContent
-import app.workout.ui.CalendarPalette
+import app.workout.ui.NCPalette
 
 /** The content of a day list card: [calendarEntryContent] for the group. */
 class t1_2(
-    @JvmField val palette: CalendarPalette, @JvmField val workout: NativeCalendarWorkout, @JvmField val entry: NativeCalendarGroup,
+    @JvmField val palette: NCPalette, @JvmField val workout: NativeCalendarWorkout, @JvmField val entry: NativeCalendarGroup,
     @JvmField val store: WorkoutSessionState, @JvmField val continues: Boolean,
 ) : Kd.e_2 {
     @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ class CancelAndListItemContent(
             O5.b(
                 "Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 b2.Q_2.a(
-                    NCType.style(600, D2.e_2.X(15)), palette.mutedText(), 0L, null, null, 0L, 0, 0L, null,
+                    NCType.style(600, D2.e_2.X(15)), palette.secondaryContentColor(), 0L, null, null, 0L, 0, 0L, null,
                     16777214
                 ),
                 p2, 6, 0, 65534

@@ -88,7 +88,7 @@ class DayListContent(
             // Clicks on the sheet itself are consumed so they do not reach the scrim.
             val sheetModifier = s0.y_2.w(
                 s0.y_2.l(
-                    s0.y_2.g(sheetSize, palette.background(), rectangle), w0.l_2(), null, false, null,
+                    s0.y_2.g(sheetSize, palette.backgroundColor(), rectangle), w0.l_2(), null, false, null,
                     io.intercom.android.sdk.survey.ui.components.f_2(25), 28
                 ),
                 s0.y_2.v(p2), true, true
