@@ -5,11 +5,11 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.zIndex
 import java.util.ArrayList
 
 class CalendarBodyContent(
@@ -71,7 +71,7 @@ class CalendarBodyContent(
         val fadeOutSpec = spring<Float>(stiffness = 400f)
         val d = with(itemScope) {
             Modifier.animateItem(fadeInSpec = fadeInSpec, placementSpec = placementSpec, fadeOutSpec = fadeOutSpec)
-        }.alpha(if (expanded) 1f else 0f)
+        }.zIndex(if (expanded) 1f else 0f)
         val layerChanged = p3.changed(expanded)
         var layerBlock = p3.rememberedValue()
         if (layerChanged || layerBlock === Composer.Empty) {

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -19,15 +21,20 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
 import app.dispatch2.DispatchHolder
 import callbacks.DismissAction
 import com.selremex.clientapp.MainActivity
 import dispatch.ActionDispatcher
 import flutterchannel.Channel
 import io.flutter.plugin.common.MethodCall
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,18 +44,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /**
  * The calendar's sheet (TimerCardLayout): the week pager and the month grid below it, with the day
- * drag handlers; the moves reach Dart on the calendar channel.
+ * drag handlers, and the day list (TimerListBuilder); what they do reaches Dart on the calendar channel.
  */
 @RunWith(RobolectricTestRunner::class)
-class MonthGridDragTest {
+class CalendarSheetTest {
     // Day 20438 is Saturday, December 20, 2025.
     private val snapshot = mapOf(
         "todayDay" to 20438, "selectedDay" to 20438, "isDarkMode" to true,
-        "workouts" to listOf(mapOf("day" to 20441, "name" to "Legs", "groups" to listOf(mapOf("groupKey" to "g2", "title" to "Squat")))),
+        "workouts" to listOf(
+            mapOf("day" to 20441, "name" to "Legs", "groups" to listOf(mapOf("groupKey" to "g2", "title" to "Squat"))),
+            mapOf("day" to 20438, "name" to "Pull", "groups" to listOf(
+                mapOf("groupKey" to "g3", "title" to "Rows"), mapOf("groupKey" to "g4", "title" to "Curls"),
+                mapOf("groupKey" to "g5", "title" to "Shrugs"),
+            )),
+        ),
     )
 
     private lateinit var controller: ActivityController<MainActivity>
@@ -56,9 +68,8 @@ class MonthGridDragTest {
     private lateinit var state: WorkoutSessionState
     private val actions = mutableListOf<Map<*, *>>()
 
-    /** The sheet over the activity, open (the month grid) or closed (the week pager only). */
-    @Suppress("UNCHECKED_CAST")
-    private fun start(open: Boolean) {
+    /** [content] over the activity, on a calendar state that sends its actions to Dart. */
+    private fun show(day: Int = 20438, content: @Composable () -> Unit) {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val executor = activity.flutterEngine!!.dartExecutor
@@ -68,32 +79,38 @@ class MonthGridDragTest {
             reply.reply(if (call.method == "action") listOf(mapOf("ok" to true)) else null)
         }
         val dispatcher = ActionDispatcher(Channel(executor.binaryMessenger, "atg/native_calendar"), Handler(Looper.getMainLooper())) {}
-        state = WorkoutSessionState(dispatcher, parseScreenState(snapshot), DismissAction(DispatchHolder(executor.binaryMessenger), 3))
+        state = WorkoutSessionState(dispatcher, parseScreenState(snapshot + ("selectedDay" to day)), DismissAction(DispatchHolder(executor.binaryMessenger), 3))
         state.onUpdate = { state.version.intValue++ }
-        state.active = open
+        view = ComposeView(activity)
+        view.setContent { CompositionLocalProvider(LocalCalendarState provides state) { content() } }
+        activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        idle(300)
+    }
+
+    /** The sheet, open (the month grid) or closed (the week pager only). */
+    @Suppress("UNCHECKED_CAST")
+    private fun start(open: Boolean) {
         val grid = LayoutState()
         val selection = a1.m0_2(null)
-        view = ComposeView(activity)
-        view.setContent {
-            CompositionLocalProvider(LocalCalendarState provides state) {
-                BoxWithConstraints(Modifier.fillMaxSize()) {
-                    currentState()
-                    val scope = rememberCoroutineScope()
-                    val events = rememberViewHelper()
-                    val offset = remember { a1.i0_2(0f) }
-                    val anchor = remember { a1.i0_2(0f) }
-                    val job = remember { a1.m0_2(null) }
-                    TimerCardLayout(
-                        LocalDensity.current, NCPalette(true), selection.value as NCDayDrag?, grid, state,
-                        StartDayDragHandler(scope, offset, anchor, selection, job, events, state) as (Any?, Any?) -> Unit,
-                        MoveDayDragHandler(grid, events, selection) as (Any?) -> Unit,
-                        EndDayDragAction(state, selection as MutableState<DayDragState?>),
-                        if (open) 1f else 0f, maxWidth.value, {}, {}, {}, { _, _ -> },
-                    ).invoke(y0.u_2(this), a1.H_2(currentComposer), 0)
-                }
+        show {
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                currentState()
+                val scope = rememberCoroutineScope()
+                val events = rememberViewHelper()
+                val offset = remember { a1.i0_2(0f) }
+                val anchor = remember { a1.i0_2(0f) }
+                val job = remember { a1.m0_2(null) }
+                TimerCardLayout(
+                    LocalDensity.current, NCPalette(true), selection.value as NCDayDrag?, grid, state,
+                    StartDayDragHandler(scope, offset, anchor, selection, job, events, state) as (Any?, Any?) -> Unit,
+                    MoveDayDragHandler(grid, events, selection) as (Any?) -> Unit,
+                    EndDayDragAction(state, selection as MutableState<DayDragState?>),
+                    if (open) 1f else 0f, maxWidth.value, {}, {}, {}, { _, _ -> },
+                ).invoke(y0.u_2(this), a1.H_2(currentComposer), 0)
             }
         }
-        activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        state.active = open
+        state.notifyListener()
         idle(300)
     }
 
@@ -140,6 +157,61 @@ class MonthGridDragTest {
     }
 
     private fun sent() = actions.map { "${it["actionType"]} ${it["payload"]}" }
+
+    /** The day list of the selected day, its cards dragged by their long press. */
+    private fun dayList(day: Int = 20438) = show(day) {
+        currentState()
+        val workout = state.workoutFor(state.selectedDay)
+        val groups = workout?.groups ?: emptyList()
+        val holder = PreviewViewHolder(LocalView.current)
+        val slot = with(LocalDensity.current) { 72.dp.toPx() }
+        val draggedKey = remember { a1.m0_2(null) }
+        val translation = remember { a1.i0_2(0f) }
+        val dropped = remember { a1.m0_2(null) }
+        val order = remember { a1.m0_2(null) }
+        val startIndex = remember { a1.j0_2(0) }
+        val origin = remember { a1.i0_2(0f) }
+        val shift = remember { a1.i0_2(0f) }
+        LazyColumn(Modifier.fillMaxSize()) {
+            TimerListBuilder(
+                state, groups, workout, 8f, NCPalette(true), holder, slot, ArrayList(groups),
+                draggedKey, translation, dropped, order, startIndex, origin, shift,
+            ).invoke(A0.B_2(this))
+        }
+    }
+
+    private fun node(label: String): SemanticsNode? = views(view).filterIsInstance<RootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true ||
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+
+    private fun tap(label: String) {
+        var node = node(label)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(300)
+    }
+
+    @Test
+    fun theDayListsCardsCheckOffAndReorderTheirGroups() {
+        dayList()
+        tap("Rows")
+        // Dropped on Curls: Rows goes below it, before the third group (index 2 of the list it left).
+        drag(node("Rows")!!.boundsInRoot, node("Curls")!!.boundsInRoot)
+        tap("+ Add exercise")
+        assertEquals(
+            listOf("toggleGroup {day=20438, groupKey=g3}", "reorder {day=20438, from=0, to=2}", "addExercise {day=20438}"),
+            sent(),
+        )
+    }
+
+    @Test
+    fun aDayWithoutAWorkoutShowsARestDay() {
+        dayList(day = 20439)
+        assertTrue(node("Rest day") != null)
+    }
 
     @Test
     fun aDayDraggedOntoAnotherWeekOfTheMonthGridMovesItsWorkout() {
