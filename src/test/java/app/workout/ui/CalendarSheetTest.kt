@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -17,10 +19,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -211,6 +215,36 @@ class CalendarSheetTest {
     fun aDayWithoutAWorkoutShowsARestDay() {
         dayList(day = 20439)
         assertTrue(node("Rest day") != null)
+    }
+
+    @Test
+    fun theDaySheetsOptionIsChosenByATapAndItsScrimClosesTheOpenExercise() {
+        val chosen = mutableListOf<String>()
+        lateinit var progress: Animatable<Float, AnimationVector1D>
+        show {
+            currentState()
+            val scope = rememberCoroutineScope()
+            val focus = LocalFocusManager.current
+            progress = remember { Animatable(1f) }
+            val options = listOf(NCSheetItem("Monday") { chosen += "Monday" }, NCSheetItem("Tuesday") { chosen += "Tuesday" })
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                DayListContent(
+                    progress, object : v1.m_2, FocusManager by focus {}, scope, state, 24f, NCPalette(true), options,
+                    C0.z0_2(NCPalette.DARK_ERROR, "Days"),
+                ).invoke(y0.u_2(this), a1.H_2(currentComposer), 0)
+            }
+        }
+        state.openExercise("g3")
+        tap("Tuesday")
+        assertEquals(listOf("Tuesday"), chosen)
+
+        // The scrim is the sheet's only clickable without a label.
+        val scrim = views(view).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+        scrim.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
+        assertEquals(0f, progress.value)
+        assertEquals(null, state.openExerciseId)
     }
 
     @Test
