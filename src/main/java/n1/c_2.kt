@@ -1,10 +1,20 @@
 package n1
 
+import Ac.a_2
 import app.workout.ui.NativeExercisePage
 import app.workout.ui.id
 
-/** Key blocks of the app's lists ([kind] as the callers pass it; 4): a pager page's key is its exercise's id, as TabbedContent's pager keys do. */
+/**
+ * Blocks of the app's lists and gestures ([kind] as the callers pass it). 4: a pager page's key is its
+ * exercise's id, as TabbedContent's pager keys do. 5: a day swipe starts, and its velocity is measured afresh.
+ */
 class c_2(private val first: Any?, private val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(page: Any?): Any? = (first as List<NativeExercisePage>)[page as Int].id
+    override fun invoke(arg: Any?): Any? {
+        if (kind == 5) {
+            (first as a_2).velocity.resetTracking()
+            return Unit
+        }
+        return (first as List<NativeExercisePage>)[arg as Int].id
+    }
 }

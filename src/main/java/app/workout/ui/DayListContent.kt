@@ -88,7 +88,7 @@ class DayListContent(
             // Clicks on the sheet itself are consumed so they do not reach the scrim.
             val sheetModifier = s0.y_2.w(
                 s0.y_2.l(
-                    s0.y_2.g(sheetSize, palette.background(), rectangle), w0.l_2(), null, false, null,
+                    s0.y_2.g(sheetSize, palette.backgroundColor(), rectangle), w0.l_2(), null, false, null,
                     io.intercom.android.sdk.survey.ui.components.f_2(25), 28
                 ),
                 s0.y_2.v(p2), true, true
@@ -117,7 +117,7 @@ class DayListContent(
             }
             a1.q_2.F(Q1.g_2.d, p2, materialized)
             y0.d_2.g(p2, y0.C0_2.d(modifier, 20))
-            val request = dragState.activeRequest
+            val request = dragState.snapshot
             // With no active request the loading row gets false.
             NCSheet.LoadingRow(if (request != null) request.loading else false, p2, 0)
             // This group is closed by composer.p(false) after the loop; the open and close must
