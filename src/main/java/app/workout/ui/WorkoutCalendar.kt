@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -436,10 +437,10 @@ fun SkeletonLoader(width: Float) {
 }
 
 /**
- * The month of the selected day as a grid of weeks, [rowHeight] dp a week, between [minHeight] and
- * [maxHeight] dp tall. Dragging the handle below it reports the vertical delta ([onSheetDrag]) and the
- * release velocity ([onSheetRelease]) or a cancel; the day cells drag like the week pager's. The grid
- * writes its first and last day and its frame on [grid] and reports the frame to [onGridPositioned].
+ * The [monthGrid] under [header], between [minHeight] and [maxHeight] dp tall. Dragging the handle
+ * below it reports the vertical delta ([onSheetDrag]) and the release velocity ([onSheetRelease]) or
+ * a cancel; the day cells drag like the week pager's. The grid writes its handle on [grid] and reports
+ * its frame to [onGridPositioned].
  */
 fun MonthCalendar(
     palette: NCPalette, minHeight: Float, maxHeight: Float, dragState: DayDragState?, grid: LayoutState,
@@ -449,7 +450,7 @@ fun MonthCalendar(
 ) {
     val content: @Composable () -> Unit = {
         monthCalendar(
-            palette, minHeight, maxHeight, dragState, grid, onSheetDrag, onSheetRelease, onSheetCancel, rowHeight,
+            palette, minHeight, maxHeight, dragState, grid, onSheetDrag, onSheetRelease, onSheetCancel,
             onGridPositioned, header, onDayDragStart, onDayDragMove, onDayDragEnd,
         )
     }
@@ -467,49 +468,22 @@ private fun monthCalendar(
     onSheetDrag: (Any?) -> Any?,
     onSheetRelease: (Any?) -> Any?,
     onSheetCancel: () -> Any?,
-    rowHeight: Float,
     onGridPositioned: (Any?) -> Any?,
     header: @Composable () -> Unit,
     onDayDragStart: (Any?, Any?) -> Any?,
     onDayDragMove: (Any?) -> Any?,
     onDayDragEnd: () -> Any?,
 ) {
-    val state = currentState()
-    val events = rememberViewHelper()
-    val firstDayOfWeek = state.firstDayOfWeek()
-    val monthStart = CalendarDates.firstDayOfMonthOffset(0, state.selectedDay)
-    val first = CalendarDates.startOfWeek(monthStart, firstDayOfWeek)
-    val last = CalendarDates.firstDayOfMonthOffset(1, state.selectedDay) - 1
-    val weeks = (last - first) / 7 + 1
-    grid.start = first
-    grid.end = first + weeks * 7 - 1
-    val selectedDays = state.snapshot?.multiSelectedDays?.toSet() ?: emptySet()
     val tracker = remember { androidx.compose.ui.input.pointer.util.VelocityTracker() }
     Column(Modifier.fillMaxWidth().background(palette.background())) {
         header()
-        Column(
-            Modifier.fillMaxWidth()
-                .height((weeks * rowHeight).coerceIn(minHeight, maxHeight).dp)
-                .verticalScroll(rememberScrollState())
-                .onGloballyPositioned {
-                    val origin = it.positionInRoot()
-                    grid.layout = NCRect(origin.x, origin.y, it.size.width.toFloat(), it.size.height.toFloat())
-                    onGridPositioned(grid.layout)
-                },
-        ) {
-            repeat(weeks) { week ->
-                Row(Modifier.fillMaxWidth().height(rowHeight.dp)) {
-                    repeat(7) { column ->
-                        calendarDayCell(
-                            first + week * 7 + column, selectedDays, dragState, palette, true, events,
-                            { day, position -> onDayDragStart(day, w1.b_2(position.packedValue)) },
-                            { position -> onDayDragMove(w1.b_2(position.packedValue)) },
-                            { onDayDragEnd() },
-                        )
-                    }
-                }
-            }
-        }
+        monthGrid(
+            palette, dragState, grid, true, { day, position -> onDayDragStart(day, position) }, { onDayDragMove(it) }, { onDayDragEnd() },
+            Modifier.heightIn(minHeight.dp, maxHeight.dp).onGloballyPositioned {
+                val origin = it.positionInRoot()
+                onGridPositioned(NCRect(origin.x, origin.y, it.size.width.toFloat(), it.size.height.toFloat()))
+            },
+        )
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier.fillMaxWidth().height(24.dp).pointerInput(Unit) {

@@ -132,8 +132,8 @@ class MonthSheetTest {
         tap("Undo")
         tap(sunday)
         assertEquals(listOf("undo {}", "selectDay {day=20439}"), sent())
-        // The grid covers December 2025 (days 20419 to 20449) in whole weeks.
-        assertTrue(grid.start <= 20419 && grid.end >= 20449 && (grid.end - grid.start + 1) % 7 == 0)
+        // The grid's rows of weeks from its first day cover December 2025 (days 20419 to 20449).
+        assertTrue(grid.start <= 20419 && grid.start + grid.end * 7 - 1 >= 20449)
         assertTrue(grid.layout.width > 0f)
     }
 
