@@ -50,6 +50,7 @@ class AudioRecorder(private val context: Context, private val scope: CoroutineSc
       MediaRecorder()
     }
 
+    var focusRequested = false
     try {
       // MediaRecorder needs this order: source, format, encoder settings, output file, prepare,
       // then start.
@@ -64,6 +65,7 @@ class AudioRecorder(private val context: Context, private val scope: CoroutineSc
         prepare()
         // Focus is requested only after prepare succeeds, just before start.
         AudioFocusHelper.requestAudioFocus(context)
+        focusRequested = true
         start()
       }
       // State is published only after start succeeds, so a failure leaves isRecording false.
@@ -81,6 +83,14 @@ class AudioRecorder(private val context: Context, private val scope: CoroutineSc
     } catch (e: Exception) {
       // Frees the half-configured recorder. The message is exposed through error.
       recorder.runCatching { release() }
+      if (focusRequested) {
+        val manager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val focusRequest = AudioFocusHelper.focusRequest
+        if (focusRequest != null) {
+          runCatching { manager.abandonAudioFocusRequest(focusRequest) }
+        }
+        AudioFocusHelper.focusRequest = null
+      }
       errorState.value = "Couldn't start recording: ${e.message}"
     }
   }
