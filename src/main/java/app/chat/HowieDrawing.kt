@@ -493,7 +493,11 @@ fun DrawScope.drawBody(top: Color, s: Float, bottom: Color) {
   drawContext.canvas.clipPath(body)
   // Darken towards the bottom of the body
   drawRect(
-    brush = Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.16f))),
+    brush = Brush.verticalGradient(
+      listOf(Color.Transparent, Color.Black.copy(alpha = 0.16f)),
+      startY = bounds.top,
+      endY = bounds.bottom,
+    ),
     topLeft = Offset(bounds.left, bounds.top),
     size = Size(bounds.right - bounds.left, bounds.bottom - bounds.top),
   )
