@@ -17,11 +17,11 @@ class SaveApiKeyAction(private val keyState: MutableState<*>, private val status
                 statusState.value = errorMsg ?: "Saved!"
             }
             else -> {
-                // Nothing is caught here: a failing save throws out of invoke and leaves the
-                // status unchanged.
+                // Save failures are caught here too and shown in the status, or a fallback text
+                // when the failure has none.
                 val apiKey = keyState.value as String
-                ApiKeyStorage.saveKey("anthropic_api_key", apiKey)
-                statusState.value = "Saved!"
+                val failure = runCatching { ApiKeyStorage.saveKey("anthropic_api_key", apiKey) }.exceptionOrNull()
+                statusState.value = failure?.let { it.message ?: "Failed to save key." } ?: "Saved!"
             }
         }
         return wd.A_2.a
