@@ -28,6 +28,10 @@ class FocusStateNode : FocusBaseNode(), FocusChangeListener, FocusNodeInterface 
     }
 
     private fun onFocusStateChange(previous: FocusState, current: FocusState) {
+        if (!current.isFocused) {
+            focusHandle?.dispose()
+            focusHandle = null
+        }
     }
 
     override fun onFocusUpdate() {
