@@ -40,6 +40,8 @@ class PebbleStore(val config: PebblesConfig) {
     private val treeCache = HashMap<String, DirCacheEntry>()
     // Last loaded pebbles per folder path.
     private val sectionCache = HashMap<String, List<Pebble>>()
+    // Folder paths whose last load included at least one placeholder pebble.
+    private val failedSections = HashSet<String>()
     // Folder path → tree signature hash + loaded pebbles; persisted to foldersFile.
     private var folderIndex = HashMap<String, FolderSnapshot>()
     // Parsed pebbles keyed by blob SHA.
@@ -122,6 +124,7 @@ class PebbleStore(val config: PebblesConfig) {
     suspend fun loadSection(folder: Folder, tree: List<TreeEntry>): FolderListing {
         val index = groupTree(tree, folder)
         val pebbles = ArrayList<Pebble>()
+        var failed = false
         for ((name, files) in index.idToFiles) {
             // A directory without a pebble.json contributes no pebble.
             val pebbleFile = files.firstOrNull { it.path.endsWith("/pebble.json") } ?: continue
@@ -131,6 +134,7 @@ class PebbleStore(val config: PebblesConfig) {
                     files.filter { !it.path.endsWith("/pebble.json") }.map { it.path })))
             } catch (e: Exception) {
                 pebbles.add(failedPebbleFor(e, name, pebbleFile.path))
+                failed = true
             }
         }
         // Flat "<id>.json" pebbles, unless a folder pebble with that id was already loaded.
@@ -142,11 +146,15 @@ class PebbleStore(val config: PebblesConfig) {
                 pebbles.add(loadCachedPebble(path, sha))
             } catch (e: Exception) {
                 pebbles.add(failedPebbleFor(e, name, path))
+                failed = true
             }
         }
         // Sorting by id gives the same order whatever the tree order.
         val sorted = pebbles.sortedBy { it.id }
-        mutex.withLock { sectionCache[config.folderPath(folder)] = sorted }
+        mutex.withLock {
+            sectionCache[config.folderPath(folder)] = sorted
+            if (failed) failedSections.add(config.folderPath(folder)) else failedSections.remove(config.folderPath(folder))
+        }
         return FolderListing(sorted, index.rawCount)
     }
 
@@ -320,9 +328,13 @@ class PebbleStore(val config: PebblesConfig) {
                 continue
             }
             val section = loadSection(folder, tree)
-            mutex.withLock { folderIndex[folderPath] = FolderSnapshot(hash, section.items) }
+            mutex.withLock {
+                if (folderPath !in failedSections) {
+                    folderIndex[folderPath] = FolderSnapshot(hash, section.items)
+                    changed = true
+                }
+            }
             sections[folder] = section
-            changed = true
         }
         // The file is rewritten only when at least one folder was reloaded.
         if (changed) persistFolders()
