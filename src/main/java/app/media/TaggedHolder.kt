@@ -490,7 +490,7 @@ class TaggedHolder : Player, Continuation<Any?, Any?>, FileEncoder<Any>, Section
 
         @JvmStatic
         fun buildDeviceInfo(holder: TaggedHolder): Map<String, String?> {
-            val context = holder.second as Context
+            val context = holder.first as Context
             // A failed version lookup gives a null app_version rather than an exception. API 33
             // and above use the flags overload.
             val appVersion = runCatching {
@@ -674,7 +674,7 @@ class TaggedHolder : Player, Continuation<Any?, Any?>, FileEncoder<Any>, Section
     }
 
     override fun cancel() {
-        if (!(second as AtomicFlag).compareAndSet(1, 1)) {
+        if ((second as AtomicFlag).compareAndSet(0, 1)) {
             (first as Action).invoke()
         }
     }
