@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 
 /**
@@ -22,10 +23,10 @@ object PebbleSerializer : KSerializer<Pebble> {
         val jsonDecoder = decoder as? JsonDecoder ?: return surrogateSerializer.deserialize(decoder).toPebble()
         // jsonObject throws if the element is not a JSON object.
         val obj = jsonDecoder.decodeJsonElement().jsonObject
-        val id = (obj["id"] as? JsonPrimitive)?.content
+        val id = (obj["id"] as? JsonPrimitive)?.contentOrNull
         // Objects without an id take the commit id, or a random one, as their id.
         val patched = if (id.isNullOrEmpty()) {
-            val commitId = (obj["commit_id"] as? JsonPrimitive)?.content
+            val commitId = (obj["commit_id"] as? JsonPrimitive)?.contentOrNull
             val fallback = if (!commitId.isNullOrEmpty()) commitId else UUID.randomUUID().toString()
             JsonObject(obj.filterKeys { it != "id" } + ("id" to JsonPrimitive(fallback)))
         } else {

@@ -1,6 +1,8 @@
 package app.github
 
 import app.outbox.Folder
+import app.outbox.Pebble
+import app.outbox.PebbleJsonCodec
 import app.outbox.PebblesConfig
 import app.screenshot.AppEnv
 import githubapi.GitHubApiStandIn
@@ -66,5 +68,13 @@ class PebbleStoreTest {
         assertEquals(listOf("x" to "folder", "y" to "flat y"), listing.items.filter { it.id != "z" }.map { it.id to it.description })
         assertTrue(listing.items.single { it.id == "z" }.description.contains("couldn't parse JSON"))
         assertEquals(4, listing.rawCount)
+    }
+
+    @Test
+    fun aPebbleWithANullIdTakesItsCommitIdOrANewOne() {
+        fun idOf(text: String) = PebbleJsonCodec.json.decodeFromString(Pebble.serializer(), text).id
+        assertEquals("c7", idOf("""{"id":null,"commit_id":"c7"}"""))
+        val fresh = listOf(idOf("""{"id":null,"commit_id":null}"""), idOf("""{"commit_id":null}"""))
+        assertTrue(fresh.none { it == "null" } && fresh[0] != fresh[1])
     }
 }
