@@ -204,7 +204,7 @@ class PebbleRepository(val config: PebblesConfig) {
 
         // Show cached lists while the remote fetch runs.
         if (_humanItems.value.isEmpty()) {
-            val disk = filterDismissed(localStore.loadFor(Folder.HUMAN), Folder.HUMAN)
+            val disk = withoutDismissed(localStore.loadFor(Folder.HUMAN), Folder.HUMAN)
             if (disk.isNotEmpty()) {
                 val items = disk.map(::toUiModel)
                 _humanItems.value = items
@@ -212,13 +212,13 @@ class PebbleRepository(val config: PebblesConfig) {
             }
         }
         if (_agentItems.value.isEmpty()) {
-            _agentItems.value = applyOverrides(filterDismissed(localStore.loadFor(Folder.AGENT), Folder.AGENT), Folder.AGENT)
+            _agentItems.value = applyOverrides(withoutDismissed(localStore.loadFor(Folder.AGENT), Folder.AGENT), Folder.AGENT)
         }
         if (_queueItems.value.isEmpty()) {
-            _queueItems.value = applyOverrides(filterDismissed(localStore.loadFor(Folder.QUEUE), Folder.QUEUE), Folder.QUEUE)
+            _queueItems.value = applyOverrides(withoutDismissed(localStore.loadFor(Folder.QUEUE), Folder.QUEUE), Folder.QUEUE)
         }
         if (_doneItems.value.isEmpty()) {
-            _doneItems.value = applyOverrides(filterDismissed(localStore.loadFor(Folder.DONE), Folder.DONE), Folder.DONE)
+            _doneItems.value = applyOverrides(withoutDismissed(localStore.loadFor(Folder.DONE), Folder.DONE), Folder.DONE)
         }
 
         val source = currentSource.value
@@ -399,6 +399,12 @@ class PebbleRepository(val config: PebblesConfig) {
         if (dismissed == null || dismissed.isEmpty()) return items
         dismissed.retainAll(items.map { it.id }.toSet())
         if (dismissed.isEmpty()) dismissedIds.remove(folder)
+        return items.filter { !dismissed.contains(it.id) }
+    }
+
+    // Filters cached items by the dismissed ids without pruning them.
+    private fun withoutDismissed(items: List<Pebble>, folder: Folder): List<Pebble> {
+        val dismissed = dismissedIds[folder] ?: return items
         return items.filter { !dismissed.contains(it.id) }
     }
 
