@@ -11,7 +11,7 @@ internal class SubmitCoroutine(
     private val remove: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Any exception silently ends the remaining steps. If execute throws, nothing is dismissed
+        // Any exception ends the remaining steps and is rethrown to the caller. If execute throws, nothing is dismissed
         // or removed.
         runCatching {
             repo.store.enqueue(operation)
@@ -21,6 +21,6 @@ internal class SubmitCoroutine(
             repo.reloadFromStore()
             repo.syncRound(force = false)
             repo.refreshAll()
-        }
+        }.getOrThrow()
     }
 }
