@@ -21,7 +21,7 @@ class TextFieldCallback(val state: j_2, val kind: Int) : (Any?) -> Any? {
             state.c0.s.value = true
             val value = autofill.a
             val text: CharSequence? = if (value.isText) value.textValue else null
-            j_2.V0(state.c0, text as String, state.d0, state.e0)
+            if (text != null) j_2.V0(state.c0, text as String, state.d0, state.e0)
             true
         }
         // Appends the current layout result to the given list, if there is one
