@@ -13,23 +13,13 @@ class KeyboardActionHandler(val softwareKeyboardController: R1.P0_2?) : ImeActio
     lateinit var focusManager: v1.m_2
 
     fun onImeAction(imeActionId: Int): Boolean {
-        // keyboardActions is read even where no callback is taken, so a missing value still fails
         val action: ((ImeActionScope) -> Unit)? = when (imeActionId) {
             7 -> keyboardActions.onDone
-            2 -> {
-                keyboardActions
-                null
-            }
+            2 -> keyboardActions.onGo
             6 -> keyboardActions.onNext
-            5 -> {
-                keyboardActions
-                null
-            }
+            5 -> keyboardActions.onPrevious
             3 -> keyboardActions.onSearch
-            4 -> {
-                keyboardActions
-                null
-            }
+            4 -> keyboardActions.onSend
             // Ids 0 and 1 are never handled. Any id outside 0 to 7 throws.
             1, 0 -> null
             else -> throw IllegalStateException("invalid ImeAction")
