@@ -50,13 +50,17 @@ class EncoderOperation(private val plugin: TimelapsePlugin, private val call: Me
         // Any file left at the path is removed before the muxer writes there.
         File(path).delete()
         val codec =
-          MediaCodec.createByCodecName(TimelapsePlugin.findEncoder(width, height, mime)!!).apply {
-            configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-            start()
+          MediaCodec.createByCodecName(TimelapsePlugin.findEncoder(width, height, mime)!!)
+        val muxer = try {
+          codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+          codec.start()
+          MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4).apply {
+            // Normalizes any angle to 0..359: -90 gives 270 and 450 gives 90.
+            setOrientationHint(((rotationDegrees % 360) + 360) % 360)
           }
-        val muxer = MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4).apply {
-          // Normalizes any angle to 0..359: -90 gives 270 and 450 gives 90.
-          setOrientationHint(((rotationDegrees % 360) + 360) % 360)
+        } catch (e: Throwable) {
+          codec.release()
+          throw e
         }
         plugin.codec = codec
         plugin.muxer = muxer
