@@ -120,10 +120,13 @@ class RunnableDispatch(
             7 -> {
                 val lifecycle = payload as SemaphoreExecutor
                 val action = target as Runnable
-                action.run()
-                // The permit is released only after the action returns, so the executor's
-                // semaphore stays held for the whole run.
-                lifecycle.semaphore.release()
+                try {
+                    action.run()
+                } finally {
+                    // The permit is released only after the action finishes, so the executor's
+                    // semaphore stays held for the whole run.
+                    lifecycle.semaphore.release()
+                }
             }
             8 -> {
                 val lifecycle = payload as TimedExecutor
@@ -136,8 +139,11 @@ class RunnableDispatch(
             9 -> {
                 val task = payload as SemaphoreTask
                 val action = target as Runnable
-                action.run()
-                (task.semaphore as Semaphore).release()
+                try {
+                    action.run()
+                } finally {
+                    (task.semaphore as Semaphore).release()
+                }
             }
             10 -> {
                 val offlineVoicePlugin = payload as CameraController
