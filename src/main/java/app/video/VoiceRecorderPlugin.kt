@@ -55,6 +55,7 @@ class VoiceRecorderPlugin(val context: Context) : EventChannel.StreamHandler, Ap
     val session = RecordingSession(call.argument<Boolean>("emitPcm") == true, maxCaptureSeconds, result)
     // Replaces any earlier session, and later callbacks compare against this reference to tell
     // stale sessions apart.
+    recordingSession?.let { stopRecorder(it, "cancel") }
     recordingSession = session
     // True only when mixWithOthers is explicitly false, so an absent flag allows ducking instead.
     val noMixing = call.argument<Boolean>("mixWithOthers") == false

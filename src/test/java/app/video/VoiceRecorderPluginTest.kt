@@ -127,4 +127,17 @@ class VoiceRecorderPluginTest {
             "Recording stopped when the app went into the background. Please try again."), statuses())
         assertFalse(folder.listFiles().orEmpty().any())
     }
+
+    @Test
+    fun aSecondStartEndsTheEarlierRecordingAndListensAtOnce() {
+        pacedMicrophone()
+        call("startRecording", mapOf("maxCaptureSeconds" to 30))
+        runFor(5_000) { events.any { it["status"] == "listening" } }
+        call("startRecording", mapOf("maxCaptureSeconds" to 30))
+        runFor(3_000) { events.count { it["status"] == "listening" } == 2 }
+        // The earlier recording is dropped without events; only the new one goes on.
+        assertEquals(listOf("listening", "listening"), statuses())
+        dartSide.send("moon_native/voice_recorder/events", MethodCall("cancel", null), null)
+        runFor(500)
+    }
 }
