@@ -87,7 +87,14 @@ class SpeechQueue(context: Context) {
             putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, volume)
         }
         // QUEUE_ADD appends behind any speech already playing instead of interrupting it.
-        tts.speak(text, TextToSpeech.QUEUE_ADD, params, id)
+        if (tts.speak(text, TextToSpeech.QUEUE_ADD, params, id) == TextToSpeech.ERROR) {
+            utteranceTexts.remove(id)
+            pendingCount = (pendingCount - 1).coerceAtLeast(0)
+            if (pendingCount == 0) {
+                isSpeaking.value = false
+            }
+            return
+        }
         log.write("voice: queued ${text.length} chars, $pendingCount in line")
     }
 
@@ -121,6 +128,11 @@ class SpeechQueue(context: Context) {
             log.write("voice: stopped — $waiting line(s) dropped")
         }
         isSpeaking.value = false
+        val last = currentText
+        queuedLines.clear()
+        if (last != null) {
+            queuedLines.add(last to System.currentTimeMillis())
+        }
         currentText = null
     }
 
@@ -134,6 +146,7 @@ class SpeechQueue(context: Context) {
         suppressUntil = System.currentTimeMillis() + 2500L
         if (pendingCount == 0) {
             isSpeaking.value = false
+            queuedLines.clear()
         }
     }
 }
