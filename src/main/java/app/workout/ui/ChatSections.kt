@@ -719,7 +719,8 @@ fun VideoStream(url: String, modifier: Modifier) {
             }
         },
         modifier = modifier,
-        onRelease = { view -> view.player = null }
+        onRelease = { view -> view.player = null },
+        update = { view -> view.player = player }
     )
 }
 
