@@ -137,10 +137,13 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
                     } else {
                         AudioFocusHelper.recordingEvents.tryEmit(PlaybackEvent.PlaybackWillStart)
                         recorder.requestFocus()
-                        // If setDataSource, prepare or start throws, the player is not stored, the
-                        // flag stays false and no progress job starts.
+                        recorder.mediaPlayer?.release()
+                        recorder.mediaPlayer = null
+                        val player = MediaPlayer()
+                        // If setDataSource, prepare or start throws, the player is released, focus is
+                        // given up, the flag stays false and no progress job starts.
                         runCatching {
-                            recorder.mediaPlayer = MediaPlayer().apply {
+                            recorder.mediaPlayer = player.apply {
                                 setDataSource(audioFile.absolutePath)
                                 setOnCompletionListener { recorder.cleanup(isComplete = true) }
                                 prepare()
@@ -155,6 +158,9 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
                                     delay(250)
                                 }
                             }
+                        }.onFailure {
+                            player.release()
+                            recorder.cleanup(isComplete = false)
                         }
                     }
                 }
