@@ -24,7 +24,7 @@ data class NativeExercisePage(
             // a third part falls back to 16:9.
             val parts = (aspectRatio ?: "")
                 .split(":")
-                .mapNotNull { part -> part.toDoubleOrNull() }
+                .map { part -> part.toDoubleOrNull() ?: Double.NaN }
             return if (parts.size == 2 && parts[0] > 0.0 && parts[1] > 0.0) parts[0] / parts[1] else 16.0 / 9.0
         }
 }
