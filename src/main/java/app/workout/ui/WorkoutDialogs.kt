@@ -613,7 +613,6 @@ object WorkoutDialogs {
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             viewModel.onBannerShown(banner)
         }
-        val navigationPadding = WindowInsets.navigationBars.asPaddingValues()
         val systemPadding = WindowInsets.systemBars.asPaddingValues()
         val emphasized = banner.style != BannerStyle.none
         val borderColor = when (banner.style) {
@@ -638,7 +637,7 @@ object WorkoutDialogs {
             Text(
                 banner.text,
                 modifier = Modifier
-                    .padding(if (banner.centered) systemPadding else navigationPadding)
+                    .padding(systemPadding)
                     .padding(12.dp)
                     .then(if (banner.centered) Modifier.fillMaxWidth() else Modifier)
                     .background(palette.contrast(), RoundedCornerShape(12.dp))
