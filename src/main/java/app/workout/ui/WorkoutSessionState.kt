@@ -65,10 +65,11 @@ class WorkoutSessionState(
             is MoveWorkoutPrompt -> {
                 if (!confirmed) return
                 val today = getToday()
+                // If a move with the same "move" key is still pending, this move is dropped and
+                // pendingToggle is left as it was.
+                if (pendingKeys.contains("move")) return
                 // toggle the group once the moved workout shows up on today
                 pendingToggle = today to prompt.groupKey
-                // If a move with the same "move" key is still pending, this move is dropped.
-                // onDismiss never runs, and pendingToggle stays set.
                 dispatchAction(
                     ActionEnvelope(
                         actionType = ActionType.moveWorkout,
