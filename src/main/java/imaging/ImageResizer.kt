@@ -332,8 +332,7 @@ class ImageResizer : s_2, f_2 {
         // FileOutputStream truncates any existing file at this path, so a repeated name overwrites
         // the earlier result.
         val fileOutputStream = FileOutputStream(file)
-        fileOutputStream.write(stream.toByteArray())
-        fileOutputStream.close()
+        fileOutputStream.use { it.write(stream.toByteArray()) }
         return file
     }
 }
