@@ -460,6 +460,7 @@ public final class TaskRunnable implements Runnable {
                     long j = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getLong("com.bbflight.background_downloader.callbackDispatcherRawHandle", -1L);
                     if (j == -1) {
                         Log.w("Callbacks", "getMethodChannel without registered callbackDispatcherRawHandle");
+                        channelResult.complete(null);
                         return;
                     }
                     engine.Prompt prompt = new engine.Prompt(context, false);
@@ -469,6 +470,7 @@ public final class TaskRunnable implements Runnable {
                     // and the run ends.
                     if (lookupCallbackInformation == null) {
                         Log.w("Callbacks", "invokeOnStartCallback failed to find callbackDispatcher");
+                        channelResult.complete(null);
                         return;
                     }
                     String str2 = ((loader.FlutterLoaderImpl) SharedResources.instance().payload).findAppBundlePath();

@@ -9,7 +9,6 @@ import com.selremex.clientapp.MainActivity
 import deferred.DeferredChannelResult
 import io.flutter.view.FlutterCallbackInformation
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -74,17 +73,17 @@ class TaskRunnableTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val key = "com.bbflight.background_downloader.callbackDispatcherRawHandle"
 
-        // Without a stored handle nothing is started and the result stays open.
+        // Without a stored handle nothing is started and the result completes with null.
         prefs.edit().remove(key).commit()
         val none = DeferredChannelResult()
         TaskRunnable(22, context, none).run()
-        assertFalse(none.deferred.isCompleted)
+        assertNull(none.deferred.getCompleted())
 
         // A handle with no callback behind it is logged and ends the run the same way.
         prefs.edit().putLong(key, 7_301L).commit()
         val unknown = DeferredChannelResult()
         TaskRunnable(22, context, unknown).run()
-        assertFalse(unknown.deferred.isCompleted)
+        assertNull(unknown.deferred.getCompleted())
 
         FlutterCallbackInformation.register(7_301L, FlutterCallbackInformation("callbackDispatcher", "", "package:background_downloader/src/callbacks.dart"))
         val result = DeferredChannelResult()
