@@ -1,6 +1,6 @@
 // Stand-in for foundation's LazyListScope (R8 short name A0.B_2): holds the real scope; `s` hands items on
 // to it, the static `a(scope, key, content, defaults)` is item(key, content) (key at its default when
-// bit 1 of [defaults] is set). Item content receives the real LazyItemScope (A0.d_2).
+// bit 1 of [defaults] is set). Item content receives the real LazyItemScope (androidx.compose.foundation.lazy.LazyItemScope).
 package A0
 
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -10,11 +10,11 @@ import androidx.compose.ui.text.resolveDefaults
 
 class d_2(
     private val style: b2.Q_2,
-    private val layoutDirection: n2.m_2,
+    private val layoutDirection: androidx.compose.ui.unit.LayoutDirection,
     private val placeholders: List<Any>,
     private val text: b2.g_2,
     private val density: n2.c_2,
-    private val fontFamilyResolver: f2.k_2,
+    private val fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
     @JvmField val kind: Int,
 ) : Runnable {
     @Suppress("UNCHECKED_CAST")

@@ -4,11 +4,12 @@
 package K1
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEvent
 
 class Q_2(@JvmField val real: AwaitPointerEventScope) {
-    suspend fun a(pass: o_2): n {
-        val await: suspend AwaitPointerEventScope.(o_2) -> PointerEvent = AwaitPointerEventScope::awaitPointerEvent
+    suspend fun a(pass: PointerEventPass): n {
+        val await: suspend AwaitPointerEventScope.(PointerEventPass) -> PointerEvent = AwaitPointerEventScope::awaitPointerEvent
         return n(await(real, pass))
     }
 }

@@ -6,5 +6,5 @@ import androidx.camera.core.impl.utils.futures.Futures
 
 object k_2 {
     @JvmStatic
-    fun g(future: b_2<Any?>, completer: s2.h_2) = Futures.propagate(future, completer)
+    fun g(future: b_2<Any?>, completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>) = Futures.propagate(future, completer)
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ModifierNodeElement
 
 abstract class a0_2 : ModifierNodeElement<Modifier.Node>() {
-    abstract fun f(): q1.p_2
+    abstract fun f(): androidx.compose.ui.Modifier.Node
 
-    abstract fun h(node: q1.p_2)
+    abstract fun h(node: androidx.compose.ui.Modifier.Node)
 
     override fun create(): Modifier.Node = f()
 

@@ -1,5 +1,5 @@
 // Stand-in for material3's single-choice segmented buttons (R8 short name X0.D4_2): d(modifier, space,
-// content, composer, changed) is SingleChoiceSegmentedButtonRow (content receives the real scope, X0.P4_2),
+// content, composer, changed) is SingleChoiceSegmentedButtonRow (content receives the real scope, androidx.compose.material3.SingleChoiceSegmentedButtonRowScope),
 // a(scope, selected, onClick, shape, ..., label, composer, changed) is SegmentedButton with the parameters
 // after the shape at their defaults (the compiled call passes placeholders for them).
 package X0

@@ -3,5 +3,6 @@
 package Yd
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BufferOverflow
 
-class v_2(capacity: Int, onBufferOverflow: a_2?) : j_2(Channel(capacity, onBufferOverflow ?: a_2.DROP_OLDEST))
+class v_2(capacity: Int, onBufferOverflow: BufferOverflow?) : j_2(Channel(capacity, onBufferOverflow ?: BufferOverflow.DROP_OLDEST))

@@ -3,17 +3,15 @@
 package actions
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 import components.PickerNavigator
-import input.PickerTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listeners.PickerListener
-
 class PickerAction(
     val scope: CoroutineScope,
     val state: MutableState<Any?>,
-    val theme: PickerTheme,
-    val listener: PickerListener,
+    val theme: LazyListState,
+    val listener: IntRange,
     val navigator: PickerNavigator,
     val kind: Int,
 ) : (Any?) -> Unit {

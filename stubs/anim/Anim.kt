@@ -2,7 +2,4 @@
 // Animatable, AnimationSpec, InfiniteRepeatableSpec and TargetBasedAnimation.
 package anim
 
-typealias AnimatedValue = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
-typealias MotionSpec = androidx.compose.animation.core.AnimationSpec<Float>
-typealias RepeatSpec = androidx.compose.animation.core.InfiniteRepeatableSpec<Any>
 typealias TargetAnimation<T, V> = androidx.compose.animation.core.TargetBasedAnimation<T, V>

@@ -17,7 +17,7 @@ class M_2(@JvmField val real: TextLayoutResult) {
     val a: Input get() = Input()
     val b: Paragraphs get() = Paragraphs()
 
-    fun a(offset: Int): m2.j_2 = real.getBidiRunDirection(offset)
+    fun a(offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection = real.getBidiRunDirection(offset)
 
-    fun g(offset: Int): m2.j_2 = real.getParagraphDirection(offset)
+    fun g(offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection = real.getParagraphDirection(offset)
 }

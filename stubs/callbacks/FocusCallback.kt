@@ -2,8 +2,8 @@
 // gives the bounds it was made with.
 package callbacks
 
-import geometry.FocusBounds
+import androidx.compose.ui.geometry.Rect
 
-class FocusCallback(private val bounds: FocusBounds, @JvmField val kind: Int) : () -> FocusBounds? {
-    override fun invoke(): FocusBounds? = bounds
+class FocusCallback(private val bounds: Rect, @JvmField val kind: Int) : () -> Rect? {
+    override fun invoke(): Rect? = bounds
 }

@@ -2,9 +2,7 @@
 package cameracore
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import concurrent.CompleterFuture
-import concurrent.FutureResolver
-
+import com.google.common.util.concurrent.ListenableFuture
 object CompleterFutures {
-    fun getFuture(resolver: FutureResolver): CompleterFuture = CallbackToFutureAdapter.getFuture(resolver)
+    fun getFuture(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture(resolver)
 }

@@ -2,8 +2,7 @@
 package cameracore
 
 import androidx.camera.core.ImageProxy
-import cameraimpl.ImageReaderSource
-
+import androidx.camera.core.impl.ImageReaderProxy
 /** Counts the images announced under [lock] and keeps the images read. */
 class ImageForwarder {
     val lock = Any()
@@ -11,7 +10,7 @@ class ImageForwarder {
     val images = ArrayList<ImageProxy>()
 
     /** Reads every image [reader] has ready. */
-    fun readImages(reader: ImageReaderSource) {
+    fun readImages(reader: ImageReaderProxy) {
         while (true) {
             val image = reader.acquireNextImage() ?: break
             synchronized(lock) {

@@ -3,11 +3,11 @@
 package collectors
 
 import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import app.picker.EmitInteractionBlock
-import app.picker.InteractionTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class InteractionCollector(
     val kind: Int,
     val list: MutableList<Interaction>,
     val scope: CoroutineScope,
-    val tracker: InteractionTracker
+    val tracker: MutableInteractionSource
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
         when (value) {

@@ -2,10 +2,9 @@
 package firebaseauth
 
 import camera.ChannelError
-import messaging.ListReply
-
+import io.flutter.plugin.common.BasicMessageChannel
 /** Answers Dart through [reply]: [value] on success, [code, message, details] for an error. */
-class ReplyCallback(val kind: Int, val reply: ListReply) : (Result<Any?>) -> Unit {
+class ReplyCallback(val kind: Int, val reply: BasicMessageChannel.Reply<Any?>) : (Result<Any?>) -> Unit {
     override fun invoke(result: Result<Any?>) {
         val error = result.exceptionOrNull()
         reply.reply(

@@ -10,5 +10,5 @@ class KeyPayload(@JvmField val proto: KeyData) {
 
     fun value(): h_2 = h_2(proto.value)
 
-    fun materialType(): MaterialKind = proto.keyMaterialType
+    fun materialType(): KeyData.KeyMaterialType = proto.keyMaterialType
 }

@@ -3,15 +3,17 @@
 package keysetproto
 
 import com.google.crypto.tink.proto.Keyset
+import com.google.crypto.tink.proto.KeyStatusType
+import com.google.crypto.tink.proto.OutputPrefixType
 
 class KeysetEntry(@JvmField val proto: Keyset.Key) {
     fun hasPayload(): Boolean = proto.hasKeyData()
 
     fun payload(): KeyPayload = KeyPayload(proto.keyData)
 
-    fun state(): KeyState = proto.status
+    fun state(): KeyStatusType = proto.status
 
     fun keyId(): Int = proto.keyId
 
-    fun prefixType(): PrefixType = proto.outputPrefixType
+    fun prefixType(): OutputPrefixType = proto.outputPrefixType
 }

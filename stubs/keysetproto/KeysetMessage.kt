@@ -3,7 +3,7 @@
 package keysetproto
 
 import com.google.crypto.tink.proto.Keyset
-import com.google.crypto.tink.shaded.protobuf.B_2
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 
 class KeysetMessage(@JvmField val proto: Keyset) {
@@ -17,7 +17,7 @@ class KeysetMessage(@JvmField val proto: Keyset) {
 
     companion object {
         @JvmStatic
-        @Throws(B_2::class)
+        @Throws(InvalidProtocolBufferException::class)
         fun parse(bytes: ByteArray, registry: ExtensionRegistryLite): KeysetMessage =
             KeysetMessage(Keyset.parseFrom(bytes, registry))
     }

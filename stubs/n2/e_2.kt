@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class e_2(override val density: Float, override val fontScale: Float, @JvmField val converter: o2.a_2) : Density {
+class e_2(override val density: Float, override val fontScale: Float, @JvmField val converter: androidx.compose.ui.unit.fontscaling.FontScaleConverter) : Density {
     override fun Dp.toSp(): TextUnit = converter.convertDpToSp(value).sp
 
     override fun TextUnit.toDp(): Dp = converter.convertSpToDp(value).dp

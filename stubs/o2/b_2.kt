@@ -2,8 +2,9 @@
 package o2
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 
 object b_2 {
     @JvmStatic
-    fun a(fontScale: Float): a_2? = FontScaleConverterFactory.forScale(fontScale)
+    fun a(fontScale: Float): FontScaleConverter? = FontScaleConverterFactory.forScale(fontScale)
 }

@@ -3,14 +3,13 @@
 package preview
 
 import androidx.camera.core.SurfaceRequest
-import concurrent.CompleterFuture
-
+import com.google.common.util.concurrent.ListenableFuture
 fun interface SurfaceReleaseListener {
     fun notifyReleased()
 }
 
 class TextureViewPreview {
     var surfaceListener: SurfaceReleaseListener? = null
-    var releaseFuture: CompleterFuture? = null
+    var releaseFuture: ListenableFuture<Any?>? = null
     var surfaceRequest: SurfaceRequest? = null
 }

@@ -4,6 +4,8 @@
 package primitives
 
 import app.core.SharedResources
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.internal.MonitoringAnnotations
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.internal.MutablePrimitiveRegistry
 import com.google.crypto.tink.internal.PrimitiveSet
@@ -12,9 +14,6 @@ import com.google.crypto.tink.internal.s_2
 import java.security.GeneralSecurityException
 import java.util.concurrent.ConcurrentMap
 import keysetproto.KeysetEntry
-import keysetproto.PrefixType
-import monitoring.AnnotationSet
-
 class RegisteredWrapper(private val registry: MutablePrimitiveRegistry, private val wrappedClass: Class<*>) : WrapperDescriptor {
     @Throws(GeneralSecurityException::class)
     override fun inputClass(): Class<*> = registry.getInputPrimitiveClass(wrappedClass)
@@ -24,7 +23,7 @@ class RegisteredWrapper(private val registry: MutablePrimitiveRegistry, private 
     @Throws(GeneralSecurityException::class)
     override fun wrap(primitives: SharedResources): Any? {
         val builder = PrimitiveSet.newBuilder(inputClass() as Class<Any>)
-        val annotations = primitives.delegate as AnnotationSet?
+        val annotations = primitives.delegate as MonitoringAnnotations?
         if (annotations != null) {
             builder.setAnnotations(annotations)
         }
@@ -44,7 +43,7 @@ class RegisteredWrapper(private val registry: MutablePrimitiveRegistry, private 
     @Throws(GeneralSecurityException::class)
     private fun parsedKey(key: KeysetEntry): Key {
         val payload = key.payload()
-        val idRequirement = if (key.prefixType() == PrefixType.RAW) null else key.keyId()
+        val idRequirement = if (key.prefixType() == OutputPrefixType.RAW) null else key.keyId()
         return m_2.b.a(s_2.e(payload.typeUrl(), payload.value(), payload.materialType(), key.prefixType(), idRequirement))
     }
 }

@@ -10,11 +10,11 @@ typealias g_2 = Alignment.Horizontal
 typealias h_2 = Alignment.Vertical
 typealias i_2 = Alignment
 
-fun g_2.a(size: Int, space: Int, layoutDirection: n2.m_2): Int = align(size, space, layoutDirection)
+fun g_2.a(size: Int, space: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int = align(size, space, layoutDirection)
 
 fun h_2.a(size: Int, space: Int): Int = align(size, space)
 
-fun i_2.a(size: Long, space: Long, layoutDirection: n2.m_2): Long {
+fun i_2.a(size: Long, space: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Long {
     val offset = align(IntSize((size shr 32).toInt(), size.toInt()), IntSize((space shr 32).toInt(), space.toInt()), layoutDirection)
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xffffffffL)
 }

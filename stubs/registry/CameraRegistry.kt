@@ -2,16 +2,15 @@
 package registry
 
 import cameraimpl.CameraHandle
-import concurrent.CompleterFuture
-import concurrent.FutureCompleter
-
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 /** The cameras in use ([cameras] by id) and, while they are released, the deinit future. */
 class CameraRegistry {
     val lock = Any()
     val cameras = LinkedHashMap<String, CameraHandle>()
     val releasingCameras = HashSet<Any?>()
-    var deinitFuture: CompleterFuture? = null
-    var deinitCompleter: FutureCompleter? = null
+    var deinitFuture: ListenableFuture<Any?>? = null
+    var deinitCompleter: CallbackToFutureAdapter.Completer<Any?>? = null
 
     /** Called when [camera] has been released: the deinit completes once none is left releasing. */
     fun onCameraReleased(camera: CameraHandle) {

@@ -4,7 +4,7 @@ package s0
 
 object H_2 {
     @JvmStatic
-    fun g(composer: a1.k_2): w0.k_2 {
+    fun g(composer: a1.k_2): androidx.compose.foundation.interaction.MutableInteractionSource {
         val source = w0.l_2()
         composer.real.updateRememberedValue(source)
         return source

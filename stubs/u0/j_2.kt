@@ -31,7 +31,7 @@ object j_2 {
     @JvmStatic
     @JvmName("kScoped")
     @Suppress("UNCHECKED_CAST")
-    suspend fun k(scope: K1.A_2, block: suspend (K1.Q_2) -> Unit) {
+    suspend fun k(scope: androidx.compose.ui.input.pointer.PointerInputScope, block: suspend (K1.Q_2) -> Unit) {
         val gesture: suspend (Any) -> Unit = { block(K1.Q_2(it as AwaitPointerEventScope)) }
         scope.awaitEachGesture(gesture as suspend AwaitPointerEventScope.() -> Unit)
     }

@@ -11,7 +11,7 @@ object m0_2 {
 
     @JvmStatic
     suspend fun f(
-        scope: K1.A_2,
+        scope: androidx.compose.ui.input.pointer.PointerInputScope,
         onDragStart: (Offset) -> Unit,
         onDragEnd: () -> Unit,
         onDragCancel: () -> Unit,

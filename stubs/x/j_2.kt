@@ -4,6 +4,7 @@
 package x
 
 import android.util.ArrayMap
+import androidx.camera.core.impl.SessionConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class j_2 {
@@ -13,13 +14,13 @@ class j_2 {
     }
 
     @JvmField val A = Callbacks()
-    @JvmField var sessionConfig: G? = null
+    @JvmField var sessionConfig: SessionConfig? = null
     @JvmField val sessionCompleters = HashMap<Int, CallbackToFutureAdapter.Completer<Any?>>()
     private var nextSessionId = 0
 
     fun D(): Int = ++nextSessionId
 
-    fun z(config: G) {
+    fun z(config: SessionConfig) {
         sessionConfig = config
         sessionCompleters.remove(nextSessionId)?.set(nextSessionId)
     }

@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import components.PickerParams
-import listeners.PickerListener
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -31,7 +30,7 @@ private fun <R> on(composer: Composer, body: @Composable () -> R): R =
 @Suppress("UNUSED_PARAMETER")
 fun BodyText(
     modifier: Modifier, displayedMonthMillis: Long, onYearSelected: (Any?) -> Unit, selectableDates: PickerController,
-    calendarModel: PickerParams, yearRange: PickerListener, colors: PickerColors, composer: Composer, changed: Int,
+    calendarModel: PickerParams, yearRange: IntRange, colors: PickerColors, composer: Composer, changed: Int,
 ) = on(composer) {
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     calendar.timeInMillis = displayedMonthMillis

@@ -2,10 +2,10 @@
 // names): animate the predictive-back offset to 0, partially expand the sheet, hide it.
 package app.picker
 
-import anim.AnimatedValue
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.Animatable
 
-class AnimateOffsetBlock(val offset: AnimatedValue, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+class AnimateOffsetBlock(val offset: Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, val completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         offset.animateTo(0f)
     }

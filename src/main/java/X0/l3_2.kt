@@ -15,7 +15,7 @@ class l3_2(
     override fun invoke(): Any? {
         if (kind == 6) {
             v1.m_2.a(recorder as v1.m_2)
-            val progress = isRecording as q0.d_2
+            val progress = isRecording as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
             val store = voiceNote as app.workout.ui.WorkoutSessionState
             (permission as kotlinx.coroutines.CoroutineScope).launch {
                 progress.animateTo(0f)

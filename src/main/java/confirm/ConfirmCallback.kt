@@ -1,9 +1,9 @@
 package confirm
 
-import replies.ReplyResult
+import io.flutter.plugin.common.MethodChannel
 
 /** Kind 6: answers the held confirmOverwrite call with the user's choice. */
-class ConfirmCallback(private val result: ReplyResult, private val kind: Int) {
+class ConfirmCallback(private val result: MethodChannel.Result, private val kind: Int) {
     private var answered = false
 
     fun invoke(confirmed: Boolean) {

@@ -1,6 +1,7 @@
 package imaging
 
 import Q6.b_2
+import androidx.fragment.app.FragmentActivity
 import Q6.f_2
 import Q6.r_2
 import Q6.s_2
@@ -17,7 +18,6 @@ import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
 import android.util.Log
-import androidx.fragment.app.O_2
 import checks.Dimensions
 import exif.NonBlankStrings
 import java.io.ByteArrayOutputStream
@@ -42,7 +42,7 @@ class ImageResizer : s_2, f_2 {
         this.context = context
     }
 
-    constructor(activity: O_2, registrar: NonBlankStrings) {
+    constructor(activity: FragmentActivity, registrar: NonBlankStrings) {
         this.kind = 1
         this.context = activity
     }
@@ -281,7 +281,7 @@ class ImageResizer : s_2, f_2 {
             try {
                 // Copies Exif from the original to the scaled file. A failure here is only logged,
                 // and the scaled file is still returned.
-                NonBlankStrings.copyExif(s3.g_2(path), s3.g_2(name))
+                NonBlankStrings.copyExif(androidx.exifinterface.media.ExifInterface(path), androidx.exifinterface.media.ExifInterface(name))
             } catch (e2: Exception) {
                 Log.e("ImageResizer", "Error preserving Exif data on selected image: " + e2)
             }

@@ -1,6 +1,17 @@
 package app.callbacks
 
 import analysis.CaptureImageReceiver
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.impl.ImageReaderProxy
+import camera.CameraThreads
+import androidx.camera.core.DisplayOrientedMeteringPointFactory
+import androidx.media3.extractor.text.CuesWithTiming
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
 import android.os.SystemClock
@@ -41,21 +52,10 @@ import camera.ProxyApis
 import camera.ResultCallback
 import camera.SizeFilter
 import camera.SizeProxyApi
-import cameracore.CameraCore
 import cameracore.CaptureFailure
 import cameracore.CompleterFutures
-import cameracore.DisplayMeteringFactory
 import cameracore.ImageForwarder
-import cameraimpl.CameraDetails
 import cameraimpl.CameraHandle
-import cameraimpl.ImageAvailableListener
-import cameraimpl.ImageReaderSource
-import channel.CallHandler
-import channel.CallResult
-import channel.ChannelCall
-import channel.Codec
-import channel.MessageHandler
-import channel.MessageReply
 import checks.Require
 import com.selremex.clientapp.MainActivity
 import com.google.android.gms.internal.firebase_auth_api.M_2
@@ -65,9 +65,6 @@ import com.google.android.gms.internal.firebase_auth_api.r_2
 import com.google.firebase.auth.FirebaseAuth
 import common.CuesOutput
 import compat.BackCallbackCast
-import concurrent.CompleterFuture
-import concurrent.FutureCompleter
-import concurrent.FutureResolver
 import errors.ExceptionMapper
 import executors.ExecutorPool
 import firebaseauth.CompletionListener
@@ -79,8 +76,6 @@ import futures.ImmediateFutures
 import handlers.CaseCallback
 import imagecapture.PendingCapture
 import tasks.TaskRunnable
-import listenable.ListenableResult
-import messaging.ListReply
 import org.json.JSONObject
 import playbilling.BillingOutcome
 import playbilling.ChoiceProduct
@@ -91,7 +86,6 @@ import selector.OutputSelector
 import selector.SizeStrategy
 import subtitle.EncodedSample
 import subtitle.SubtitleWriter
-import subtitle.TimedCues
 import text.CueEncoding
 import threads.ThreadCheck
 import util.Conversions
@@ -103,7 +97,7 @@ import util.Conversions
 class CallbackDispatcher(
     val target: Any?,
     val caseId: Int
-) : FutureResolver, MessageReply, MessageHandler, ImageAvailableListener, CallHandler, ItemConsumer {
+) : CallbackToFutureAdapter.Resolver<Any?>, BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, ImageReaderProxy.OnImageAvailableListener, MethodChannel.MethodCallHandler, ItemConsumer {
 
     fun sendSuccess(data: BillingOutcome) {
         val callback = target as BillingCallback
@@ -118,7 +112,7 @@ class CallbackDispatcher(
         when (caseId) {
             22 -> {
                 val writer = target as SubtitleWriter
-                val cues = item as TimedCues
+                val cues = item as CuesWithTiming
                 val startTimeUs = cues.startTimeUs
                 val cueList = cues.cues
                 val encoded = CueEncoding.encode(cues.durationUs, cueList)
@@ -131,7 +125,7 @@ class CallbackDispatcher(
                     writer.writeSample(sample)
                 }
             }
-            else -> (target as CuesOutput).onCues(item as TimedCues)
+            else -> (target as CuesOutput).onCues(item as CuesWithTiming)
         }
     }
 
@@ -139,7 +133,7 @@ class CallbackDispatcher(
      * Case 16 forwards images to an ImageForwarder; every other case hands the latest image to a
      * CaptureImageReceiver, or fails its pending request when none can be acquired.
      */
-    override fun onImageAvailable(reader: ImageReaderSource) {
+    override fun onImageAvailable(reader: ImageReaderProxy) {
         when (caseId) {
             16 -> {
                 val forwarder = target as ImageForwarder
@@ -246,7 +240,7 @@ class CallbackDispatcher(
      * sent as args[0]. The reply is [null] on success, [code, message, details] for a
      * ChannelError, and [class name, toString, cause and stack trace] for anything else.
      */
-    override fun onMessage(message: Any?, reply: ListReply) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (caseId) {
             3 -> {
                 val api = target as ProxyApis
@@ -356,7 +350,7 @@ class CallbackDispatcher(
                 val api = target as FactoryProxyApi
                 val args = message as List<*>
                 val identifier = args[0] as Long
-                val cameraInfo = args[1] as CameraDetails
+                val cameraInfo = args[1] as CameraInfo
                 val width = args[2] as Double
                 val height = args[3] as Double
                 val wrapped: List<Any?> = try {
@@ -375,7 +369,7 @@ class CallbackDispatcher(
                         throw IllegalStateException("A Display could not be retrieved.")
                     }
                     instanceManager.addInstance(
-                        DisplayMeteringFactory(display, cameraInfo, width.toFloat(), height.toFloat()),
+                        DisplayOrientedMeteringPointFactory(display, cameraInfo, width.toFloat(), height.toFloat()),
                         identifier
                     )
                     listOf(null)
@@ -585,7 +579,7 @@ class CallbackDispatcher(
         val replyCallback = CallbackAdapter(CaseCallback(14), 1)
         val channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
             .plus("")
-        f_2(pigeon.messenger, channelName, PurchaseCallbackApi.codec.value as Codec, null, 29)
+        f_2(pigeon.messenger, channelName, PurchaseCallbackApi.codec.value as MessageCodec<Any?>, null, 29)
             .P(listOf(alternativeBillingData), ReplyHandler(replyCallback, channelName, 2))
     }
 
@@ -618,7 +612,7 @@ class CallbackDispatcher(
     /**
      * Each case stores or uses the completer and returns a tag string describing the future.
      */
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (caseId) {
             0 -> {
                 val listener = target as RequestCompleteListener
@@ -627,19 +621,19 @@ class CallbackDispatcher(
             }
             15 -> {
                 // Releases every registered camera before finishing the shutdown
-                val cameraX = target as CameraCore
+                val cameraX = target as CameraThreads
                 val repository = cameraX.cameraRepository
                 val lock = repository.lock
-                val deinitFuture: ListenableResult
+                val deinitFuture: ListenableFuture<Any?>
                 synchronized(lock) {
                     // With no cameras registered, the stored deinit future is returned if one
                     // exists, or else an already-completed null result.
                     if ((repository.cameras as LinkedHashMap<*, *>).isEmpty()) {
-                        deinitFuture = (repository.deinitFuture as CompleterFuture?) ?: ImmediateFutures.NULL_RESULT
+                        deinitFuture = (repository.deinitFuture as ListenableFuture<Any?>?) ?: ImmediateFutures.NULL_RESULT
                     } else {
                         // Only one deinit future exists at a time: a second shutdown while cameras
                         // remain reuses the stored future instead of making a new one.
-                        var future = repository.deinitFuture as CompleterFuture?
+                        var future = repository.deinitFuture as ListenableFuture<Any?>?
                         if (future == null) {
                             // Case 20 of this class stores the completer of this future on the
                             // repository under its lock.
@@ -685,7 +679,7 @@ class CallbackDispatcher(
     /**
      * Only "interceptBackGesture" is handled; any other method gets notImplemented.
      */
-    override fun onMethodCall(call: ChannelCall, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val activity = target as MainActivity
         if (call.method == "interceptBackGesture") {
             // A missing "intercept" argument counts as false.

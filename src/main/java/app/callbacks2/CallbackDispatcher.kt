@@ -97,7 +97,7 @@ class CallbackDispatcher(
             6 -> {
                 val alignment = payload as q1.g_2
                 val size = first as n2.l_2
-                val direction = second as n2.m_2
+                val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Horizontal position in the high half, zero in the low half
                 val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or
                     (0xffffffffL and 0L)
@@ -114,7 +114,7 @@ class CallbackDispatcher(
             8 -> {
                 val alignment = payload as q1.i_2
                 val size = first as n2.l_2
-                val direction = second as n2.m_2
+                val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Here the full packed size goes in and the packed offset comes back unchanged.
                 val packed = alignment.a(0L, size.a, direction)
                 n2.j_2(packed)

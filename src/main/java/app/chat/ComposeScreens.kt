@@ -1,6 +1,8 @@
 package app.chat
 
 import I0.u0_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
 import X0.A2_2
 import X0.C6_2
 import X0.D6_2
@@ -20,7 +22,6 @@ import X0.v5_2
 import app.picker.SwipeRowContent
 import a1.c1_2
 import a1.d1_2
-import a1.q0_2
 import a1.w0_2
 import android.content.Context
 import android.content.SharedPreferences
@@ -33,8 +34,6 @@ import app.workout.ui.BubbleContent
 import app.workout.ui.ScreenshotSheetContent
 import y0.C0_2
 import y0.x0_2
-import y0.y0_2
-
 object ComposeScreens {
     /** First line of the text, cut to at most 160 characters; an empty first line becomes a single space. */
     fun truncatePreview(text: String): String {
@@ -128,7 +127,7 @@ object ComposeScreens {
         } else {
             val columnPolicy = y0.v_2.a(y0.j_2.g(8f), q1.b_2.W, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val columnModifier = q1.a_2.c(comp, q1.n.a)
             val factory = Q1.g_2.b
             comp.f0()
@@ -177,9 +176,9 @@ object ComposeScreens {
             val clickable = s0.y_2.m(background, false, clickHandler as Kd.a_2, 7)
             val spacing = 4f
             val padded = y0.d_2.A(10f, spacing, clickable)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, padded)
             val factory = Q1.g_2.b
             comp.f0()
@@ -244,7 +243,7 @@ object ComposeScreens {
             val spacing = 12f
             val columnPolicy = y0.v_2.a(y0.j_2.g(spacing), centerH, comp, 54)
             val columnKeyHash = java.lang.Long.hashCode(comp.T)
-            val columnLocals: q0_2 = comp.l()
+            val columnLocals: CompositionLocalMap = comp.l()
             val columnModifier = q1.a_2.c(comp, fullWidth)
             val factory = Q1.g_2.b
             // Each f0() here is matched by a later p(true): the two after the text close the
@@ -268,7 +267,7 @@ object ComposeScreens {
             val boxWidth = C0_2.c(base, 1.0f)
             val boxPolicy = y0.p_2.d(q1.b_2.a, false)
             val boxKeyHash = java.lang.Long.hashCode(comp.T)
-            val boxLocals: q0_2 = comp.l()
+            val boxLocals: CompositionLocalMap = comp.l()
             val boxModifier = q1.a_2.c(comp, boxWidth)
             comp.f0()
             if (comp.S) {
@@ -284,9 +283,9 @@ object ComposeScreens {
             a1.q_2.F(setModifier, comp, boxModifier)
             val rowWidth = C0_2.c(base, 1.0f)
             val centerV = q1.b_2.U
-            val buttonsPolicy: y0_2 = x0_2.a(y0.j_2.g, centerV, comp, 54)
+            val buttonsPolicy: MeasurePolicy = x0_2.a(y0.j_2.g, centerV, comp, 54)
             val buttonsKeyHash = java.lang.Long.hashCode(comp.T)
-            val buttonsLocals: q0_2 = comp.l()
+            val buttonsLocals: CompositionLocalMap = comp.l()
             val buttonsModifier = q1.a_2.c(comp, rowWidth)
             comp.f0()
             if (comp.S) {
@@ -318,9 +317,9 @@ object ComposeScreens {
             comp.p(true)
             val center = q1.b_2.e
             val centered = y0.s_2.a.a(base, center)
-            val statusPolicy: y0_2 = x0_2.a(y0.j_2.g(10f), centerV, comp, 54)
+            val statusPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(10f), centerV, comp, 54)
             val statusKeyHash = java.lang.Long.hashCode(comp.T)
-            val statusLocals: q0_2 = comp.l()
+            val statusLocals: CompositionLocalMap = comp.l()
             val statusModifier = q1.a_2.c(comp, centered)
             comp.f0()
             if (comp.S) {
@@ -356,9 +355,9 @@ object ComposeScreens {
                 comp.m0(sendHandler)
             }
             val sendModifier = y0.d_2.B(s0.y_2.m(sendBackground, false, sendHandler as Kd.a_2, 7), 0.0f, spacing, 1)
-            val sendPolicy: y0_2 = x0_2.a(y0.j_2.e, centerV, comp, 54)
+            val sendPolicy: MeasurePolicy = x0_2.a(y0.j_2.e, centerV, comp, 54)
             val sendKeyHash = java.lang.Long.hashCode(comp.T)
-            val sendLocals: q0_2 = comp.l()
+            val sendLocals: CompositionLocalMap = comp.l()
             val sendRowModifier = q1.a_2.c(comp, sendModifier)
             comp.f0()
             if (comp.S) {
@@ -423,7 +422,7 @@ object ComposeScreens {
                 comp.b0(-750786576)
                 val columnPolicy = y0.v_2.a(y0.j_2.g(8f), start, comp, 6)
                 val keyHash = java.lang.Long.hashCode(comp.T)
-                val locals: q0_2 = comp.l()
+                val locals: CompositionLocalMap = comp.l()
                 val columnModifier = q1.a_2.c(comp, base)
                 val factory = Q1.g_2.b
                 comp.f0()
@@ -479,7 +478,7 @@ object ComposeScreens {
                 val plainImages = item.imageUrls.filter { !isAudioFile(it as String) }
                 val columnPolicy = y0.v_2.a(y0.j_2.g(8f), start, comp, 6)
                 val keyHash = java.lang.Long.hashCode(comp.T)
-                val locals: q0_2 = comp.l()
+                val locals: CompositionLocalMap = comp.l()
                 val columnModifier = q1.a_2.c(comp, base)
                 val factory = Q1.g_2.b
                 comp.f0()
@@ -648,7 +647,7 @@ object ComposeScreens {
             val copied: c1_2 = copiedCached as a1.c0_2
             val columnPolicy = y0.v_2.a(y0.j_2.c, q1.b_2.W, comp, 0)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val base = q1.n.a
             val columnModifier = q1.a_2.c(comp, base)
             val factory = Q1.g_2.b
@@ -722,9 +721,9 @@ object ComposeScreens {
             comp.V()
         } else {
             val modifier = C0_2.c(q1.n.a, 1.0f)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.b, q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.b, q1.b_2.T, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -859,9 +858,9 @@ object ComposeScreens {
             val clickable = s0.y_2.m(background, false, toggleHandler as app.workout.ui.DispatchAction, 7)
             val spacing = 6f
             val padded = y0.d_2.A(12f, spacing, clickable)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, padded)
             val factory = Q1.g_2.b
             comp.f0()
@@ -942,9 +941,9 @@ object ComposeScreens {
         } else {
             val base = q1.n.a
             val modifier = C0_2.c(base, 1.0f)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(8f), q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(8f), q1.b_2.T, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -992,7 +991,7 @@ object ComposeScreens {
             val spacing = 6f
             val columnPolicy = y0.v_2.a(y0.j_2.g(spacing), centerH, comp, 54)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val columnModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1028,9 +1027,9 @@ object ComposeScreens {
             // Refreshing takes precedence: errorMessage appears only while isRefreshing is false.
             if (isRefreshing) {
                 comp.b0(125702317)
-                val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), centerV, comp, 54)
+                val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), centerV, comp, 54)
                 val rowKeyHash = java.lang.Long.hashCode(comp.T)
-                val rowLocals: q0_2 = comp.l()
+                val rowLocals: CompositionLocalMap = comp.l()
                 val rowModifier = q1.a_2.c(comp, base)
                 comp.f0()
                 if (comp.S) {
@@ -1052,9 +1051,9 @@ object ComposeScreens {
             } else {
                 if (errorMessage != null) {
                     comp.b0(126045053)
-                    val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), centerV, comp, 54)
+                    val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), centerV, comp, 54)
                     val rowKeyHash = java.lang.Long.hashCode(comp.T)
-                    val rowLocals: q0_2 = comp.l()
+                    val rowLocals: CompositionLocalMap = comp.l()
                     val rowModifier = q1.a_2.c(comp, base)
                     comp.f0()
                     if (comp.S) {
@@ -1158,7 +1157,7 @@ object ComposeScreens {
             val padding = 6.0f
             val columnPolicy = y0.v_2.a(y0.j_2.g(padding), q1.b_2.W, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val base = q1.n.a
             val columnModifier = q1.a_2.c(comp, base)
             val factory = Q1.g_2.b
@@ -1405,9 +1404,9 @@ object ComposeScreens {
             val base = q1.n.a
             val modifier = C0_2.c(base, 1.0f)
             val spacing = 8f
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.T, comp, 6)
             val rowKeyHash = java.lang.Long.hashCode(comp.T)
-            val rowLocals: q0_2 = comp.l()
+            val rowLocals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1436,7 +1435,7 @@ object ComposeScreens {
             val end = q1.b_2.Y
             val columnPolicy = y0.v_2.a(y0.j_2.c, end, comp, 48)
             val columnKeyHash = java.lang.Long.hashCode(comp.T)
-            val columnLocals: q0_2 = comp.l()
+            val columnLocals: CompositionLocalMap = comp.l()
             val columnModifier = q1.a_2.c(comp, weighted)
             comp.f0()
             if (comp.S) {
@@ -1458,7 +1457,7 @@ object ComposeScreens {
             val bubble = y0.d_2.A(12f, 9f, s0.y_2.g(u1.f_2.b(base, H0.f_2.c(corner, corner, 4f, corner)), color, x1.z_2.b))
             val boxPolicy = y0.p_2.d(q1.b_2.a, false)
             val boxKeyHash = java.lang.Long.hashCode(comp.T)
-            val boxLocals: q0_2 = comp.l()
+            val boxLocals: CompositionLocalMap = comp.l()
             val boxModifier = q1.a_2.c(comp, bubble)
             comp.f0()
             if (comp.S) {
@@ -1474,7 +1473,7 @@ object ComposeScreens {
             a1.q_2.F(setModifier, comp, boxModifier)
             val innerPolicy = y0.v_2.a(y0.j_2.g(spacing), q1.b_2.W, comp, 6)
             val innerKeyHash = java.lang.Long.hashCode(comp.T)
-            val innerLocals: q0_2 = comp.l()
+            val innerLocals: CompositionLocalMap = comp.l()
             val innerModifier = q1.a_2.c(comp, base)
             comp.f0()
             if (comp.S) {
@@ -1594,9 +1593,9 @@ object ComposeScreens {
             comp.V()
         } else {
             val modifier = C0_2.c(q1.n.a, 1.0f)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g, q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g, q1.b_2.T, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1688,9 +1687,9 @@ object ComposeScreens {
                 }
                 return
             }
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(8f), q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(8f), q1.b_2.T, comp, 6)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, q1.n.a)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1753,7 +1752,7 @@ object ComposeScreens {
             val circle = s0.y_2.g(u1.f_2.b(C0_2.k(base, size), H0.f_2.a), color, x1.z_2.b)
             val boxPolicy = y0.p_2.d(q1.b_2.e, false)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val boxModifier = q1.a_2.c(comp, circle)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1793,9 +1792,9 @@ object ComposeScreens {
             val background = s0.y_2.g(u1.f_2.b(base, shape), x1.r_2.b(0.14f, color), x1.z_2.b)
             val spacing = 4f
             val padded = y0.d_2.A(8f, spacing, background)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, padded)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1840,9 +1839,9 @@ object ComposeScreens {
             val modifier = C0_2.c(base, 1.0f)
             val bottom = q1.b_2.V
             val spacing = 10f
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), bottom, comp, 54)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), bottom, comp, 54)
             val rowKeyHash = java.lang.Long.hashCode(comp.T)
-            val rowLocals: q0_2 = comp.l()
+            val rowLocals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -1872,9 +1871,9 @@ object ComposeScreens {
             val field = y0.d_2.A(12f, 4f,
                 s0.y_2.h(s0.y_2.g(weighted, fieldColor, H0.f_2.b(radius)), 0.5f, x1.r_2.b(0.08f, x1.r_2.b), H0.f_2.b(radius)))
             val centerV = q1.b_2.U
-            val fieldPolicy: y0_2 = x0_2.a(y0.j_2.g(8f), centerV, comp, 54)
+            val fieldPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(8f), centerV, comp, 54)
             val fieldKeyHash = java.lang.Long.hashCode(comp.T)
-            val fieldLocals: q0_2 = comp.l()
+            val fieldLocals: CompositionLocalMap = comp.l()
             val fieldModifier = q1.a_2.c(comp, field)
             comp.f0()
             if (comp.S) {
@@ -1915,7 +1914,7 @@ object ComposeScreens {
             val textArea = y0.f0_2(true, if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f)
             val boxPolicy = y0.p_2.d(q1.b_2.a, false)
             val boxKeyHash = java.lang.Long.hashCode(comp.T)
-            val boxLocals: q0_2 = comp.l()
+            val boxLocals: CompositionLocalMap = comp.l()
             val boxModifier = q1.a_2.c(comp, textArea)
             comp.f0()
             if (comp.S) {
@@ -1969,7 +1968,7 @@ object ComposeScreens {
             val sendClickable = s0.y_2.m(sendModifier, canSend, sendHandler as Kd.a_2, 6)
             val sendPolicy = y0.p_2.d(q1.b_2.e, false)
             val sendKeyHash = java.lang.Long.hashCode(comp.T)
-            val sendLocals: q0_2 = comp.l()
+            val sendLocals: CompositionLocalMap = comp.l()
             val sendBoxModifier = q1.a_2.c(comp, sendClickable)
             comp.f0()
             if (comp.S) {
@@ -2016,9 +2015,9 @@ object ComposeScreens {
             val background = s0.y_2.g(base, tint, shape)
             val spacing = 6f
             val padded = y0.d_2.A(10f, spacing, background)
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
             val keyHash = java.lang.Long.hashCode(comp.T)
-            val locals: q0_2 = comp.l()
+            val locals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, padded)
             val factory = Q1.g_2.b
             comp.f0()
@@ -2103,9 +2102,9 @@ object ComposeScreens {
         if (changed == 0 && comp.E()) {
             comp.V()
         } else {
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(10f), q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(10f), q1.b_2.T, comp, 6)
             val rowKeyHash = java.lang.Long.hashCode(comp.T)
-            val rowLocals: q0_2 = comp.l()
+            val rowLocals: CompositionLocalMap = comp.l()
             val base = q1.n.a
             val rowModifier = q1.a_2.c(comp, base)
             val factory = Q1.g_2.b
@@ -2130,7 +2129,7 @@ object ComposeScreens {
             A2_2.b(icon, null, y0.d_2.D(C0_2.k(base, 28f), 0.0f, 2f, 0.0f, 0.0f, 13), accent, comp, 3504, 0)
             val columnPolicy = y0.v_2.a(y0.j_2.g(4f), q1.b_2.W, comp, 6)
             val columnKeyHash = java.lang.Long.hashCode(comp.T)
-            val columnLocals: q0_2 = comp.l()
+            val columnLocals: CompositionLocalMap = comp.l()
             val columnModifier = q1.a_2.c(comp, base)
             comp.f0()
             if (comp.S) {
@@ -2243,7 +2242,7 @@ object ComposeScreens {
             if (viewModelChanged || filterEffect === empty) {
                 // The chosen tab's folder is the repository's current source, which a refresh
                 // fetches beside HUMAN.
-                val select: suspend Wd.B_2.() -> Unit = {
+                val select: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
                     viewModel.currentSource.value = (filter.value as FilterTab).folder
                     viewModel.refreshAll()
                 }
@@ -2319,9 +2318,9 @@ object ComposeScreens {
             val base = q1.n.a
             val modifier = C0_2.c(base, 1.0f)
             val spacing = 8f
-            val rowPolicy: y0_2 = x0_2.a(y0.j_2.g(spacing), q1.b_2.T, comp, 6)
+            val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.T, comp, 6)
             val rowKeyHash = java.lang.Long.hashCode(comp.T)
-            val rowLocals: q0_2 = comp.l()
+            val rowLocals: CompositionLocalMap = comp.l()
             val rowModifier = q1.a_2.c(comp, modifier)
             val factory = Q1.g_2.b
             comp.f0()
@@ -2346,7 +2345,7 @@ object ComposeScreens {
             val start = q1.b_2.W
             val columnPolicy = y0.v_2.a(y0.j_2.c, start, comp, 48)
             val columnKeyHash = java.lang.Long.hashCode(comp.T)
-            val columnLocals: q0_2 = comp.l()
+            val columnLocals: CompositionLocalMap = comp.l()
             val columnModifier = q1.a_2.c(comp, base)
             comp.f0()
             if (comp.S) {
@@ -2367,7 +2366,7 @@ object ComposeScreens {
                 s0.y_2.g(u1.f_2.b(base, H0.f_2.c(corner, corner, corner, 4f)), (comp.j(X0.i0_2.a) as X0.h0_2).r, x1.z_2.b))
             val boxPolicy = y0.p_2.d(q1.b_2.a, false)
             val boxKeyHash = java.lang.Long.hashCode(comp.T)
-            val boxLocals: q0_2 = comp.l()
+            val boxLocals: CompositionLocalMap = comp.l()
             val boxModifier = q1.a_2.c(comp, bubble)
             comp.f0()
             if (comp.S) {
@@ -2383,7 +2382,7 @@ object ComposeScreens {
             a1.q_2.F(setModifier, comp, boxModifier)
             val innerPolicy = y0.v_2.a(y0.j_2.g(spacing), start, comp, 6)
             val innerKeyHash = java.lang.Long.hashCode(comp.T)
-            val innerLocals: q0_2 = comp.l()
+            val innerLocals: CompositionLocalMap = comp.l()
             val innerModifier = q1.a_2.c(comp, base)
             comp.f0()
             if (comp.S) {
@@ -2595,7 +2594,7 @@ object ComposeScreens {
     /** Stops a running recording, then sends the text and attachments unless both are empty. */
     @JvmStatic
     fun submitPebble(
-        recorder: app.audio.AudioRecorder, coroutineScope: Wd.B_2, onDone: Kd.a_2, voiceNote: a1.c0_2, messageText: a1.c0_2,
+        recorder: app.audio.AudioRecorder, coroutineScope: kotlinx.coroutines.CoroutineScope, onDone: Kd.a_2, voiceNote: a1.c0_2, messageText: a1.c0_2,
         photoPath: a1.c0_2, screenshotPath: a1.c0_2, viewModel: app.pebbles.PebbleRepository, sending: a1.c0_2,
     ) {
         var voiceName = voiceNote.value as String?
@@ -2637,7 +2636,7 @@ object ComposeScreens {
 
     /** Discards the current photo if there is one, otherwise starts taking a new one. */
     @JvmStatic
-    fun togglePhoto(coroutineScope: Wd.B_2, photoPath: a1.c0_2, context: Context) {
+    fun togglePhoto(coroutineScope: kotlinx.coroutines.CoroutineScope, photoPath: a1.c0_2, context: Context) {
         val path = photoPath.value as String?
         if (path != null) {
             // The state is cleared before the job starts and the job gets the old path, so a
@@ -2646,7 +2645,7 @@ object ComposeScreens {
             Wd.D_2.B(coroutineScope, null, null, DeleteImageCoroutine(path, null), 3)
             return
         }
-        val capture: suspend Wd.B_2.() -> Unit = { @Suppress("UNCHECKED_CAST") loadText(context, photoPath as androidx.compose.runtime.MutableState<String?>) }
+        val capture: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { @Suppress("UNCHECKED_CAST") loadText(context, photoPath as androidx.compose.runtime.MutableState<String?>) }
         Wd.D_2.B(coroutineScope, null, null, capture, 3)
     }
 
@@ -2715,7 +2714,7 @@ object ComposeScreens {
             if (loadChanged || loadEffect === empty) {
                 // A newly opened report fetches its audio and images, then bumps selectedIndex.
                 @Suppress("UNCHECKED_CAST")
-                val load: suspend Wd.B_2.() -> Unit = { importScanner(viewModel, report, selectedIndex as androidx.compose.runtime.MutableState<Int>, app.audio.ScanListener {}) }
+                val load: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { importScanner(viewModel, report, selectedIndex as androidx.compose.runtime.MutableState<Int>, app.audio.ScanListener {}) }
                 loadEffect = load
                 comp.m0(loadEffect)
             }
@@ -2727,7 +2726,7 @@ object ComposeScreens {
             val scrollChanged = comp.h(sortedFiles) or comp.f(listState)
             var scrollEffect = comp.P()
             if (scrollChanged || scrollEffect === empty) {
-                val scroll: suspend Wd.B_2.() -> Unit = { ListPrefetch(sortedFiles, listState) }
+                val scroll: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { ListPrefetch(sortedFiles, listState) }
                 scrollEffect = scroll
                 comp.m0(scrollEffect)
             }

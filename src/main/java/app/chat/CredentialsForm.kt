@@ -17,7 +17,7 @@ class CredentialsForm(
 ) : Kd.f_2 {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
-        padding as y0.o0_2
+        padding as androidx.compose.foundation.layout.PaddingValues
         composer as a1.k_2
         var tmp0_dirty = changed as Int
         // When the caller left bits 1–2 of changed unset, they are decided here: 4 if f(padding)

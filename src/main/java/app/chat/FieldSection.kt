@@ -43,7 +43,7 @@ class FieldSection : Kd.f_2 {
     }
 
     override fun invoke(section: Any?, composer: Any?, changed: Any?): Any? {
-        section as y0.x_2
+        section as androidx.compose.foundation.layout.ColumnScope
         composer as a1.k_2
         val dirty = changed as Int
         // Skips when bits 0x11 read exactly 16 and the composer allows skipping; the section keeps

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.drag.DragTracker
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-suspend fun K1.A_2.GestureObserverJob(isAnimating: MutableState<Boolean>, offset: MutableFloatState, viewport: MutableFloatState) {
+suspend fun androidx.compose.ui.input.pointer.PointerInputScope.GestureObserverJob(isAnimating: MutableState<Boolean>, offset: MutableFloatState, viewport: MutableFloatState) {
     // Shared by the callbacks below
     val gestureTracker = DragTracker()
     val composeCallback = stopDragging(gestureTracker, isAnimating)

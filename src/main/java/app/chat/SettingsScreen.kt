@@ -20,7 +20,7 @@ class SettingsScreen(
 ) : Kd.f_2 {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
-        padding as y0.o0_2
+        padding as androidx.compose.foundation.layout.PaddingValues
         composer as a1.k_2
         var tmp0_dirty = changed as Int
         if (tmp0_dirty and 6 == 0) {

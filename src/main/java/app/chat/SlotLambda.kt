@@ -1,8 +1,8 @@
 package app.chat
 
 import X0.D4_2
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import X0.G4_2
-import X0.P4_2
 import X0.h4_2
 import a1.H_2
 import a1.c0_2
@@ -24,7 +24,7 @@ class SlotLambda(
         var changed = changed as Int
         when (kind) {
             0 -> {
-                val scope = rowScope as P4_2
+                val scope = rowScope as SingleChoiceSegmentedButtonRowScope
                 val intValue = (changed and 6)
                 if (intValue == 0) {
                     // When the bits under 6 are unset, they are filled from f(scope): 4 if it
@@ -56,10 +56,10 @@ class SlotLambda(
                     val onClick = callback as () -> Any?
                     // The button's shape depends on its position in the row.
                     val count = FilterTab.entries.size
-                    val baseShape = G4_2.c(Z0.F_2.j, composer) as H0.a_2
+                    val baseShape = G4_2.c(Z0.F_2.j, composer) as androidx.compose.foundation.shape.CornerBasedShape
                     // With four tabs, index 0 gets d(baseShape), index 3 gets a(baseShape), and
                     // indices 1 and 2 get x1.z_2.b. A single tab keeps baseShape unchanged.
-                    val shape: x1.Q_2 = if (count == 1) {
+                    val shape: androidx.compose.ui.graphics.Shape = if (count == 1) {
                         baseShape
                     } else if (index == 0) {
                         G4_2.d(baseShape)

@@ -1,9 +1,9 @@
 package app.chat
 
 import X0.A2_2
+import androidx.compose.material3.SwipeToDismissBoxValue
 import X0.O5
 import X0.v5_2
-import X0.w5_2
 import a1.H_2
 import a1.k_2
 import app.outbox.Folder
@@ -72,7 +72,7 @@ class SwipeLambda(
                     1 -> targetValue = targetValue
                     else -> targetValue = null
                 }
-                val alignment = if (state.a() == w5_2.StartToEnd) q1.b_2.d else q1.b_2.f
+                val alignment = if (state.a() == SwipeToDismissBoxValue.StartToEnd) q1.b_2.d else q1.b_2.f
                 val padding = 20f
                 // Without an action, the background uses x1.r_2.j instead of the action's color.
                 val modifier = y0.d_2.B(

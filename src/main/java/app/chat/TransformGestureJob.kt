@@ -9,7 +9,7 @@ import u0.n2_2
  * Packs the start position, scale and states into DragSettle for n2_2.d. The result comes back
  * directly or later through the continuation.
  */
-suspend fun K1.A_2.TransformGestureJob(startX: Float, startY: Float, startScale: Float, offset: MutableFloatState, viewport: MutableFloatState, isAnimating: MutableState<Boolean>) {
+suspend fun androidx.compose.ui.input.pointer.PointerInputScope.TransformGestureJob(startX: Float, startY: Float, startScale: Float, offset: MutableFloatState, viewport: MutableFloatState, isAnimating: MutableState<Boolean>) {
     val dragSettle = DragSettle(startX, startY, startScale, offset, viewport, isAnimating)
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         n2_2.d(this, null, null, dragSettle, continuation, 7)

@@ -15,7 +15,7 @@ import y0.C0_2
  */
 class VoiceNoteSheetLambda(
     @JvmField val recorder: AudioRecorder,
-    @JvmField val scope: Wd.B_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val repository: PebbleRepository,
     @JvmField val onDone: Kd.a_2,
     @JvmField val context: Context,

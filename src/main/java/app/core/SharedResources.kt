@@ -1,6 +1,12 @@
 package app.core
 
 import android.content.Context
+import com.google.crypto.tink.internal.TinkBugException
+import com.google.crypto.tink.proto.KeyStatusType
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.proto.KeyData
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.internal.MonitoringAnnotations
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -40,7 +46,6 @@ import callbacks.Listener
 import camera.OutputSizesCorrector
 import camerax.SessionHandle
 import checks.Assert
-import cipher.AuthenticatedCipher
 import codec.RemoteSerializer
 import com.google.android.gms.internal.firebase_auth_api.f_2
 import com.google.android.gms.internal.play_billing.p0_2
@@ -77,7 +82,6 @@ import emoji.MatchStateMachine
 import emoji.MetadataNode
 import emoji.PaintGlyphChecker
 import encoding.PathCodec
-import errors.KeyParsingError
 import events.EventType
 import factories.GlyphConfig
 import factories.JniFactory
@@ -121,11 +125,8 @@ import keys.EmbedderKeyResponder
 import keys.FlutterHostView
 import keys.KeyResponder
 import keys.KeyboardViewDelegate
-import keysetproto.KeyState
 import keysetproto.KeysetEntry
 import keysetproto.KeysetMessage
-import keysetproto.MaterialKind
-import keysetproto.PrefixType
 import keysetproto.SealedKeyset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -149,7 +150,6 @@ import app.outbox.Update
 import app.outbox.Verdict
 import app.screenshot.AppEnv
 import app.sync.AudioAttachment
-import monitoring.AnnotationSet
 import netobserve.NetworkObserver
 import ordering.GroupComparator
 import org.json.JSONException
@@ -364,7 +364,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         delegate = FrameCallbackImpl(this)
     }
 
-    constructor(primitives: ConcurrentMap<*, *>, primary: PrimaryEntry?, annotations: AnnotationSet?, primitiveClass: Class<*>?) {
+    constructor(primitives: ConcurrentMap<*, *>, primary: PrimaryEntry?, annotations: MonitoringAnnotations?, primitiveClass: Class<*>?) {
         kind = 25
         payload = primitives
         context = primary
@@ -389,7 +389,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         kind = 24
         payload = keyset
         context = parsedKeys
-        delegate = AnnotationSet.EMPTY
+        delegate = MonitoringAnnotations.EMPTY
     }
 
     constructor(session: RemoteSerializer) {
@@ -746,7 +746,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         val parsedKeys = context as List<ParsedKeyHolder?>
         val keyset = payload as KeysetMessage
         val primaryId = keyset.primaryKeyId()
-        val enabled = KeyState.ENABLED
+        val enabled = KeyStatusType.ENABLED
         var enabledCount = 0
         var hasPrimary = false
         var allPublic = true
@@ -759,10 +759,10 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
             if (!key.hasPayload()) {
                 throw GeneralSecurityException(String.format("key %d has no key data", key.keyId()))
             }
-            if (key.prefixType() == PrefixType.UNKNOWN_PREFIX) {
+            if (key.prefixType() == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw GeneralSecurityException(String.format("key %d has unknown prefix", key.keyId()))
             }
-            if (key.state() == KeyState.UNKNOWN_STATUS) {
+            if (key.state() == KeyStatusType.UNKNOWN_STATUS) {
                 throw GeneralSecurityException(String.format("key %d has unknown status", key.keyId()))
             }
             if (key.keyId() == primaryId) {
@@ -771,7 +771,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                 }
                 hasPrimary = true
             }
-            if (key.payload().materialType() != MaterialKind.ASYMMETRIC_PUBLIC) {
+            if (key.payload().materialType() != KeyData.KeyMaterialType.ASYMMETRIC_PUBLIC) {
                 allPublic = false
             }
             enabledCount++
@@ -786,7 +786,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
             throw GeneralSecurityException("keyset doesn't contain a valid primary key")
         }
         val builder = f_2(inputClass)
-        val annotations = delegate as AnnotationSet
+        val annotations = delegate as MonitoringAnnotations
         if (builder.d as ConcurrentHashMap<*, *>? == null) {
             throw IllegalStateException("setAnnotations cannot be called after build")
         }
@@ -829,7 +829,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
         }
         val primitives = builder.d as ConcurrentHashMap<*, *>? ?: throw IllegalStateException("build cannot be called twice")
         val inputPrimitive = builder.c as Class<*>
-        val primitiveSet = SharedResources(primitives, builder.b as PrimaryEntry?, builder.e as AnnotationSet?, inputPrimitive)
+        val primitiveSet = SharedResources(primitives, builder.b as PrimaryEntry?, builder.e as MonitoringAnnotations?, inputPrimitive)
         // Clearing the builder's map marks it built, so the null checks above fail if this builder
         // is reused.
         builder.d = null
@@ -1776,7 +1776,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                 val keyId = key.keyId()
                 // RAW-prefix keys carry no ID requirement. Every other prefix type uses the key's
                 // own ID.
-                val idRequirement: Int? = if (key.prefixType() == PrefixType.RAW) null else keyId
+                val idRequirement: Int? = if (key.prefixType() == OutputPrefixType.RAW) null else keyId
                 val serialization = try {
                     com.google.crypto.tink.internal.s_2.e(
                         key.payload().typeUrl(),
@@ -1786,7 +1786,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                         idRequirement
                     )
                 } catch (e: GeneralSecurityException) {
-                    throw KeyParsingError("Creating a protokey serialization failed", e)
+                    throw TinkBugException("Creating a protokey serialization failed", e)
                 }
                 try {
                     val parsedKey = com.google.crypto.tink.internal.m_2.b.a(serialization)
@@ -1851,7 +1851,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
 
         @JvmStatic
         @Throws(IOException::class, GeneralSecurityException::class)
-        fun readEncrypted(source: KeysetSource, cipher: AuthenticatedCipher): SharedResources {
+        fun readEncrypted(source: KeysetSource, cipher: Aead): SharedResources {
             // The keyset is decrypted with empty associated data, so it only opens if it was
             // sealed with none.
             val associatedData = ByteArray(0)
@@ -1876,7 +1876,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                 if (keyset.keyCount() <= 0) {
                     throw GeneralSecurityException("empty keyset")
                 }
-            } catch (e: com.google.crypto.tink.shaded.protobuf.B_2) {
+            } catch (e: com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException) {
                 // Protobuf parse failures become a GeneralSecurityException without the parser's
                 // detail.
                 throw GeneralSecurityException("invalid keyset, corrupted key material")

@@ -180,12 +180,12 @@ class ActionLambda : (Any?) -> Any? {
             }
             6 -> {
                 val __s: C0.S_2 = receiver as C0.S_2
-                val event: a1.A_2 = value as a1.A_2
+                val event: androidx.compose.runtime.DisposableEffectScope = value as androidx.compose.runtime.DisposableEffectScope
                 return C0.Q_2(__s, 0)
             }
             7 -> {
                 val __s: d0 = receiver as d0
-                val event: a1.A_2 = value as a1.A_2
+                val event: androidx.compose.runtime.DisposableEffectScope = value as androidx.compose.runtime.DisposableEffectScope
                 return C0.Q_2(__s, 2)
             }
             8 -> {
@@ -388,7 +388,7 @@ class ActionLambda : (Any?) -> Any? {
             }
             22 -> {
                 val __s: P0.d_2 = receiver as P0.d_2
-                val event: a1.A_2 = value as a1.A_2
+                val event: androidx.compose.runtime.DisposableEffectScope = value as androidx.compose.runtime.DisposableEffectScope
                 return C0.Q_2(__s, 5)
             }
             23 -> {

@@ -1,6 +1,10 @@
 package app.dispatch2
 
 import android.app.Activity
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.FragmentActivity
+import io.flutter.plugin.common.MethodChannel
 import android.content.Context
 import android.content.SharedPreferences
 import android.opengl.EGL14
@@ -17,8 +21,6 @@ import android.widget.FrameLayout
 import actions.ViewAction
 import animations.EndAction
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.O_2
-import androidx.lifecycle.s_2
 import async.BackgroundExecutors
 import async.TaskQueue
 import async.TimerKind
@@ -55,7 +57,6 @@ import com.google.android.gms.internal.firebase_auth_api.o0_2
 import com.google.android.gms.internal.firebase_auth_api.r0_2
 import com.google.android.gms.internal.firebase_auth_api.v4
 import com.google.android.gms.tasks.Tasks
-import com.google.crypto.tink.shaded.protobuf.B_2
 import com.google.crypto.tink.shaded.protobuf.h_2
 import com.google.crypto.tink.shaded.protobuf.n
 import com.google.firebase.messaging.A_2
@@ -123,7 +124,6 @@ import pluginbinding.ActivityBindingApi
 import pools.ObjectPools
 import remote.ChannelCallback
 import remote.CredentialSource
-import replies.ReplyResult
 import resolve.EncoderMath
 import runnables.RunAction
 import runtime.ContentState
@@ -325,7 +325,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
         this.senary = secondListener
     }
 
-    constructor(activity: O_2, lifecycle: s_2) {
+    constructor(activity: FragmentActivity, lifecycle: Lifecycle) {
         this.kind = 14
         this.tertiary = HashSet<Any?>()
         this.quaternary = HashSet<Any?>()
@@ -745,7 +745,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                 if (!KeysetProto.parseFromBytes(masterKey.decrypt(encrypted, associatedData), n.a()).equals(keyset)) {
                     throw GeneralSecurityException("cannot encrypt keyset")
                 }
-            } catch (invalid: B_2) {
+            } catch (invalid: InvalidProtocolBufferException) {
                 throw GeneralSecurityException("invalid keyset, corrupted key material")
             }
             // The stored record carries the keyset info beside the ciphertext.
@@ -1030,7 +1030,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                             presented = true
                         }
                     }
-                    (result as ReplyResult).success(presented)
+                    (result as MethodChannel.Result).success(presented)
                     return
                 }
 
@@ -1046,7 +1046,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                     // This needs a controller, a numeric day and a non-empty group key. Otherwise
                     // it answers null at once.
                     if (controller != null && day != null && groupKey != null) {
-                        val resultAction = ResultAction(result as ReplyResult, 3)
+                        val resultAction = ResultAction(result as MethodChannel.Result, 3)
                         val pending = controller.pendingGrid
                         // A request still pending is answered before it is replaced, so no caller
                         // is left waiting.
@@ -1057,14 +1057,14 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                         controller.refresh()
                         return
                     }
-                    (result as ReplyResult).success(null)
+                    (result as MethodChannel.Result).success(null)
                     return
                 }
 
                 "hide" -> {
                     // Only a visible view is faded out over 250 ms before answering. Otherwise the
                     // answer is immediate and the shown state is left as it was.
-                    val resultAction = ResultAction(result as ReplyResult, 1)
+                    val resultAction = ResultAction(result as MethodChannel.Result, 1)
                     val composeView = this.quaternary as ComposeView?
                     if (composeView != null && composeView.visibility == 0) {
                         valueHolder.value = false
@@ -1077,7 +1077,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                 }
 
                 "show" -> {
-                    showView(ResultAction(result as ReplyResult, 2))
+                    showView(ResultAction(result as MethodChannel.Result, 2))
                     return
                 }
 
@@ -1115,7 +1115,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                             controller.refresh()
                         }
                     }
-                    (result as ReplyResult).success(null)
+                    (result as MethodChannel.Result).success(null)
                     return
                 }
 
@@ -1123,7 +1123,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                     // Without a controller the overwrite is declined (false).
                     val controller = this.quinary as CalendarController?
                     if (controller == null) {
-                        (result as ReplyResult).success(false)
+                        (result as MethodChannel.Result).success(false)
                         return
                     }
                     val conflictValue = map?.get("conflictDays")
@@ -1137,7 +1137,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                             days.add(day)
                         }
                     }
-                    val confirmCallback = ConfirmCallback(result as ReplyResult, 6)
+                    val confirmCallback = ConfirmCallback(result as MethodChannel.Result, 6)
                     var prompt: OverwritePrompt? = null
                     val dialog = controller.dialog
                     if (dialog is OverwritePrompt) {
@@ -1159,17 +1159,17 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                         val controller = this.quinary as CalendarController?
                         controller?.applySnapshot(snapshot)
                     }
-                    (result as ReplyResult).success(null)
+                    (result as MethodChannel.Result).success(null)
                     return
                 }
 
                 "dismiss" -> {
-                    dismissView(false, ResultAction(result as ReplyResult, 0))
+                    dismissView(false, ResultAction(result as MethodChannel.Result, 0))
                     return
                 }
             }
         }
-        (result as ReplyResult).notImplemented()
+        (result as MethodChannel.Result).notImplemented()
     }
 
     /**

@@ -1,12 +1,13 @@
 package app.focus
 
 import callbacks.FocusCallback
-import geometry.FocusBounds
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.DelegatableNode
 import storage.PebbleUi
 
 class FocusRequestJob(
-    private val focusTarget: ReloadCoroutine,
-    private val bounds: FocusBounds,
+    private val focusTarget: DelegatableNode,
+    private val bounds: Rect,
 ) {
     /**
      * Asks PebbleUi to bring focusTarget into view, passing bounds inside a FocusCallback.

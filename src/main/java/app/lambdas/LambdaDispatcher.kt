@@ -1,6 +1,8 @@
 package app.lambdas
 
 import android.content.Context
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import android.os.Bundle
 import animation.AnimState
 import animation.AnimatedValue
@@ -57,8 +59,6 @@ import routing.RouteBuilder
 import routing.RouteController
 import routing.RouteDestination
 import routing.RouteEntry
-import runtime.EffectScope
-import runtime.MutableValue
 import runtime.ValueHolder
 import surveys.SurveysIntegration
 import typography.TextAppearance
@@ -120,7 +120,7 @@ class LambdaDispatcher(
                 Unit
             }
             1 -> {
-                p as EffectScope
+                p as DisposableEffectScope
                 val fieldState = arg0 as InputFieldState
                 val inputService = arg1 as InputService
                 val value = arg2 as EditorValue
@@ -246,11 +246,11 @@ class LambdaDispatcher(
                 nativeActivity.addEntry(iconView, activityTransitionView, entry, emptyList())
                 Unit
             }
-            5 -> CameraInputButtonKt.g(arg0 as (Any?) -> Any?, arg1 as Context, arg2 as String, arg3 as MutableValue, p as CaptureResult)
+            5 -> CameraInputButtonKt.g(arg0 as (Any?) -> Any?, arg1 as Context, arg2 as String, arg3 as MutableState<Any?>, p as CaptureResult)
             6 -> MediaItemsKt.m(arg0 as List<*>, arg1 as (Any?) -> Any?, arg2 as (Any?) -> Any?, arg3 as (Any?) -> Any?, p as ListScope)
             7 -> HelpCenterScreenKt.e(arg1 as HelpCenterViewModel, arg0 as List<*>, arg2 as RouteController, arg3 as Context, p as RouteBuilder)
             8 -> QuestionComponentKt.c(arg0 as QuestionState, arg1 as (Any?) -> Any?, arg2 as TextAppearance, arg3 as ElementModifier, p as ActionScope)
-            9 -> SingleChoiceQuestionKt.b(arg0 as ElementModifier, arg1 as MutableValue, arg2 as (Any?) -> Any?, arg3 as String, p as String)
+            9 -> SingleChoiceQuestionKt.b(arg0 as ElementModifier, arg1 as MutableState<Any?>, arg2 as (Any?) -> Any?, arg3 as String, p as String)
             10 -> {
                 val animatedValue = arg0 as AnimatedValue
                 val endState = arg1 as AnimState
@@ -274,7 +274,7 @@ class LambdaDispatcher(
                 Unit
             }
             11 -> {
-                val toolingOverride = arg0 as MutableValue
+                val toolingOverride = arg0 as MutableState<Any?>
                 val transition = arg1 as RepeatingTransition
                 val durationScale = arg2 as Ref.FloatRef
                 val scope = arg3 as TaskScope
@@ -337,10 +337,10 @@ class LambdaDispatcher(
                 Unit
             }
             12 -> {
-                val saData = arg0 as MutableValue
+                val saData = arg0 as MutableState<Any?>
                 val exerciseNoteHandler = arg1 as WorkoutSessionState
-                val localChangeHistoryMaxSize = arg2 as MutableValue
-                val inputDialogStateForUnreadNotesFlow = arg3 as MutableValue
+                val localChangeHistoryMaxSize = arg2 as MutableState<Any?>
+                val inputDialogStateForUnreadNotesFlow = arg3 as MutableState<Any?>
                 val focusState = p as FocusState
                 val focus = focusState as FocusStateValue
 

@@ -1,6 +1,7 @@
 package app.media
 
 import act.Action
+import com.google.common.base.Splitter
 import act.Texts
 
 import android.app.Application
@@ -181,8 +182,6 @@ import strings.Joiner
 import sync.Barrier
 
 import task.TaggedRunnable
-
-import text.Splitter
 
 import token.Token
 

@@ -10,6 +10,9 @@
 package app.picker
 
 import android.app.Activity
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Animatable
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,10 +26,7 @@ import androidx.work.impl.foreground.SystemForegroundService
 import androidx.work.impl.model.generationalId
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WakeLocksAccess.newWakeLock
-import anim.AnimatedValue
 import anim.AnimationState
-import anim.MotionSpec
-import anim.RepeatSpec
 import anim.TargetAnimation
 import app.dispatch2.DispatchHolder
 import focus.FocusController
@@ -66,9 +66,9 @@ class BranchFunction(
         when (this.kind) {
             0 -> {
                 val b1 = first as NativeState
-                val c = second as MotionSpec
-                val d = third as MotionSpec
-                val e = fourth as MotionSpec
+                val c = second as AnimationSpec<Float>
+                val d = third as AnimationSpec<Float>
+                val e = fourth as AnimationSpec<Float>
                 // The three specs are stored in enter, exit, settle order, taken from the second,
                 // third and fourth slots.
                 b1.enterSpec = c
@@ -79,7 +79,7 @@ class BranchFunction(
             1 -> {
                 val b1 = first as NativeState
                 val c = second as CoroutineScope
-                val d = third as AnimatedValue
+                val d = third as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                 @Suppress("UNCHECKED_CAST")
                 val e = fourth as () -> Unit
                 // Partial expansion happens only when the draggable state is currently Expanded
@@ -162,7 +162,7 @@ class BranchFunction(
                 val initial = first as Any
                 val animationState = second as AnimationState
                 val target = third as Any
-                val spec = fourth as RepeatSpec
+                val spec = fourth as InfiniteRepeatableSpec<Any>
                 // The animation is rebuilt only when the initial or target value differs from the
                 // stored one. For example, if the stored values are 0 and 1, calling with 0 and 1
                 // does nothing. Calling with 0 and 2 creates a new TargetAnimation from 0 to 2,
@@ -223,7 +223,7 @@ class BranchFunction(
             6 -> {
                 val b1 = first as FocusController
                 val c = second as CoroutineScope
-                val d = third as AnimatedValue
+                val d = third as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                 val e = fourth as WorkoutSessionState
                 // Focus is released synchronously, before the coroutine is launched.
                 FocusController.release(b1)

@@ -6,13 +6,14 @@
 package app.picker
 
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.InteractionSource
 import collectors.InteractionCollector
 import kotlinx.coroutines.CoroutineScope
 
 class CollectInteractionsBlock(
     val interactionSource: InteractionSource,
-    val tracker: InteractionTracker
+    val tracker: MutableInteractionSource
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A new list is created on every launch, so collected interactions never carry over from

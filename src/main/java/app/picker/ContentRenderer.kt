@@ -11,6 +11,7 @@
 package app.picker
 
 import actions.PickerAction
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
@@ -30,16 +31,13 @@ import blocks.TextBlock
 import components.PickerNavigator
 import components.PickerParams
 import components.localizedString
-import input.PickerTheme
 import kotlinx.coroutines.CoroutineScope
-import listeners.PickerListener
-
 class ContentRenderer(
     val timestamp: Long,
     val state: MutableState<Any?>,
     val scope: CoroutineScope,
-    val theme: PickerTheme,
-    val listener: PickerListener,
+    val theme: LazyListState,
+    val listener: IntRange,
     val navigator: PickerNavigator,
     val viewModel: PickerController,
     val params: PickerParams,

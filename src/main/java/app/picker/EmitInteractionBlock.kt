@@ -5,10 +5,11 @@
 package app.picker
 
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.CoroutineScope
 
 class EmitInteractionBlock(
-    val tracker: InteractionTracker,
+    val tracker: MutableInteractionSource,
     val interaction: Interaction
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,12 @@
 package app.tasks
 
 import android.app.Activity
+import com.posthog.PostHogInterface
+import androidx.work.Configuration
+import io.flutter.plugin.common.BinaryMessenger
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.work.impl.Schedulers
+import androidx.work.impl.Scheduler
 import android.graphics.Bitmap
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
@@ -20,7 +26,6 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.camera.core.SurfaceRequest
 import androidx.work.impl.WorkDatabase
-import analytics.AnalyticsClient
 import app.video.RecordingSession
 import app.video.RunnableDispatch
 import app.video.VoiceRecorderPlugin
@@ -44,12 +49,10 @@ import firestorecore.CoreQuery
 import firestorecore.CoreTarget
 import firestorecore.FirestoreClient
 import functions.Callback
-import concurrent.CompleterFuture
 import grpc.CornerRadius
 import iterables.IterableUtils
 import logcat.LogcatCollector
 import logcat.LogcatParser
-import messaging.ChannelMessenger
 import parsing.PigeonParser
 import pigeon.AggregateResult
 import pigeon.AggregateSource
@@ -79,8 +82,6 @@ import reply.ReplyCallback
 import room.RoomUtils
 import rpc.MethodDescriptor
 import rpctypes.MethodType
-import scheduling.Scheduler
-import scheduling.Schedulers
 import semantics.SemanticsKeys
 import semantics.SemanticsNode
 import semantics.SemanticsNodes
@@ -103,7 +104,6 @@ import ui.RootForTest
 import webview.ErrorReplyAdapter
 import webview.ReplyAdapter
 import webview.WebViewClientProxy
-import work.WorkConfiguration
 import workspec.WorkSpecId
 import java.io.BufferedReader
 import java.io.File
@@ -350,7 +350,7 @@ class DispatchRunnable(
                 val arguments = target as ArrayList<String>
                 val mutableStateFlow = arg1 as LogcatCollector
                 val callback = arg2 as LogcatParser
-                val reporter = arg3 as AnalyticsClient
+                val reporter = arg3 as PostHogInterface
                 val dumpsysProcess: Process = try {
                     Runtime.getRuntime().exec(
                         arguments.toTypedArray()
@@ -479,7 +479,7 @@ class DispatchRunnable(
                 val workDatabase = target as WorkDatabase
                 val workSpec = arg1 as WorkSpecId
                 val parents = arg2 as List<Scheduler>
-                val configuration2 = arg3 as WorkConfiguration
+                val configuration2 = arg3 as Configuration
                 val specStore = workDatabase.workSpecDao()
                 val id = workSpec.id
                 // When the blocking database check returns false, every scheduler first cancels
@@ -515,7 +515,7 @@ class DispatchRunnable(
                 val registrar = proxy.api.registrar
                 val pigeon_channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission"
                 com.google.android.gms.internal.firebase_auth_api.f_2(
-                    registrar.messenger as ChannelMessenger,
+                    registrar.messenger as BinaryMessenger,
                     pigeon_channelName,
                     registrar.getCodec(),
                     null,
@@ -541,7 +541,7 @@ class DispatchRunnable(
                 val registrar = proxy.api.registrar
                 val pigeon_channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError"
                 com.google.android.gms.internal.firebase_auth_api.f_2(
-                    registrar.messenger as ChannelMessenger,
+                    registrar.messenger as BinaryMessenger,
                     pigeon_channelName,
                     registrar.getCodec(),
                     null,
@@ -567,7 +567,7 @@ class DispatchRunnable(
                 val registrar = proxy.api.registrar
                 val pigeon_channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError"
                 com.google.android.gms.internal.firebase_auth_api.f_2(
-                    registrar.messenger as ChannelMessenger,
+                    registrar.messenger as BinaryMessenger,
                     pigeon_channelName,
                     registrar.getCodec(),
                     null,
@@ -593,7 +593,7 @@ class DispatchRunnable(
                 val registrar = proxy.api.registrar
                 val pigeon_channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError"
                 com.google.android.gms.internal.firebase_auth_api.f_2(
-                    registrar.messenger as ChannelMessenger,
+                    registrar.messenger as BinaryMessenger,
                     pigeon_channelName,
                     registrar.getCodec(),
                     null,
@@ -610,7 +610,7 @@ class DispatchRunnable(
             15 -> {
                 val texture2 = target as TextureViewPreview
                 val previousSurface2 = arg1 as Surface
-                val previousProvider = arg2 as CompleterFuture
+                val previousProvider = arg2 as ListenableFuture<Any?>
                 val previousResolution = arg3 as SurfaceRequest
                 RRDiagnostics.logDebug(
                     "TextureViewImpl",

@@ -10,8 +10,8 @@ internal class LegacyTextInputElement(val serviceAdapter: e_2, val legacyState: 
     /**
      * Each new node gets the current adapter, state and selection manager.
      */
-    override fun f(): q1.p_2 = t_2(serviceAdapter, legacyState, selectionManager)
-    public override fun h(node: q1.p_2) {
+    override fun f(): androidx.compose.ui.Modifier.Node = t_2(serviceAdapter, legacyState, selectionManager)
+    public override fun h(node: androidx.compose.ui.Modifier.Node) {
         val inputNode = node as t_2
         // An attached node leaves its old adapter before being moved to the new one.
         if (inputNode.X) {

@@ -13,7 +13,7 @@ object BackgroundTextUtils {
     var asyncLayoutEnabled: Boolean? = null
     val layoutExecutor: d1_2 = d1_2(a_2(28))
 
-    fun measureTextAsync(annotatedString: b2.g_2, textStyle: b2.Q_2, density: f2.k_2, list: List<Any>, composer: a1.k_2) {
+    fun measureTextAsync(annotatedString: b2.g_2, textStyle: b2.Q_2, density: androidx.compose.ui.text.font.FontFamily.Resolver, list: List<Any>, composer: a1.k_2) {
         val composerImpl = composer as a1.H_2
         val executor = composerImpl.j(layoutExecutor) as Executor?
         if (executor == null || !shouldMeasureAsync(annotatedString.b.length)) {
@@ -22,7 +22,7 @@ object BackgroundTextUtils {
             return
         }
         composerImpl.b0(-518737659)
-        val layoutDirection = composerImpl.j(R1.o0_2.n) as n2.m_2
+        val layoutDirection = composerImpl.j(R1.o0_2.n) as androidx.compose.ui.unit.LayoutDirection
         val fontScale = composerImpl.j(R1.o0_2.h) as n2.c_2
         try {
             executor.execute(

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.ImeAction
  * Callbacks from keyboardActions take priority; the built-in handling below runs only when no
  * callback applies.
  */
-class KeyboardActionHandler(val softwareKeyboardController: R1.P0_2?) : ImeActionScope {
+class KeyboardActionHandler(val softwareKeyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?) : ImeActionScope {
     lateinit var keyboardActions: KeyboardActions
     lateinit var focusManager: v1.m_2
 

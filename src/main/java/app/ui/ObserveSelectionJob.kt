@@ -9,7 +9,7 @@ class ObserveSelectionJob(val host: PageHost) : suspend (K1.Q_2) -> Unit {
         val downTime = down.c
         host.startObserve()
         while (true) {
-            val event: K1.n = scope.a(K1.o_2.Main)
+            val event: K1.n = scope.a(androidx.compose.ui.input.pointer.PointerEventPass.Main)
             val changes = event.a as List<*>
             var pressed = false
             for (i in 0 until changes.size) {

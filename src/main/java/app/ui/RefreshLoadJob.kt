@@ -2,8 +2,8 @@ package app.ui
 
 import common.PageHostAction
 
-class RefreshLoadJob(val source: K1.A_2, val host: PageHost) : suspend (Wd.B_2) -> Unit {
-    override suspend fun invoke(coroutineScope: Wd.B_2) {
+class RefreshLoadJob(val source: androidx.compose.ui.input.pointer.PointerInputScope, val host: PageHost) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope) {
         val onStart = ScopeState(host, 0)
         val onSuccess = PageHostCallback(host, 0)
         val onError = PageHostCallback(host, 1)

@@ -105,7 +105,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             5 -> {
-                val lazyItemScope = p1 as A0.d_2
+                val lazyItemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -117,7 +117,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             6 -> {
-                val lazyItemScope = p1 as A0.d_2
+                val lazyItemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {

@@ -153,7 +153,7 @@ class RunnableDispatch(
                 // When paused, nothing is bound and the state stays as it was.
                 if (!cameraProgress.isPaused) {
                     try {
-                        offlineVoicePlugin.cameraProvider = provider.get() as Y.f_2
+                        offlineVoicePlugin.cameraProvider = provider.get() as androidx.camera.lifecycle.ProcessCameraProvider
                         offlineVoicePlugin.bindCamera()
                         val currentState = offlineVoicePlugin.state
                         // Only Idle or Starting move to Active; any other current state is left as
@@ -185,7 +185,7 @@ class RunnableDispatch(
             }
             15 -> {
                 val camera = payload as x.j_2
-                val completer = target as s2.h_2
+                val completer = target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 val sessionId = camera.D()
                 N.k_2.g(E.d_2.q(c8.e_2(camera, sessionId)), completer)
             }
@@ -252,7 +252,7 @@ class RunnableDispatch(
             }
             21 -> {
                 val configAdapter = payload as x.j_2
-                val sessionConfig = target as x.G
+                val sessionConfig = target as androidx.camera.core.impl.SessionConfig
                 configAdapter.z(sessionConfig)
             }
             else -> {

@@ -3,10 +3,10 @@ package app.voice
 import a1.c0_2
 import a1.c1_2
 
-class ClearAfterDelayCoroutine(sourceState: c1_2, val visibleState: c0_2) : suspend (Wd.B_2) -> Unit {
+class ClearAfterDelayCoroutine(sourceState: c1_2, val visibleState: c0_2) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     val sourceState: c1_2 = sourceState
 
-    override suspend fun invoke(p1: Wd.B_2) {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         visibleState.value = sourceState.value
         // A null source is shown as null and never reaches the clearing step.
         if (sourceState.value == null) {

@@ -47,7 +47,7 @@ class MultiCaseFunction(val caseId: Int, val value: Long) : (Any?) -> Any? {
             }
             3 -> {
                 val receiver = input as Y1.z_2
-                val key: Y1.y_2 = Q_2.c
+                val key: androidx.compose.ui.semantics.SemanticsPropertyKey<*> = Q_2.c
                 receiver.a(key, P_2(S_2.Cursor, value, T0.O_2.Middle, true))
                 return Unit
             }

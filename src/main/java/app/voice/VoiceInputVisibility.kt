@@ -19,12 +19,12 @@ class VoiceInputVisibility(
     transcriptState: c1_2,
     elapsedMillisState: c1_2,
     val noteState: c0_2,
-) : Function3<p0.D_2, a1.k_2, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, a1.k_2, Int, Unit> {
     val recordingState: c1_2 = recordingState
     val transcriptState: c1_2 = transcriptState
     val elapsedMillisState: c1_2 = elapsedMillisState
 
-    override fun invoke(p1: p0.D_2, p2: a1.k_2, p3: Int) {
+    override fun invoke(p1: androidx.compose.animation.AnimatedVisibilityScope, p2: a1.k_2, p3: Int) {
         val u = uiState
         val cornerRadius = u.cornerRadius
         val accentColor = u.accent

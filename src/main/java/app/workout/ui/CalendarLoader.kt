@@ -1,7 +1,7 @@
 package app.workout.ui
 
-import K1.A_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -12,7 +12,7 @@ import u0.j_2
  * The four c0_2 values are passed unchanged into DelayedSnapTask.
  */
 private suspend fun CalendarLoader(
-    pageSetDates: A_2,
+    pageSetDates: PointerInputScope,
     loadGeneration: c0_2,
     appendMode: c0_2,
     showEarlierLoading: c0_2,

@@ -11,7 +11,7 @@ public final class CalendarSyncCoroutine(arity: Int, completion: Ad.c_2?) : Cd.i
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as K1.A_2?, completion as Ad.c_2) as CalendarSyncCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(value as androidx.compose.ui.input.pointer.PointerInputScope?, completion as Ad.c_2) as CalendarSyncCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -19,7 +19,7 @@ public final class CalendarSyncCoroutine(arity: Int, completion: Ad.c_2?) : Cd.i
      * before invoke.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val scope = this.receiver as K1.A_2?
+        val scope = this.receiver as androidx.compose.ui.input.pointer.PointerInputScope?
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {

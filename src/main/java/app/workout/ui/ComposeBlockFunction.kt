@@ -34,7 +34,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
                 unit
             }
             2 -> {
-                obj as O1.j0_2?
+                obj as androidx.compose.ui.layout.PinnableContainer?
                 unit
             }
             3 -> {
@@ -42,7 +42,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
                 unit
             }
             4 -> {
-                val locals = obj as a1.q0_2
+                val locals = obj as androidx.compose.runtime.CompositionLocalMap
                 s0.v_2.a
                 val context = a1.q_2.A(locals, LocalContext) as Context
                 val density = a1.q_2.A(locals, R1.o0_2.h) as n2.c_2
@@ -62,7 +62,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
                 receiver.a(key, value)
                 unit
             }
-            6 -> s0.U0(obj as Int)
+            6 -> androidx.compose.foundation.ScrollState(obj as Int)
             7 -> {
                 // Each set-valued preference keeps only today's entry if it has one and is removed otherwise;
                 // the number of kept sets is stored under the count key.
@@ -114,7 +114,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
             }
             11 -> true
             12 -> {
-                val locals = obj as a1.q0_2
+                val locals = obj as androidx.compose.runtime.CompositionLocalMap
                 val context = a1.q_2.A(locals, LocalContext) as Context
                 // TV devices use a different spec
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {

@@ -6,9 +6,9 @@ import X0.x3_2
 // Bottom sheet content: a dimmed scrim and a bottom-aligned column with one row per option.
 @Suppress("UNCHECKED_CAST")
 class DayListContent(
-    val repository: q0.d_2,
+    val repository: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     val scrollState: v1.m_2,
-    val scope: Wd.B_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val dragState: NativeCalendarStore,
     val topInset: Float,
     val palette: NCPalette,
@@ -45,7 +45,7 @@ class DayListContent(
             val scrimBackground = s0.y_2.g(scrimModifier, scrimColor, rectangle)
             val rememberedSource = composer.P()
             // A stored value is reused as it is; only an empty slot creates a new source.
-            val interactionSource = (if (rememberedSource === empty) s0.H_2.g(composer) else rememberedSource) as w0.k_2
+            val interactionSource = (if (rememberedSource === empty) s0.H_2.g(composer) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
             val dismissChanged = composer.h(scrollState) or composer.h(scope) or composer.h(repository) or
                 composer.h(dragState)
             var onDismiss = composer.P()

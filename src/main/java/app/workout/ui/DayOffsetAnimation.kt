@@ -5,8 +5,8 @@ class DayOffsetAnimation(
     val minOffset: Float,
     val maxOffset: Float,
     val offsetState: a1.Z_2,
-) : suspend (Wd.B_2) -> Unit {
-    override suspend fun invoke(scope: Wd.B_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The live value is read at start, so the spring begins where the offset currently is.
         val current = (offsetState as a1.i0_2).h()
         val spec = q0.e_2.x(1.0f, 520.0f, null, 4)

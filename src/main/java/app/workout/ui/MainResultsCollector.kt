@@ -12,7 +12,7 @@ class MainResultsCollector : suspend (AwaitPointerEventScope) -> Unit {
         // The loop ends on the first main-pass event where no pointer is pressed, so the release
         // event is the last one read.
         do {
-            val event = scope.a(K1.o_2.Main)
+            val event = scope.a(androidx.compose.ui.input.pointer.PointerEventPass.Main)
         } while ((event.a as Iterable<*>).any { (it as K1.w_2).d })
     }
 }

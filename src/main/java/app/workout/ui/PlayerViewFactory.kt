@@ -12,7 +12,7 @@ public final class PlayerViewFactory(public val player: ExoPlayer, public val ca
     override fun invoke(obj: Any?): Any? {
         when (this.caseIndex) {
             0 -> {
-                obj as a1.A_2
+                obj as androidx.compose.runtime.DisposableEffectScope
                 return PlayerReleaseDisposable(this.player, 0)
             }
             1 -> {
@@ -26,7 +26,7 @@ public final class PlayerViewFactory(public val player: ExoPlayer, public val ca
                 return view
             }
             2 -> {
-                obj as a1.A_2
+                obj as androidx.compose.runtime.DisposableEffectScope
                 return PlayerReleaseDisposable(this.player, 1)
             }
             else -> {

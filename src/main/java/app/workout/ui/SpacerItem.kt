@@ -1,8 +1,8 @@
 package app.workout.ui
 
 class SpacerItem(private val height: Float) :
-    kotlin.jvm.functions.Function3<A0.d_2, a1.k_2, Int, Unit> {
-    override fun invoke(scope: A0.d_2, composer: a1.k_2, changed: Int): Unit {
+    kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.LazyItemScope, a1.k_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: a1.k_2, changed: Int): Unit {
         // Skip when the composer reports no change and allows skipping.
         if ((changed and 0x11) == 16 && (composer as a1.H_2).E()) {
             (composer as a1.H_2).V()

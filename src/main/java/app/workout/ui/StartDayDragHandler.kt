@@ -2,7 +2,7 @@ package app.workout.ui
 
 // Starts dragging a day unless a drag is already active or the store is locked.
 class StartDayDragHandler(
-    val scope: Wd.B_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val startOffsetState: a1.Z_2,
     val endOffsetState: a1.Z_2,
     val selectionState: a1.c0_2,

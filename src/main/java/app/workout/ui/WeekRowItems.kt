@@ -11,9 +11,9 @@ class WeekRowItems(
     val onDayDrag: (Int, w1.b_2) -> Unit,
     val onDayLongPress: (w1.b_2) -> Unit,
     val onDaySelect: () -> Unit,
-) : Function4<A0.d_2, Int, a1.k_2, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, a1.k_2, Int, Unit> {
     override fun invoke(
-        p1: A0.d_2,
+        p1: androidx.compose.foundation.lazy.LazyItemScope,
         p2: Int,
         p3: a1.k_2,
         p4: Int,

@@ -276,9 +276,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun setUpDeviceOrientationChannels(binaryMessenger: yc.f_2, api: Dc.k_2?) {
+        fun setUpDeviceOrientationChannels(binaryMessenger: io.flutter.plugin.common.BinaryMessenger, api: Dc.k_2?) {
             // Without an api, Dc.p_2(0) supplies the codec so the channels can still be created.
-            val codec: yc.n = if (api != null) api.a.a() else Dc.p_2(0)
+            val codec: io.flutter.plugin.common.MessageCodec<Any?> = if (api != null) api.a.a() else Dc.p_2(0)
 
             run {
                 val channel = com.google.android.gms.internal.firebase_auth_api.f_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codec, null, 29)
@@ -1170,7 +1170,7 @@ abstract class c_2 {
 
         // Channel factory with default-argument handling: bit 0 defaults the capacity, bit 1 the overflow strategy.
         @JvmStatic
-        fun createChannel(i: Int, defaultsMask: Int, a: Yd.a_2?): Yd.j_2 {
+        fun createChannel(i: Int, defaultsMask: Int, a: kotlinx.coroutines.channels.BufferOverflow?): Yd.j_2 {
             var capacity = i
             var onBufferOverflow = a
             // Example: createChannel(5, 2, x) ignores x and returns Yd.j_2(5), because bit 1
@@ -1179,14 +1179,14 @@ abstract class c_2 {
                 capacity = 0
             }
             if ((defaultsMask and 2) != 0) {
-                onBufferOverflow = Yd.a_2.SUSPEND
+                onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
             }
             // -1 is the conflated capacity. It demands SUSPEND and becomes a single slot that
             // drops the oldest value. Capacities -2 and 0 with any other strategy also collapse to
             // a single slot using that strategy.
             return when (capacity) {
                 -2 -> {
-                    if (onBufferOverflow == Yd.a_2.SUSPEND) {
+                    if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         val size = Yd.m_2.b
                         Yd.j_2(size)
                     } else {
@@ -1194,13 +1194,13 @@ abstract class c_2 {
                     }
                 }
                 -1 -> {
-                    if (onBufferOverflow != Yd.a_2.SUSPEND) {
+                    if (onBufferOverflow != kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    Yd.v_2(1, Yd.a_2.DROP_OLDEST)
+                    Yd.v_2(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
                 }
                 0 -> {
-                    if (onBufferOverflow == Yd.a_2.SUSPEND) {
+                    if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         Yd.j_2(0)
                     } else {
                         Yd.v_2(1, onBufferOverflow)
@@ -1208,7 +1208,7 @@ abstract class c_2 {
                 }
                 Int.MAX_VALUE -> Yd.j_2(Int.MAX_VALUE)
                 else -> {
-                    if (onBufferOverflow == Yd.a_2.SUSPEND) {
+                    if (onBufferOverflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         Yd.j_2(capacity)
                     } else {
                         Yd.v_2(capacity, onBufferOverflow)
@@ -1352,7 +1352,7 @@ abstract class c_2 {
         fun createDensity(context: Context): n2.e_2 {
             val fontScale = context.resources.configuration.fontScale
             val density = context.resources.displayMetrics.density
-            val fontScale2: o2.a_2 = o2.b_2.a(fontScale) ?: n2.n(fontScale)
+            val fontScale2: androidx.compose.ui.unit.fontscaling.FontScaleConverter = o2.b_2.a(fontScale) ?: n2.n(fontScale)
             return n2.e_2(density, fontScale, fontScale2)
         }
 
@@ -1879,7 +1879,7 @@ abstract class c_2 {
         // Main-axis component of the packed size: low 32 bits when vertical, high 32 bits otherwise.
         @JvmStatic
         fun getAxisPosition(state: E0.A_2): Int {
-            return if (state.e == u0.d1_2.Vertical) {
+            return if (state.e == androidx.compose.foundation.gestures.Orientation.Vertical) {
                 (state.e() and 0xffffffffL).toInt()
             } else {
                 (state.e() shr 32).toInt()

@@ -844,7 +844,7 @@ object e_2 {
         return first === second || (first != null && first == second)
     }
 
-    fun getTextDirection(layoutResult: b2.M_2, offset: Int): m2.j_2 {
+    fun getTextDirection(layoutResult: b2.M_2, offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection {
         val input = layoutResult.a
         val paragraphs = layoutResult.b
         if (input.a.b.length != 0) {

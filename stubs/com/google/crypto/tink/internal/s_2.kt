@@ -3,13 +3,12 @@
 package com.google.crypto.tink.internal
 
 import com.google.crypto.tink.shaded.protobuf.h_2
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.proto.KeyData
 import java.security.GeneralSecurityException
-import keysetproto.MaterialKind
-import keysetproto.PrefixType
-
 object s_2 {
     @JvmStatic
     @Throws(GeneralSecurityException::class)
-    fun e(typeUrl: String, value: h_2, materialType: MaterialKind, prefixType: PrefixType, idRequirement: Int?): ProtoKeySerialization =
+    fun e(typeUrl: String, value: h_2, materialType: KeyData.KeyMaterialType, prefixType: OutputPrefixType, idRequirement: Int?): ProtoKeySerialization =
         ProtoKeySerialization.create(typeUrl, value.bytes, materialType, prefixType, idRequirement)
 }

@@ -6,12 +6,12 @@
 package com.google.android.gms.internal.firebase_auth_api
 
 import com.google.crypto.tink.CryptoFormat
+import com.google.crypto.tink.proto.KeyStatusType
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
 import java.security.GeneralSecurityException
 import java.util.concurrent.ConcurrentHashMap
-import keysetproto.KeyState
 import keysetproto.KeysetEntry
 import primitives.PrefixKey
 import primitives.PrimaryEntry
@@ -65,7 +65,7 @@ class f_2 {
     fun p(fullPrimitive: Any?, primitive: Any?, key: KeysetEntry, primary: Boolean) {
         val entries = d as ConcurrentHashMap<PrefixKey, MutableList<PrimaryEntry>>?
             ?: throw IllegalStateException("addPrimitive cannot be called after build")
-        if (key.state() != KeyState.ENABLED) {
+        if (key.state() != KeyStatusType.ENABLED) {
             throw GeneralSecurityException("only ENABLED key is allowed")
         }
         val prefix = CryptoFormat.getOutputPrefix(key.proto)

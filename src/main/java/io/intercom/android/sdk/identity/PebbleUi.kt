@@ -1,7 +1,8 @@
 package io.intercom.android.sdk.identity
 
 import Kd.c_2
-import Wd.B_2
+import kotlin.NotImplementedError
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import io.intercom.android.sdk.m5.utils.TextFieldSaver
 import io.intercom.android.sdk.survey.SurveyState
@@ -25,7 +26,6 @@ import me.w_2
 import app.util.k0_2
 import app.util.o_2
 import wd.A_2
-import wd.j_2
 import x.s_2
 import xd.l_2
 import xd.t_2
@@ -51,9 +51,9 @@ class PebbleUi(
             3 -> invokeCase3(p1 as AnswerClickData)
             4 -> invokeCase4(p1 as String)
             5 -> invokeCase5(p1 as SurveyState.Content.SecondaryCta)
-            6 -> invokeCase6(p1 as B_2)
+            6 -> invokeCase6(p1 as CoroutineScope)
             7 -> invokeCase7(p1 as String)
-            8 -> invokeCase8(p1 as B_2)
+            8 -> invokeCase8(p1 as CoroutineScope)
             9 -> invokeCase9(p1 as String)
             10 -> invokeCase10(p1 as SurveyState.Content.SecondaryCta)
             11 -> invokeCase11(p1 as e_2)
@@ -89,11 +89,11 @@ class PebbleUi(
 
     private fun invokeCase5(p0: SurveyState.Content.SecondaryCta) = p0.secondaryCtaLabel()
 
-    private fun invokeCase6(scope: B_2) = scope.launchOnScope()
+    private fun invokeCase6(scope: CoroutineScope) = scope.launchOnScope()
 
     private fun invokeCase7(p0: String) = p0.formatTitle()
 
-    private fun invokeCase8(scope: B_2) = scope.observeScope()
+    private fun invokeCase8(scope: CoroutineScope) = scope.observeScope()
 
     private fun invokeCase9(p0: String) = p0.buildIdentifier()
 
@@ -119,7 +119,7 @@ class PebbleUi(
 
     private fun invokeCase14(entry: Map.Entry<*, *>): String {
         val key: String = entry.key as String
-        val value: le.m_2? = entry.value as le.m_2?
+        val value: kotlinx.serialization.json.JsonElement? = entry.value as kotlinx.serialization.json.JsonElement?
         return buildString {
             w_2.a(this, key)
             append(':')
@@ -140,7 +140,7 @@ class PebbleUi(
     /**
      * This case never returns normally, so invoke always throws here.
      */
-    private fun invokeCase16(config: m5.a_2): Nothing = throw j_2()
+    private fun invokeCase16(config: m5.a_2): Nothing = throw NotImplementedError()
 
     private fun invokeCase17(p0: x5.c_2) = p0.h0()
 

@@ -37,9 +37,9 @@ fun String.buildIdentifier(): String = trim()
 
 fun handleAnswerClick(click: AnswerClickData) = click.onAnswer(click.answer)
 
-fun Wd.B_2.launchOnScope(): Job = launch { }
+fun kotlinx.coroutines.CoroutineScope.launchOnScope(): Job = launch { }
 
-fun Wd.B_2.observeScope(): Job? = coroutineContext[Job]
+fun kotlinx.coroutines.CoroutineScope.observeScope(): Job? = coroutineContext[Job]
 
 /** The survey top bar's draw block; what it draws cannot be told from the merged code, so it draws nothing. */
 fun z1.e_2.topBarTitle() = Unit

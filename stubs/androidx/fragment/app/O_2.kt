@@ -1,4 +1,0 @@
-// Stand-in for androidx FragmentActivity in R8's short form: the real class.
-package androidx.fragment.app
-
-typealias O_2 = FragmentActivity

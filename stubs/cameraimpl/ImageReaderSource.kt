@@ -1,4 +1,0 @@
-// Stand-in name for CameraX's ImageReaderProxy: hands on to the real camera-core interface.
-package cameraimpl
-
-typealias ImageReaderSource = androidx.camera.core.impl.ImageReaderProxy

@@ -1,4 +1,0 @@
-// Stand-in name for Flutter's BinaryMessenger as pigeon code names it.
-package messaging
-
-typealias ChannelMessenger = io.flutter.plugin.common.BinaryMessenger
