@@ -10,6 +10,6 @@ class r0_2(private val density: n2.c_2, private val size: a1.c0_2, private val k
         val dp = value as DpSize
         val pixels = with(density) { IntSize(dp.width.roundToPx(), dp.height.roundToPx()) }
         size.value = n2.l_2((pixels.width.toLong() shl 32) or (pixels.height.toLong() and 0xFFFFFFFFL))
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -9,6 +9,6 @@ class c_2(private val paddingPx: Int, private val horizontal: Int, private val p
         with(p1 as Placeable.PlacementScope) {
             if (horizontal == 1) placeable.real.place(-paddingPx, 0) else placeable.real.place(0, -paddingPx)
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -10,6 +10,6 @@ class n(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: I
             13 -> ComposeScreens.conversationItem(f0 as app.outbox.ResultEntry, f1 as Int, composer, a1.q_2.H(changed or 1))
             12 -> ComposeScreens.reportMessage(f0 as app.pebbles.PebbleItem, f1 as Int, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

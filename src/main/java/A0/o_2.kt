@@ -9,6 +9,6 @@ class o_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed:
         when (kind) {
             26 -> ComposeScreens.audioPlayer(f0 as String, f1 as String, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

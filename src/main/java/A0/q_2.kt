@@ -8,6 +8,6 @@ class q_2(private val state: a1.c0_2, private val kind: Int) : Kd.a_2 {
 
     override fun invoke(): Any? {
         state.value = if (kind == 27) null else false
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -25,6 +25,6 @@ class r_2(private val kind: Int, private val first: Any?, private val second: An
                 (second as Kd.c_2).invoke(third)
             }
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -7,6 +7,6 @@ class z_2(@JvmField val f0: Any?, @JvmField val changed: Int, @JvmField val f2: 
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.actionBanner(f2 as String, f3 as Long, f0 as Kd.a_2, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -15,13 +15,13 @@ class P_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed:
             (f0 as app.drag.DragTracker).velocityTracker.addPosition(change.uptimeMillis, change.position)
             val offset = f1 as androidx.compose.runtime.MutableFloatState
             offset.floatValue += flags as Float
-            return wd.A_2.a
+            return Unit
         }
         val composer = c as a1.k_2
         when (kind) {
             29 -> ComposeScreens.sectionHeader(f0 as String, f1 as k1.f_2, composer, a1.q_2.H(changed or 1))
             28 -> ComposeScreens.labeledValue(f0 as String, f1 as String, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -12,6 +12,6 @@ class a_2(private val context: Context, private val kind: Int) : Kd.a_2 {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         )
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -34,7 +34,7 @@ class u0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any
                 val dismiss = object : Kd.a_2 {
                     override fun invoke(): Any? {
                         menuExpanded.value = false
-                        return wd.A_2.a
+                        return Unit
                     }
                 }
                 Row(Modifier.fillMaxWidth().combinedClickable(onLongClick = { menuExpanded.value = true }) { onClick.invoke() }) {
@@ -51,6 +51,6 @@ class u0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any
                 }
             }
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -9,6 +9,6 @@ class x_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed:
         when (kind) {
             3 -> ComposeScreens.configuredStatus(a1.q_2.H(changed or 1), composer, f1 as String, f0 as Boolean)
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -7,6 +7,6 @@ class p_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.pipelineItemRow(f0 as app.outbox.Pebble, f1 as app.outbox.Folder, f2 as Kd.a_2, f3 as Kd.c_2, f4 as Kd.a_2, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

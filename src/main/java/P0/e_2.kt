@@ -7,6 +7,6 @@ class e_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.reportDetailScreen(f0 as app.pebbles.PebbleRepository, f1 as app.pebbles.PebbleItem, f2 as Kd.f_2, f3 as Kd.a_2, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

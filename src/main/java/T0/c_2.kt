@@ -7,6 +7,6 @@ class c_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.fileCountLabel(f0 as Int, f1 as Int?, f2 as Boolean, f3 as String?, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

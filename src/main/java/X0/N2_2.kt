@@ -9,6 +9,6 @@ class N2_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any
         when (kind) {
             8 -> ComposeScreens.tabbedPanel(f0 as Kd.a_2, f1 as app.chat.SwipeAction, f2 as app.chat.SwipeAction, f3 as k1.f_2, f4 as k1.f_2, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -7,6 +7,6 @@ class Q0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.composerBar(f0 as String, f1 as Kd.a_2, f2 as Kd.a_2, f3 as Kd.a_2?, f4 as Boolean, composer, a1.q_2.H(changed or 1), defaults)
-        return wd.A_2.a
+        return Unit
     }
 }

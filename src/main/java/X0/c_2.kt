@@ -9,6 +9,6 @@ class c_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
         when (kind) {
             9 -> ComposeScreens.moveMenuItems(f0 as app.outbox.Folder, f1 as Kd.c_2, f2 as Kd.a_2, f3 as Kd.a_2, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

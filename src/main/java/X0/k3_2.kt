@@ -7,6 +7,6 @@ package X0
 class k3_2(private val action: Kd.a_2, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         action.invoke()
-        return wd.A_2.a
+        return Unit
     }
 }

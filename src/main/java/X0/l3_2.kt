@@ -26,6 +26,6 @@ class l3_2(
         } else {
             (permission as app.audio.RecordPermissionHandler).startRecordingIfPermitted()
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -16,6 +16,6 @@ class t1_2(
     override fun invoke(c: Any?, flags: Any?): Any? {
         val content: @androidx.compose.runtime.Composable () -> Unit = { calendarEntryContent(palette, workout, entry, store) }
         (content as (Composer, Int) -> Unit)(a1.k_2.real(c), 1)
-        return wd.A_2.a
+        return Unit
     }
 }

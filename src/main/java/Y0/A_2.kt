@@ -7,6 +7,6 @@ class A_2(@JvmField val changed: Int, @JvmField val f1: Any?, @JvmField val f2: 
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.permissionNotice(a1.q_2.H(changed or 1), composer, f1 as String, f2 as Boolean)
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -8,6 +8,6 @@ class ConfigAction(private val kind: Int, private val config: PebblesConfig, pri
     override fun invoke(): Any? {
         AppEnv.prefs().edit().remove(config.patKey).apply()
         state.value = ""
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -18,7 +18,7 @@ class B_2(@JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) :
         val composer = c as a1.k_2
         if (((flags as Int) and 3) == 2 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
         a1.composing(composer) {
             when (kind) {
@@ -28,6 +28,6 @@ class B_2(@JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) :
                 else -> Unit
             }
         }
-        return wd.A_2.a
+        return Unit
     }
 }

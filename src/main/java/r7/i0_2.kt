@@ -18,6 +18,6 @@ class i0_2(private val kind: Int, private val first: Any?, private val second: K
                 second.invoke()
             }
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -6,6 +6,6 @@ import app.audio.RecordPermissionHandler
 class PermissionHandlerAction(private val handler: RecordPermissionHandler, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         handler.startRecordingIfPermitted()
-        return wd.A_2.a
+        return Unit
     }
 }

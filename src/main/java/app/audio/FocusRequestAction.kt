@@ -6,6 +6,6 @@ import android.Manifest
 class FocusRequestAction(private val launcher: g.n, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         launcher.launch(Manifest.permission.RECORD_AUDIO)
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -7,6 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 class PermissionRequestAction(private val launcher: g.n, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         launcher.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -5,6 +5,6 @@ class C(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: I
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.imagePreviewDialog(f0 as Any?, f1 as Kd.a_2, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -66,6 +66,6 @@ public final class ComposeLambda implements Kd.e_2 {
                 }
                 break;
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

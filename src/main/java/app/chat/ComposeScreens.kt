@@ -2560,7 +2560,7 @@ object ComposeScreens {
                 permissionEffect = SuspendRefresh(permission, null)
                 comp.m0(permissionEffect)
             }
-            a1.q_2.g(permissionEffect as Kd.e_2, comp, wd.A_2.a)
+            a1.q_2.g(permissionEffect as Kd.e_2, comp, Unit)
             val contract = androidx.fragment.app.d0(1)
             val launcherChanged = comp.h(coroutineScope) or comp.h(context)
             var onResult = comp.P()

@@ -41,6 +41,6 @@ public final class ContextAction implements Kd.a_2 {
                 ComposeScreens.togglePhoto(this.scope, mutableState3, context3);
                 break;
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

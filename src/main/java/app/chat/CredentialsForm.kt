@@ -28,7 +28,7 @@ class CredentialsForm(
         // Nothing changed and the composer may skip this group.
         if ((tmp0_dirty and 0x13) == 18 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
 
         val scrollModifier = s0.y_2.w(y0.d_2.y(q1.n.a, padding).g(C0_2.c), s0.y_2.v(composer), true, true)
@@ -117,6 +117,6 @@ class CredentialsForm(
 
         // Closes the column opened by f0; every section above must sit before this call.
         composerImpl.p(true)
-        return wd.A_2.a
+        return Unit
     }
 }

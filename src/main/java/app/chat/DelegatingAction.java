@@ -53,6 +53,6 @@ public final class DelegatingAction implements Kd.a_2 {
                 ComposeScreens.submitPebble(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);
                 break;
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

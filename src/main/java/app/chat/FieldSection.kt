@@ -50,7 +50,7 @@ class FieldSection : Kd.f_2 {
         // what it last drew.
         if ((dirty and 0x11) == 16 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
 
         if (mode == 0) {
@@ -173,6 +173,6 @@ class FieldSection : Kd.f_2 {
                 0, 0, hintStyle, composerImpl, 390, 0, 65530,
             )
         }
-        return wd.A_2.a
+        return Unit
     }
 }

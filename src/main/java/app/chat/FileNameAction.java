@@ -43,6 +43,6 @@ public final class FileNameAction implements Kd.a_2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

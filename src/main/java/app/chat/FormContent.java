@@ -111,6 +111,6 @@ public final class FormContent implements Kd.e_2 {
         } else {
             ((a1.H_2) composer).V();
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

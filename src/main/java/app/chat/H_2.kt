@@ -8,6 +8,6 @@ class H_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
             0 -> ComposeScreens.attachmentChips(f0 as String?, f1 as String?, f2 as String?, f3 as Kd.a_2, f4 as Kd.a_2, f5 as Kd.a_2, composer, a1.q_2.H(changed or 1))
             1 -> ComposeScreens.attachmentChips(f0 as String?, f1 as String?, f2 as String?, f3 as Kd.a_2, f4 as Kd.a_2, f5 as Kd.a_2, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -20,7 +20,7 @@ class KeyHintSection(
         // Skips when bits 0x11 read exactly 16 and the composer allows skipping.
         if ((dirty and 0x11) == 16 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
 
         if (mode == 0) {
@@ -134,6 +134,6 @@ class KeyHintSection(
                 Td.x_2.v0(state.value as String, "sk-or-", false),
             )
         }
-        return wd.A_2.a
+        return Unit
     }
 }

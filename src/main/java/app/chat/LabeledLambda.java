@@ -35,6 +35,6 @@ public final class LabeledLambda implements Kd.e_2 {
                 ComposeScreens.agentMessage(this.label, this.source, this.duration, (k1.f_2) this.action, composer, a1.q_2.H(this.flags | 1));
                 break;
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ class ModeAction(
 ) : Kd.a_2 {
     override fun invoke(): Any? {
         ComposeScreens.sendVerdict(recorder, onClose, onPushVerdict, voiceNote, photoPath, noteText, kind != 0)
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -6,9 +6,9 @@ class NavigationIconContent(private val onClose: Kd.a_2, private val kind: Int) 
         val composer = c as a1.k_2
         if (((flags as Int) and 3) == 2 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
         X0.h4_2.j(onClose, null, false, null, ComposeScreens.toolbarIconContent, composer, 0, 14)
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -24,6 +24,6 @@ class SaveApiKeyAction(private val keyState: MutableState<*>, private val status
                 statusState.value = failure?.let { it.message ?: "Failed to save key." } ?: "Saved!"
             }
         }
-        return wd.A_2.a
+        return Unit
     }
 }

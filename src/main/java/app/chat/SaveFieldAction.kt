@@ -17,6 +17,6 @@ class SaveFieldAction(
         val key = if (kind == 1) config.patKey else config.emailKey
         AppEnv.prefs().edit().putString(key, state.value as String).apply()
         status.value = "Saved!"
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -37,7 +37,7 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements Kd.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SavePhotoCoroutine savePhotoCoroutine = (SavePhotoCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-        wd.A_2 unit = wd.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         savePhotoCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -73,6 +73,6 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements Kd.e_2 {
         } catch (Throwable th) {
             Vb.c_2.U(th);
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -67,6 +67,6 @@ public final class ScaffoldContent implements Kd.e_2 {
         } else {
             ((a1.H_2) composer).V();
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ScopedAction implements Kd.e_2 {
                 ComposeScreens.attachmentImage(this.label, this.value, composer, a1.q_2.H(1));
                 break;
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class SettingsScreen(
         // Nothing changed and the composer may skip this group.
         if ((tmp0_dirty and 0x13) == 18 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
 
         val _wd = q1.n.a
@@ -130,6 +130,6 @@ class SettingsScreen(
         D2.e_2.d(fillMax, null, listPadding, null, null, null, false, listContent as Kd.c_2, composer, 390, 250)
         // Closes the outer column opened by the first f0.
         composerImpl.p(true)
-        return wd.A_2.a
+        return Unit
     }
 }

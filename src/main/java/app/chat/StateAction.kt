@@ -7,6 +7,6 @@ class StateAction(private val state: a1.c0_2, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         ApiKeyStorage.saveKey("anthropic_api_key", "")
         state.value = ""
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -23,7 +23,7 @@ public final class SuspendRefresh extends Cd.i_2 implements Kd.e_2 {
         // Builds a fresh instance, runs its body directly and returns unit, never a suspension
         // marker.
         SuspendRefresh suspendRefresh = (SuspendRefresh) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-        wd.A_2 unit = wd.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspendRefresh.invokeSuspend(unit);
         return unit;
     }
@@ -32,6 +32,6 @@ public final class SuspendRefresh extends Cd.i_2 implements Kd.e_2 {
     public final Object invokeSuspend(Object obj) {
         Vb.c_2.L0(obj);
         this.loader.startRecordingIfPermitted();
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

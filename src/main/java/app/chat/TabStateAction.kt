@@ -4,6 +4,6 @@ package app.chat
 class TabStateAction(private val state: a1.c0_2, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         state.value = true
-        return wd.A_2.a
+        return Unit
     }
 }

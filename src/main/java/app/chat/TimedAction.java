@@ -18,6 +18,6 @@ public final class TimedAction implements Kd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         ComposeScreens.avatarIcon(this.source, this.cornerRadius, (a1.k_2) obj, a1.q_2.H(this.flags | 1));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

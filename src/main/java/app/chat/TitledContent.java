@@ -27,6 +27,6 @@ public final class TitledContent implements Kd.e_2 {
         // The same flag value is passed on every call, whatever obj2 holds.
         int iUpdateChangedFlags = a1.q_2.H(49);
         ComposeScreens.messageInputBar(this.title, this.onClick, this.content, this.extra, this.footer, this.enabled, composer, iUpdateChangedFlags);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ class TopBarActions(
         a1.composing(c as a1.k_2) {
             (scope as RowScope).ShipTopBar(recorder, onClose, onPushVerdict, voiceNote, photoPath, noteText)
         }
-        return wd.A_2.a
+        return Unit
     }
 }

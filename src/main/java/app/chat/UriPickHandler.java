@@ -33,13 +33,13 @@ public final class UriPickHandler implements Kd.c_2 {
                     // is written.
                     Wd.D_2.B(this.scope, null, null, savePhoto, 3);
                 }
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (uri != null) {
                     SavePhotoCoroutine savePhoto2 = new SavePhotoCoroutine(this.context, uri, this.state, null);
                     Wd.D_2.B(this.scope, null, null, savePhoto2, 3);
                 }
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

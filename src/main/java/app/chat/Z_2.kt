@@ -5,6 +5,6 @@ class Z_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.composeScreen(f0 as app.audio.AudioRecorder, f1 as Boolean, f2 as String, f3 as Kd.c_2, f4 as String?, f5 as String?, f6 as Kd.a_2, f7 as Kd.a_2, f8 as Kd.a_2, f9 as Kd.a_2, f10 as Kd.a_2, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -23,11 +23,11 @@ class b_2(@JvmField val changed: Int) : Kd.e_2 {
         val composer = c as a1.k_2
         if (kind < 0) {
             ComposeScreens.emptyState(composer, a1.q_2.H(changed or 1))
-            return wd.A_2.a
+            return Unit
         }
         if (((flags as Int) and 3) == 2 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
         a1.composing(composer) {
             when (kind) {
@@ -39,6 +39,6 @@ class b_2(@JvmField val changed: Int) : Kd.e_2 {
                 else -> Unit
             }
         }
-        return wd.A_2.a
+        return Unit
     }
 }

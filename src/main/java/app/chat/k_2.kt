@@ -9,6 +9,6 @@ class k_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed:
             0 -> ComposeScreens.inboxScreen(f0 as app.pebbles.PebbleRepository, f1 as Kd.a_2, composer, a1.q_2.H(changed or 1))
             1 -> ComposeScreens.newPebbleSheet(f0 as app.pebbles.PebbleRepository, f1 as Kd.a_2, composer, a1.q_2.H(changed or 1))
         }
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -4,6 +4,6 @@ package app.chat
 class p_2(private val expanded: a1.c0_2, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         expanded.value = kind == 5
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -5,6 +5,6 @@ class r_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.reportRow(f0 as app.pebbles.PebbleItem, f1 as Boolean, f2 as Kd.a_2, f3 as Kd.a_2, f4 as Kd.a_2, f5 as Kd.c_2, f6 as Kd.a_2, composer, a1.q_2.H(changed or 1))
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -6,6 +6,6 @@ import app.outbox.Folder
 class s_2(private val onMove: Kd.c_2, private val folder: Folder, private val kind: Int) : Kd.a_2 {
     override fun invoke(): Any? {
         onMove.invoke(folder)
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -18,7 +18,7 @@ class t0_2(private val onClose: Kd.a_2, private val body: Kd.f_2, private val ac
         val composer = c as a1.k_2
         if (((flags as Int) and 3) == 2 && (composer as a1.H_2).E()) {
             composer.V()
-            return wd.A_2.a
+            return Unit
         }
         a1.composing(composer) {
             Scaffold(
@@ -35,6 +35,6 @@ class t0_2(private val onClose: Kd.a_2, private val body: Kd.f_2, private val ac
                 content = k1.f_2.composable<@Composable (PaddingValues) -> Unit>(body),
             )
         }
-        return wd.A_2.a
+        return Unit
     }
 }

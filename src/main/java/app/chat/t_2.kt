@@ -9,6 +9,6 @@ class t_2(private val viewModel: PebbleRepository, private val report: PebbleIte
     @Suppress("UNCHECKED_CAST")
     override fun invoke(approved: Any?, notes: Any?, attachments: Any?): Any? {
         viewModel.submitVerdict(report, stage, approved as Boolean, notes as String, attachments as List<String>)
-        return wd.A_2.a
+        return Unit
     }
 }

@@ -130,7 +130,7 @@ public final class GuardedTask implements Runnable {
                                                 // signalled.
                                                 if (!contentCapture.e().a(id)) {
                                                     contentCapture.d.add(new s1.e_2(id, contentCapture.T, s1.f_2.VIEW_DISAPPEAR, null));
-                                                    contentCapture.R.j(wd.A_2.a);
+                                                    contentCapture.R.j(kotlin.Unit.INSTANCE);
                                                 }
                                             }
                                             group >>= 8;

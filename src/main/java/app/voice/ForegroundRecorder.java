@@ -6,7 +6,7 @@ import Kd.e_2;
 import a1.k_2;
 import a1.q_2;
 
-import wd.A_2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one call and repeats that call with the supplied composer each time it is
@@ -41,6 +41,6 @@ public final class ForegroundRecorder implements e_2 {
         String suggestedName = this.$suggestedName;
         a_2 callback = this.$onAutoStop;
         com.bumptech.glide.c_2.renderActionButton(modifier, j, j2, suggestedName, callback, composer, iH);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

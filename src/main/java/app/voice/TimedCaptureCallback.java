@@ -5,7 +5,7 @@ import Kd.e_2;
 import a1.k_2;
 import a1.q_2;
 
-import wd.A_2;
+import kotlin.Unit;
 
 public final class TimedCaptureCallback implements e_2 {
     public final double $remaining;
@@ -46,6 +46,6 @@ public final class TimedCaptureCallback implements e_2 {
                 com.bumptech.glide.c_2.renderCountdown(l, d, voiceTheme, composer2, iH2);
                 break;
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

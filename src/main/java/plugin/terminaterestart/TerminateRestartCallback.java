@@ -18,7 +18,7 @@ import app.workout.ui.NCPalette;
 import app.workout.ui.NativeExercisePage;
 import app.workout.ui.WorkoutCalendarKt;
 
-import wd.A_2;
+import kotlin.Unit;
 
 /**
  * One callback type serves several call sites. classId picks the branch and fixes how target and
@@ -67,7 +67,7 @@ public final class TerminateRestartCallback implements e_2 {
                     // whatever thread this callback runs on.
                     new Handler(Looper.getMainLooper()).post(new PluginTask(plugin, z, result, 0));
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 w4_2 obj = (w4_2) this.target;
@@ -98,6 +98,6 @@ public final class TerminateRestartCallback implements e_2 {
                 break;
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

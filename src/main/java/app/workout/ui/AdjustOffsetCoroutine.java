@@ -41,7 +41,7 @@ public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((AdjustOffsetCoroutine) create(
                 (kotlinx.coroutines.CoroutineScope) coroutineScope,
-                (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
+                (Ad.c_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
                     $heightAnim, $targetState,
                     $animator, target, 0.0f, false);
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ButtonLambda implements Kd.e_2 {
     int changed = a1.q_2.H(24577);
     WorkoutCalendarKt.ModalSheet(this.state, this.selected,
         this.onClick, this.modifier, (kotlin.jvm.functions.Function2) this.shape, a1.k_2.real(composer), changed);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

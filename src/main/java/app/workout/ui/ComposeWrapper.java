@@ -30,6 +30,6 @@ public final class ComposeWrapper implements Kd.e_2 {
         a1.k_2 composer = (a1.k_2) obj;
         ((Integer) obj2).getClass();
         WorkoutScreensKt.weekCalendarPager(this.modifier, this.weight, this.count, this.enabled, (kotlin.jvm.functions.Function2) this.content, (kotlin.jvm.functions.Function1) this.onChange, (kotlin.jvm.functions.Function0) this.onClick, this.style, a1.k_2.real(composer), a1.q_2.H(1));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

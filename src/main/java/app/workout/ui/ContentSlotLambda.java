@@ -27,14 +27,14 @@ public final class ContentSlotLambda implements Kd.e_2 {
         int changed = a1.q_2.H(49);
         ChatSectionsKt.VideoStream(this.label, this.icon, a1.k_2.real(composer),
             changed);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         a1.k_2 composer2 = (a1.k_2) obj;
         ((Integer) obj2).getClass();
         int changed2 = a1.q_2.H(49);
         ChatSectionsKt.RemoteImage(this.label, this.icon, a1.k_2.real(composer2),
             changed2);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

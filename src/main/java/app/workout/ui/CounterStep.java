@@ -24,13 +24,13 @@ public final class CounterStep implements Kd.a_2 {
         switch(this.kind) {
             case 0:
                 target.setGroupSetCount(position, value - 1, label);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 target.setGroupSetCount(position, value + 1, label);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 target.setGroupSetCount(position, value + 1, label);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

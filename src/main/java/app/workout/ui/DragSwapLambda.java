@@ -40,13 +40,13 @@ public final class DragSwapLambda implements Kd.c_2 {
     List items = (List) listState.getValue();
     // A null list or key means there is no drag state, and the call does nothing.
     if (items == null) {
-      return wd.A_2.a;
+      return kotlin.Unit.INSTANCE;
     }
     java.util.ArrayList mutableItems = xd.m_2.L1(items);
     String selectedKey =
         (String) keyState.getValue();
     if (selectedKey == null) {
-      return wd.A_2.a;
+      return kotlin.Unit.INSTANCE;
     }
     float pointerY = w1.b_2.e(pointerRaw);
     float offset = ((a1.i0_2) offsetState).h();
@@ -88,6 +88,6 @@ public final class DragSwapLambda implements Kd.c_2 {
       View hostView2 = host.getView();
       hostView2.performHapticFeedback(4);
     }
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -26,6 +26,6 @@ public final class ExerciseRecomposer implements Kd.e_2 {
         // Bit 0 is set on flags, e.g. 6 becomes 7. changedBits is passed unchanged as the final
         // argument.
         CameraControlsKt.ControlIcon(this.model, this.weight, this.time, this.count, this.style, composer, a1.q_2.H(this.flags | 1), this.changedBits);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

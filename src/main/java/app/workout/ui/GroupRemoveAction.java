@@ -48,6 +48,6 @@ public final class GroupRemoveAction implements Kd.a_2 {
           new wd.k_2("groupKey", groupKeyValue)});
       stateValue.dispatchAction(new ActionEnvelope(actionType, dayGroupMap), actionId, java.util.Collections.emptyMap(), new ScopedAction(12, stateValue, actionId));
     }
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -43,7 +43,7 @@ public final class HapticActionRunner implements Kd.a_2 {
                 WorkoutSessionState payload = (WorkoutSessionState) this.payload;
                 receiver.getView().performHapticFeedback(4);
                 payload.selectDay(this.index);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 PreviewViewHolder receiver2 = (PreviewViewHolder) this.receiver;
                 WorkoutSessionState payload2 = (WorkoutSessionState) this.payload;
@@ -55,7 +55,7 @@ public final class HapticActionRunner implements Kd.a_2 {
                 ActionType toggleMultiSelect = ActionType.toggleMultiSelect;
                 Map map = xd.z_2.i0(new wd.k_2("day", Integer.valueOf(this.index)));
                 payload2.dispatchAction(new ActionEnvelope(toggleMultiSelect, map), "multi:" + this.index);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor = (kotlinx.serialization.internal.EnumDescriptor) this.payload;
                 int i = this.index;

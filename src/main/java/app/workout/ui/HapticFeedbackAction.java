@@ -33,6 +33,6 @@ public final class HapticFeedbackAction implements Kd.a_2 {
     }
     String groupKey = item.getGroupKey();
     state.toggleGroup(messageRes, groupKey);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

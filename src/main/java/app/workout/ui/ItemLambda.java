@@ -31,6 +31,6 @@ public final class ItemLambda implements Kd.e_2 {
     int changed = a1.q_2.H(1);
     WorkoutCalendarKt.ExerciseSetRow(this.state, this.count, this.item,
         this.flag1, this.flag2, a1.k_2.real(composer), changed);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

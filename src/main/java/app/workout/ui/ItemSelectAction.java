@@ -18,13 +18,13 @@ public final class ItemSelectAction implements Kd.a_2 {
         switch(this.kind) {
             case 0:
                 target.answerPrompt(item, false);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 target.answerPrompt(item, false);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 target.answerPrompt(item, true);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,6 +19,6 @@ public final class LabelRecomposer implements Kd.e_2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set on flags.
         WorkoutScreensKt.labelBox(this.weight, this.time, this.style, a1.k_2.real(composer), a1.q_2.H(this.flags | 1));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

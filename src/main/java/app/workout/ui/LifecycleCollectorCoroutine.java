@@ -30,7 +30,7 @@ public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 
   @Override
   public final Object invoke(Object obj, Object obj2) {
     LifecycleCollectorCoroutine coroutine = (LifecycleCollectorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-    wd.A_2 unit = wd.A_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -45,6 +45,6 @@ public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 
     androidx.lifecycle.LifecycleOwner lifecycleOwner = lifecycle;
     g.n result = callback;
     WorkoutScreensKt.requestCameraPermissions(host, lifecycleOwner, (androidx.activity.result.ActivityResultLauncher) result.real);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ public final class LoadBitmapCoroutine extends Cd.i_2 implements Kd.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((LoadBitmapCoroutine) create(
                 (kotlinx.coroutines.CoroutineScope) coroutineScope,
-                (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
+                (Ad.c_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -22,23 +22,23 @@ public final class MenuActionHandler implements Kd.a_2 {
             case 0:
                 target.setSelectedItem(null);
                 target.notifyListener();
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 target.setSelectedItem(null);
                 target.notifyListener();
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 target.setSelectedItem(null);
                 target.notifyListener();
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Kinds 3, 4, 9 and 16 to 18 leave the screen through dispatchLeave, all with the
                 // same fixed payload.
                 target.dispatchLeave(ActionType.openCoachChat, xd.u_2.a);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 target.dispatchLeave(ActionType.openSubscription, xd.u_2.a);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 WorkoutSessionState w5 = target;
                 EventSink token = w5.getEventSink();
@@ -52,14 +52,14 @@ public final class MenuActionHandler implements Kd.a_2 {
                 } else {
                     w5.getDispatcher().e.invoke();
                 }
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Undo and redo share the key "history".
                 target.dispatchAction(new ActionEnvelope(ActionType.undo, xd.u_2.a), "history");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 target.dispatchAction(new ActionEnvelope(ActionType.redo, xd.u_2.a), "history");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 WorkoutSessionState w8 = target;
                 // Ignored while a leave is pending or a request is running. Busy is set before the
@@ -71,47 +71,47 @@ public final class MenuActionHandler implements Kd.a_2 {
                     // branch.
                     w8.getRepository().invoke(48L, () -> { new MenuActionHandler(w8, 19).invoke(); return kotlin.Unit.INSTANCE; });
                 }
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 target.dispatchLeave(ActionType.startWorkout, xd.u_2.a);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 WorkoutSessionState w10 = target;
                 // The day is reset to getCurrentDay and shown before backToToday is sent.
                 w10.setCurrentDay(w10.getToday());
                 w10.notifyListener();
                 w10.dispatchAction(new ActionEnvelope(ActionType.backToToday, xd.u_2.a), "today");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 // Clear, reset and repeat weekly share the key "days".
                 target.dispatchAction(new ActionEnvelope(ActionType.clearSelected, xd.u_2.a), "days");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 target.dispatchAction(new ActionEnvelope(ActionType.resetSelected, xd.u_2.a), "days");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 target.dispatchAction(new ActionEnvelope(ActionType.repeatWeekly, xd.u_2.a), "days");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 WorkoutSessionState w14 = target;
                 // Sends the inverse of the current copy-on-move flag. A null snapshot counts as
                 // false, so the first toggle sends true.
                 Map payload = xd.z_2.i0(new wd.k_2("value", !((w14.getSnapshot() != null) ? w14.getSnapshot().getCopyOnMove() : false)));
                 w14.dispatchAction(new ActionEnvelope(ActionType.setCopyOnMove, payload), "copyOnMove");
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Calls the dispatcher handler directly, without the pending-event check of kind 5.
             case 15:
                 target.getDispatcher().e.invoke();
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 target.dispatchLeave(ActionType.openSettings, xd.u_2.a);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 target.dispatchLeave(ActionType.openInFlutter, xd.u_2.a);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 target.dispatchLeave(ActionType.addExercise, xd.u_2.a);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 WorkoutSessionState w18 = target;
                 // Without a pending action the callback runs directly with null. Otherwise the
@@ -123,7 +123,7 @@ public final class MenuActionHandler implements Kd.a_2 {
                 } else {
                     local.invoke(callback);
                 }
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -32,12 +32,12 @@ public final class ModeRecomposer implements Kd.e_2 {
                 ((Integer) obj2).getClass();
                 // Each kind passes its own fixed value: 391 here and 385 for PinIcon.
                 WorkoutScreensKt.statusDot(this.time, this.enabled, this.style, a1.k_2.real(composer), a1.q_2.H(391));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 a1.k_2 composer2 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 ChatSectionsKt.PinIcon(this.enabled, this.time, this.style, a1.k_2.real(composer2), a1.q_2.H(385));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

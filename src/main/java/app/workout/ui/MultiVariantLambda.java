@@ -21,19 +21,19 @@ public final class MultiVariantLambda implements Kd.e_2 {
         ((Integer) obj2).getClass();
         int changed = a1.q_2.H(1);
         ChatSectionsKt.TabbedContent(this.state, a1.k_2.real(composer), changed);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 1:
         a1.k_2 composer2 = (a1.k_2) obj;
         ((Integer) obj2).getClass();
         int changed2 = a1.q_2.H(1);
         ChatSectionsKt.TabbedContent(this.state, a1.k_2.real(composer2), changed2);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         a1.k_2 composer3 = (a1.k_2) obj;
         ((Integer) obj2).getClass();
         int changed3 = a1.q_2.H(1);
         WorkoutCalendarKt.NextWorkoutCard(this.state, a1.k_2.real(composer3), changed3);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

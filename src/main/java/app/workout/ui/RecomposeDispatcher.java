@@ -22,18 +22,18 @@ public final class RecomposeDispatcher implements Kd.e_2 {
                 a1.k_2 composer = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 WorkoutDialogs.INSTANCE.SubscriptionPrompt(this.modifier, this.style, a1.k_2.real(composer), a1.q_2.H(1));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 a1.k_2 composer2 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 WorkoutCalendarKt.UndoRedoBar(this.modifier, this.style, a1.k_2.real(composer2), a1.q_2.H(1));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 falls through to ResetOptions.
             default:
                 a1.k_2 composer3 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 WorkoutCalendarKt.ResetOptions(this.modifier, this.style, a1.k_2.real(composer3), a1.q_2.H(1));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

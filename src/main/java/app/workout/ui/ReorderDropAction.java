@@ -69,6 +69,6 @@ public final class ReorderDropAction implements Kd.a_2 {
         } else {
             $itemKeys.setValue(null);
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -66,6 +66,6 @@ public final class ReorderLambda implements Kd.c_2 {
     ((a1.i0_2) dragOffset).i(pointerOffset);
     ((a1.i0_2) offsetY).i(0.0F);
     ((a1.i0_2) maxOffset).i(0.0F);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

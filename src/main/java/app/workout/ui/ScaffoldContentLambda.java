@@ -62,6 +62,6 @@ public final class ScaffoldContentLambda implements Kd.e_2 {
         this.style, this.config, this.onSelected, this.onDismiss,
         this.onCancel, this.itemSpacing, this.onLayout, (kotlin.jvm.functions.Function2) this.contentBuilder,
         (kotlin.jvm.functions.Function2) this.footerBuilder, this.onMeasure, this.onReset, a1.k_2.real(composer), changed);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -32,7 +32,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                 a1.k_2 composer = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 WorkoutDialogs.INSTANCE.SetHeaderRow(this.enabled, composer.getReal(), a1.q_2.H(1));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 a1.k_2 composer2 = (a1.k_2) obj;
                 // Группу можно пропустить, если входные данные не менялись
@@ -40,7 +40,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                     a1.H_2 composerImpl = (a1.H_2) composer2;
                     if (composerImpl.E()) {
                         composerImpl.V();
-                        return wd.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 NativeCalendarSnapshot s = WorkoutCalendarKt.currentState(composer2.getReal(), 0).getSnapshot();
@@ -62,7 +62,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                 // The sheet content is kind 2 of this class, so the enabled flag reaches
                 // CalendarScreen through the nested lambda.
                 O2_2.b(p, null, null, k1.g_2.e(189072372, composer2, new ScreenshotSheetContent(this.enabled, 2)), composer2, 3072, 6);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 a1.k_2 composer3 = (a1.k_2) obj;
                 // This is the same skip check as kind 1, applied before drawing the calendar.
@@ -70,29 +70,29 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                     a1.H_2 composerImpl2 = (a1.H_2) composer3;
                     if (composerImpl2.E()) {
                         composerImpl2.V();
-                        return wd.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 WorkoutCalendarKt.CalendarScreen(this.enabled, composer3.getReal(), 0);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 3 draws the same screen as kind 2 but passes a value built from 1 instead of 0.
             case 3:
                 a1.k_2 composer4 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 WorkoutCalendarKt.CalendarScreen(this.enabled, composer4.getReal(), a1.q_2.H(1));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 a1.k_2 composer5 = (a1.k_2) obj;
                 ((Integer) obj2).getClass();
                 ComposeScreens.uploadStatusChip(this.enabled, composer5, a1.q_2.H(1));
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 a1.k_2 c = (a1.k_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     a1.H_2 composerImpl3 = (a1.H_2) c;
                     if (composerImpl3.E()) {
                         composerImpl3.V();
-                        return wd.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 D1.f_2 icon = a.a_2.q();
@@ -110,7 +110,7 @@ public final class ScreenshotSheetContent implements Kd.e_2 {
                     h.p(false);
                 }
                 A2_2.b(icon, "Attach a screenshot of the current screen", null, c2, c, 48, 4);
-                return wd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

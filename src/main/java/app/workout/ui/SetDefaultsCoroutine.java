@@ -27,7 +27,7 @@ public final class SetDefaultsCoroutine extends Cd.i_2 implements Kd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetDefaultsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2)).invokeSuspend(wd.A_2.a);
+        return ((SetDefaultsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class SetDefaultsCoroutine extends Cd.i_2 implements Kd.e_2 {
             a1.c0_2 third = this.third;
             WorkoutDialogs.INSTANCE.resetInputs(enabled, (androidx.compose.runtime.State) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third);
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class SetUpdateAction implements Kd.a_2 {
         Map map = xd.z_2.j0(pairArr);
         // The key combines the day and the set id, e.g. day 3 and set s1 give "set:3:s1".
         target.dispatchAction(new ActionEnvelope(toggleSet, map), "set:" + day + ":" + setId);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

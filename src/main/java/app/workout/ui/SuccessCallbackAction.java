@@ -18,16 +18,16 @@ public final class SuccessCallbackAction implements Kd.a_2 {
     switch (this.kind) {
       case 0:
         callback.success(null);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 1:
         callback.success(null);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 2:
         callback.success(null);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         callback.success(null);
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

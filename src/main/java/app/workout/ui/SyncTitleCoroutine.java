@@ -26,7 +26,7 @@ public final class SyncTitleCoroutine extends Cd.i_2 implements Kd.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((SyncTitleCoroutine) create(
                 (kotlinx.coroutines.CoroutineScope) coroutineScope,
-                (Ad.c_2) continuation)).invokeSuspend(wd.A_2.a);
+                (Ad.c_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class SyncTitleCoroutine extends Cd.i_2 implements Kd.e_2 {
             // A null item or a null note yields "", so this step never stores null.
             $titleHolder.setValue(text != null ? text : "");
         }
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

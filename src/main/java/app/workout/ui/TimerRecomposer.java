@@ -13,6 +13,6 @@ public final class TimerRecomposer implements Kd.e_2 {
         a1.k_2 composer = (a1.k_2) obj1;
         ((Integer) obj2).getClass();
         WorkoutScreensKt.timerLabel(this.time, a1.k_2.real(composer), a1.q_2.H(1));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

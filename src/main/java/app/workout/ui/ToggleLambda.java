@@ -24,6 +24,6 @@ public final class ToggleLambda implements Kd.e_2 {
     // The low bit of flags is forced on before conversion.
     ChatSectionsKt.PlayPauseIcon(this.enabled,
         this.timeMillis, this.modifier, a1.k_2.real(composer), a1.q_2.H(this.flags | 1));
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

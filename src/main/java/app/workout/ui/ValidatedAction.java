@@ -36,6 +36,6 @@ public final class ValidatedAction implements Kd.a_2 {
       state.setPendingNotice(message);
       state.notifyListener();
     }
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

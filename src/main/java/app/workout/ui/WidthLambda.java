@@ -17,6 +17,6 @@ public final class WidthLambda implements Kd.e_2 {
     ((Integer) obj2).getClass();
     int changed = a1.q_2.H(1);
     WorkoutCalendarKt.SkeletonLoader(this.width, a1.k_2.real(composer), changed);
-    return wd.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -32,6 +32,6 @@ public final class WorkoutBodyRecomposer implements Kd.e_2 {
         // The arguments are reordered relative to the constructor: kind first, then selection,
         // state, modifier, enabled, content, style, onSelect and onDismiss.
         NCDayCell.DayCell(kind, selection, state, modifier, enabled, new NativeEvents(content.getView()), (kotlin.jvm.functions.Function2) style, (kotlin.jvm.functions.Function1) onSelect, (kotlin.jvm.functions.Function0) onDismiss, composer, a1.q_2.H(7));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class WorkoutContentRecomposer implements Kd.e_2 {
         // Bit 0 is always set on the captured flags before they are passed on, e.g. flags 4
         // becomes 5.
         WorkoutScreensKt.calendarDayContent(this.key, this.state, this.changedBits, this.enabled, this.visible, this.modifier, this.style, a1.k_2.real(composer), a1.q_2.H(this.flags | 1));
-        return wd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

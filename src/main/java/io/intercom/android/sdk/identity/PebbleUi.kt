@@ -25,7 +25,6 @@ import m5.r_2
 import me.w_2
 import app.util.k0_2
 import app.util.o_2
-import wd.A_2
 import x.s_2
 import xd.l_2
 import xd.t_2
@@ -103,14 +102,14 @@ class PebbleUi(
 
     private fun invokeCase12(context: Context) = t_2.a
 
-    private fun invokeCase13(serialBuilder: ie.a_2): A_2 {
+    private fun invokeCase13(serialBuilder: ie.a_2): Unit {
         // Registers one named entry per JSON element kind, in the order of these calls.
         serialBuilder.a("JsonPrimitive", p_2(ComponentLambda(12)))
         serialBuilder.a("JsonNull", p_2(ComponentLambda(13)))
         serialBuilder.a("JsonLiteral", p_2(ComponentLambda(14)))
         serialBuilder.a("JsonObject", p_2(ComponentLambda(15)))
         serialBuilder.a("JsonArray", p_2(ComponentLambda(16)))
-        return A_2.a
+        return Unit
     }
 
     private fun invokeCase19(p0: Map<Any, Any?>) = n1.d_2(p0)
@@ -155,7 +154,7 @@ class PebbleUi(
     private fun invokeCase20(p0: Any?): Any? = p0
 
     // Notifies every registered observer with the argument while holding the shared lock.
-    private fun invokeCase21(p0: Any?): A_2 {
+    private fun invokeCase21(p0: Any?): Unit {
         // Observers run while the lock is held, so other threads using the same lock wait until
         // every callback returns.
         synchronized(o1.l_2.c) {
@@ -169,19 +168,19 @@ class PebbleUi(
                 index++
             }
         }
-        return A_2.a
+        return Unit
     }
 
-    private fun invokeCase22(p0: o1.j_2): A_2 {
+    private fun invokeCase22(p0: o1.j_2): Unit {
         val observer: PebbleUi = o1.l_2.a
-        return A_2.a
+        return Unit
     }
 
     private fun invokeCase23(p0: String) = Answer.MultipleAnswer.fromString(p0)
 
-    private fun invokeCase24(p0: q0.l_2): A_2 = A_2.a
+    private fun invokeCase24(p0: q0.l_2): Unit = Unit
 
-    private fun invokeCase25(playback: k0_2): A_2 {
+    private fun invokeCase25(playback: k0_2): Unit {
         // Q is captured before the listener runs so that any change the listener makes to it is
         // detected below.
         val previous = playback.Q
@@ -208,7 +207,7 @@ class PebbleUi(
                 playback.x0()
             }
         }
-        return A_2.a
+        return Unit
     }
 
     private fun invokeCase26(p0: Float): o_2 = o_2(p0)
