@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
 class B_2(@JvmField val real: LazyListScope) : m_2 {
-    override fun s(count: Int, key: Kd.c_2?, contentType: Kd.c_2, itemContent: Any) {
+    override fun s(count: Int, key: ((Any?) -> Any?)?, contentType: (Any?) -> Any?, itemContent: Any) {
         real.items(
             count,
             if (key != null) { index: Int -> key.invoke(index)!! } else null,
@@ -25,7 +25,7 @@ class B_2(@JvmField val real: LazyListScope) : m_2 {
 
         /** items(count, key, itemContent) with the key at its default when bit 1 of [defaults] is set. */
         @JvmStatic
-        fun b(scope: B_2, count: Int, key: Kd.c_2?, content: Any, defaults: Int) {
+        fun b(scope: B_2, count: Int, key: ((Any?) -> Any?)?, content: Any, defaults: Int) {
             val itemKey = if (defaults and 2 == 0 && key != null) { index: Int -> key.invoke(index)!! } else null
             scope.real.items(count, itemKey, { null }, k1.f_2.composable<@Composable LazyItemScope.(Int) -> Unit>(content))
         }

@@ -4,7 +4,7 @@ package A0
 
 import androidx.compose.ui.layout.Placeable
 
-class S_2(private val placeable: Any?, private val kind: Int) : Kd.c_2 {
+class S_2(private val placeable: Any?, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         with(scope as Placeable.PlacementScope) { (placeable as O1.T_2.Measured).real.place(0, 0) }
         return Unit

@@ -3,5 +3,5 @@
 package A0
 
 interface m_2 {
-    fun s(count: Int, key: Kd.c_2?, contentType: Kd.c_2, itemContent: Any)
+    fun s(count: Int, key: ((Any?) -> Any?)?, contentType: (Any?) -> Any?, itemContent: Any)
 }

@@ -28,7 +28,7 @@ object e_2 {
     @JvmStatic
     fun d(
         modifier: Modifier?, state: Any?, contentPadding: Any?, verticalArrangement: Any?, horizontalAlignment: Any?,
-        flingBehavior: Any?, userScrollEnabled: Boolean, content: Kd.c_2, composer: a1.k_2, changed: Int, defaults: Int,
+        flingBehavior: Any?, userScrollEnabled: Boolean, content: (Any?) -> Any?, composer: a1.k_2, changed: Int, defaults: Int,
     ) {
         a1.composing(composer) {
             LazyColumn(

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 object k_2 {
     @JvmStatic
     fun b(
-        value: String, onValueChange: Kd.c_2, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: b2.Q_2?,
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: b2.Q_2?,
         keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         visualTransformation: Any?, onTextLayout: Any?, interactionSource: Any?, cursorBrush: x1.T_2?, decorationBox: Any?,
         composer: a1.k_2, changed: Int, changed1: Int, defaults: Int,

@@ -11,6 +11,6 @@ class W_2(@JvmField val real: MeasureScope) {
     fun r0(dp: Float): Int = with(real) { dp.dp.roundToPx() }
 
     @Suppress("UNCHECKED_CAST")
-    fun s0(width: Int, height: Int, alignmentLines: Map<*, *>, placement: Kd.c_2): MeasureResult =
+    fun s0(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): MeasureResult =
         real.layout(width, height, alignmentLines as Map<AlignmentLine, Int>) { placement.invoke(this) }
 }

@@ -41,7 +41,7 @@ object c_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun F0(contract: androidx.fragment.app.d0, onResult: Kd.c_2, composer: a1.k_2): g.n = a1.composing(composer) {
+    fun F0(contract: androidx.fragment.app.d0, onResult: (Any?) -> Any?, composer: a1.k_2): g.n = a1.composing(composer) {
         val launcher = rememberLauncherForActivityResult(contract.real as ActivityResultContract<Any?, Any?>) { onResult.invoke(it) }
         g.n(launcher as ActivityResultLauncher<Any?>)
     }

@@ -20,7 +20,7 @@ object E3_2 {
 
     @JvmStatic
     fun b(
-        onDismissRequest: Kd.a_2, modifier: Modifier?, sheetState: N4_2, sheetMaxWidth: Float, shape: Any?,
+        onDismissRequest: () -> Any?, modifier: Modifier?, sheetState: N4_2, sheetMaxWidth: Float, shape: Any?,
         containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?,
         contentWindowInsets: Any?, properties: Any?, content: Any, composer: a1.k_2, changed: Int,
     ) {

@@ -13,7 +13,7 @@ import q1.q_2
 object W3_2 {
     @JvmStatic
     fun b(
-        value: String, onValueChange: Kd.c_2, modifier: Modifier?, enabled: Boolean, textStyle: Any?, label: Any?,
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: Any?, label: Any?,
         placeholder: Any?, visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, maxLines: Int,
         minLines: Int, shape: Any?, colors: Any?, composer: a1.k_2, changed: Int, changed1: Int, defaults: Int,
     ) {

@@ -22,7 +22,7 @@ object h4_2 {
 
     @JvmStatic
     fun b(
-        onClick: Kd.a_2, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, content: Any, composer: a1.k_2, changed: Int, defaults: Int,
     ) {
         a1.composing(composer) {
@@ -36,7 +36,7 @@ object h4_2 {
 
     @JvmStatic
     fun r(
-        onClick: Kd.a_2, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
         content: Any, composer: a1.k_2, changed: Int, defaults: Int,
     ) {
         a1.composing(composer) {
@@ -48,7 +48,7 @@ object h4_2 {
     }
 
     @JvmStatic
-    fun j(onClick: Kd.a_2?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
+    fun j(onClick: (() -> Any?)?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
         a1.composing(composer) {
             IconButton(
                 { onClick?.invoke() }, modifier(modifier, defaults), defaults and 4 != 0 || enabled,

@@ -5,7 +5,7 @@ package X0
 import androidx.compose.runtime.Composable
 
 class w4_2 {
-    fun b(visible: Boolean, content: Kd.e_2, composer: a1.k_2, changed: Int) {
+    fun b(visible: Boolean, content: (Any?, Any?) -> Any?, composer: a1.k_2, changed: Int) {
         a1.composing(composer) {
             if (visible) k1.f_2.composable<@Composable () -> Unit>(content)()
         }

@@ -10,7 +10,7 @@ import q1.q_2
 object w_2 {
     @JvmStatic
     fun b(
-        text: Any, onClick: Kd.a_2, modifier: Modifier?, leadingIcon: Any?, enabled: Boolean, colors: Any?,
+        text: Any, onClick: () -> Any?, modifier: Modifier?, leadingIcon: Any?, enabled: Boolean, colors: Any?,
         contentPadding: Any?, composer: a1.k_2, changed: Int, defaults: Int,
     ) {
         a1.composing(composer) {

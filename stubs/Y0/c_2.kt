@@ -4,7 +4,7 @@ package Y0
 
 import androidx.compose.ui.layout.Placeable
 
-class c_2(private val paddingPx: Int, private val horizontal: Int, private val placeable: O1.T_2.Measured) : Kd.c_2 {
+class c_2(private val paddingPx: Int, private val horizontal: Int, private val placeable: O1.T_2.Measured) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         with(p1 as Placeable.PlacementScope) {
             if (horizontal == 1) placeable.real.place(-paddingPx, 0) else placeable.real.place(0, -paddingPx)

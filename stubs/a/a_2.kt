@@ -19,7 +19,7 @@ object a_2 {
     fun q(): D1.f_2 = D1.f_2(Icons.Filled.Screenshot)
 
     @JvmStatic
-    fun a(onDismissRequest: Kd.a_2, properties: r2.t_2?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
+    fun a(onDismissRequest: () -> Any?, properties: r2.t_2?, content: Any, composer: a1.k_2, changed: Int, defaults: Int) {
         a1.composing(composer) {
             Dialog(
                 { onDismissRequest.invoke() },

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class f_2(@JvmField val lambda: ComposableLambda, override val arity: Int) :
-    Kd.e_2, Kd.f_2,
+    (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?,
     Function4<Any?, Any?, Any?, Any?, Any?>,
     Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
     Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,

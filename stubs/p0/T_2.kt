@@ -19,10 +19,10 @@ object T_2 {
     }
 
     @JvmStatic
-    fun j(initialOffsetY: Kd.c_2): Enter = Enter(slideInVertically { (initialOffsetY.invoke(it) as Number).toInt() })
+    fun j(initialOffsetY: (Any?) -> Any?): Enter = Enter(slideInVertically { (initialOffsetY.invoke(it) as Number).toInt() })
 
     @JvmStatic
-    fun l(targetOffsetY: Kd.c_2, defaults: Int): Exit = Exit(slideOutVertically { (targetOffsetY.invoke(it) as Number).toInt() })
+    fun l(targetOffsetY: (Any?) -> Any?, defaults: Int): Exit = Exit(slideOutVertically { (targetOffsetY.invoke(it) as Number).toInt() })
 
     @JvmStatic
     fun c(spec: Any?, defaults: Int): Enter = Enter(fadeIn())

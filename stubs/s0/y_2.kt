@@ -35,7 +35,7 @@ object y_2 {
 
     /** Canvas(modifier, onDraw): [onDraw] gets the draw scope as a z1.e_2. */
     @JvmStatic
-    fun b(modifier: Modifier, onDraw: Kd.c_2, composer: a1.k_2, changed: Int) {
+    fun b(modifier: Modifier, onDraw: (Any?) -> Any?, composer: a1.k_2, changed: Int) {
         a1.composing(composer) { androidx.compose.foundation.Canvas(q_2.real(modifier)) { onDraw.invoke(z1.e_2(this)) } }
     }
 

@@ -4,6 +4,6 @@ package A0
  * The transcript card's slide offsets: given the card's height, where it enters from (kind 6) and
  * where it leaves to (kind 7), half its height below its place.
  */
-class k_2(val kind: Int) : Kd.c_2 {
+class k_2(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = (p1 as Int) / 2
 }

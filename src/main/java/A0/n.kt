@@ -3,7 +3,7 @@ package A0
 import app.chat.ComposeScreens
 
 /** Recomposes conversationItem, reportMessage with the arguments it was called with (by kind). */
-class n(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : Kd.e_2 {
+class n(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         when (kind) {

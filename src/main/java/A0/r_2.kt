@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
  * clipboard and marks it copied, 23 ends a drag (the tracker's horizontal velocity goes into the state,
  * and the animating flag is set), 24 closes the move menu and moves the item to the target folder.
  */
-class r_2(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) : Kd.a_2 {
+class r_2(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             22 -> {
@@ -21,8 +21,8 @@ class r_2(private val kind: Int, private val first: Any?, private val second: An
                 (third as androidx.compose.runtime.MutableState<Boolean>).value = true
             }
             else -> {
-                (first as Kd.a_2).invoke()
-                (second as Kd.c_2).invoke(third)
+                (first as (() -> Any?)).invoke()
+                (second as ((Any?) -> Any?)).invoke(third)
             }
         }
         return Unit

@@ -3,7 +3,7 @@ package A6
 import app.voice.OfflineVoiceController
 
 /** The call bar's Mute button: switches the controller's listening off, or back on. */
-class a_2(val target: Any?, val kind: Int) : Kd.a_2 {
+class a_2(val target: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val controller = target as OfflineVoiceController
         controller.setListening(!controller.listening.value)

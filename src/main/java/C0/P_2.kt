@@ -6,7 +6,7 @@ import app.chat.ComposeScreens
  * Recomposes labeledValue, sectionHeader with the arguments it was called with (by kind); kind 27 is a
  * horizontal drag's step: it records the pointer in the drag tracker and moves the offset by the drag.
  */
-class P_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : Kd.e_2 {
+class P_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     constructor(kind: Int, f0: Any?, f1: Any?) : this(f0, f1, 0, kind)
 
     override fun invoke(c: Any?, flags: Any?): Any? {

@@ -21,17 +21,17 @@ import app.workout.ui.MultiActionCallback
  * the report, its images and its results (MultiActionCallback's list content) in the scaffold's
  * padding.
  */
-class u0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?, @JvmField val f3: Any?, @JvmField val kind: Int) : Kd.f_2 {
+class u0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?, @JvmField val f3: Any?, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(p1: Any?, c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         when (kind) {
             4 -> a1.composing(composer) {
-                val onClick = f0 as Kd.a_2
+                val onClick = f0 as (() -> Any?)
                 val menuExpanded = f1 as a1.c0_2
                 val rowContent = k1.f_2.composable<@Composable RowScope.() -> Unit>(f2!!)
-                val menuContent = k1.f_2.composable<@Composable (Kd.a_2) -> Unit>(f3!!)
-                val dismiss = object : Kd.a_2 {
+                val menuContent = k1.f_2.composable<@Composable (() -> Any?) -> Unit>(f3!!)
+                val dismiss = object : () -> Any? {
                     override fun invoke(): Any? {
                         menuExpanded.value = false
                         return Unit

@@ -4,7 +4,7 @@ package X0
  * The panel's click handlers ([kind] as the screens pass it: 17 record, 18 photo, 19 and 21 send,
  * 20 remove an attachment, 23 a banner): each runs the screen's [action].
  */
-class k3_2(private val action: Kd.a_2, private val kind: Int) : Kd.a_2 {
+class k3_2(private val action: () -> Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         action.invoke()
         return Unit

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class l3_2(
     private val recorder: Any?, private val permission: Any?,
     private val isRecording: Any?, private val voiceNote: Any?, private val kind: Int,
-) : Kd.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         if (kind == 6) {
             v1.m_2.a(recorder as v1.m_2)

@@ -11,7 +11,7 @@ import app.workout.ui.NCPalette
 class t1_2(
     @JvmField val palette: NCPalette, @JvmField val workout: NativeCalendarWorkout, @JvmField val entry: NativeCalendarGroup,
     @JvmField val store: WorkoutSessionState, @JvmField val continues: Boolean,
-) : Kd.e_2 {
+) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(c: Any?, flags: Any?): Any? {
         val content: @androidx.compose.runtime.Composable () -> Unit = { calendarEntryContent(palette, workout, entry, store) }

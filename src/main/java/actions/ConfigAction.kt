@@ -4,7 +4,7 @@ import app.outbox.PebblesConfig
 import app.screenshot.AppEnv
 
 /** The settings' "Clear" of the GitHub PAT ([kind] as they pass it): removes the saved token and empties the field. */
-class ConfigAction(private val kind: Int, private val config: PebblesConfig, private val state: a1.c0_2) : Kd.a_2 {
+class ConfigAction(private val kind: Int, private val config: PebblesConfig, private val state: a1.c0_2) : () -> Any? {
     override fun invoke(): Any? {
         AppEnv.prefs().edit().remove(config.patKey).apply()
         state.value = ""

@@ -6,11 +6,11 @@ import app.audio.AudioRecorder
  * The panel's closing actions ([kind] as the screens pass it): 9 closes the move menu and deletes
  * the item, 10 closes the new-pebble sheet, discarding the recording it holds.
  */
-class i0_2(private val kind: Int, private val first: Any?, private val second: Kd.a_2) : Kd.a_2 {
+class i0_2(private val kind: Int, private val first: Any?, private val second: () -> Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             9 -> {
-                (first as Kd.a_2).invoke()
+                (first as (() -> Any?)).invoke()
                 second.invoke()
             }
             else -> {

@@ -8,7 +8,7 @@ import app.screenshot.AppEnv
  * request counters back to 0. The rate-limit values are the server's and stay; the start time is
  * taken again by the next request.
  */
-class UiAction(private val kind: Int) : Kd.a_2 {
+class UiAction(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = synchronized(GitApiUtils.LOCK) {
         with(AppEnv.prefs().edit()) {
             for (key in listOf("ghReqTotal", "ghReqBilled", "ghReqSince", "ghTreeBilled", "ghReadBilled", "ghWriteBilled", "ghBlobHit", "ghBlobMiss")) {

@@ -14,7 +14,7 @@ class OutboxToggleCallback(
     val repository: PebbleRepository,
     val pebble: Pebble,
     val tabState: c0_2,
-) : Kd.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
         val from = (tabState.value as FilterTab).folder
         val to = target as Folder

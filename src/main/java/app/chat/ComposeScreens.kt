@@ -64,7 +64,7 @@ object ComposeScreens {
 
     /** Swipeable row with a start and an end action and a long-press menu. */
     fun tabbedPanel(
-        onClick: Kd.a_2, startAction: SwipeAction, endAction: SwipeAction,
+        onClick: () -> Any?, startAction: SwipeAction, endAction: SwipeAction,
         menuContent: k1.f_2, rowContent: k1.f_2, composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -155,7 +155,7 @@ object ComposeScreens {
         }
     }
 
-    fun actionBanner(label: String, color: Long, onClick: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun actionBanner(label: String, color: Long, onClick: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-1164435130)
         // Only onClick is compared; label and color depend on changed alone.
@@ -173,7 +173,7 @@ object ComposeScreens {
                 clickHandler = k3_2(onClick, 23)
                 comp.m0(clickHandler)
             }
-            val clickable = s0.y_2.m(background, false, clickHandler as Kd.a_2, 7)
+            val clickable = s0.y_2.m(background, false, clickHandler as (() -> Any?), 7)
             val spacing = 4f
             val padded = y0.d_2.A(10f, spacing, clickable)
             val rowPolicy: MeasurePolicy = x0_2.a(y0.j_2.g(spacing), q1.b_2.U, comp, 54)
@@ -205,7 +205,7 @@ object ComposeScreens {
     }
 
     fun composerBar(
-        text: String, onSend: Kd.a_2, onSwitchToTyping: Kd.a_2, onAttachImage: Kd.a_2?,
+        text: String, onSend: () -> Any?, onSwitchToTyping: () -> Any?, onAttachImage: (() -> Any?)?,
         enabled: Boolean, composer: a1.k_2, changed: Int, defaults: Int,
     ) {
         val comp = composer as a1.H_2
@@ -354,7 +354,7 @@ object ComposeScreens {
                 sendHandler = k3_2(onSend, 21)
                 comp.m0(sendHandler)
             }
-            val sendModifier = y0.d_2.B(s0.y_2.m(sendBackground, false, sendHandler as Kd.a_2, 7), 0.0f, spacing, 1)
+            val sendModifier = y0.d_2.B(s0.y_2.m(sendBackground, false, sendHandler as (() -> Any?), 7), 0.0f, spacing, 1)
             val sendPolicy: MeasurePolicy = x0_2.a(y0.j_2.e, centerV, comp, 54)
             val sendKeyHash = java.lang.Long.hashCode(comp.T)
             val sendLocals: CompositionLocalMap = comp.l()
@@ -696,7 +696,7 @@ object ComposeScreens {
                     copyHandler = A0.r_2(22, clipboard, text, copied)
                     comp.m0(copyHandler)
                 }
-                O5.b(copyLabel, s0.y_2.m(labelModifier, false, copyHandler as Kd.a_2, 7), labelColor, 0L, null, 0L, null, 0L,
+                O5.b(copyLabel, s0.y_2.m(labelModifier, false, copyHandler as (() -> Any?), 7), labelColor, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, labelStyle, comp, 0, 0, 65528)
             } else {
                 comp.b0(-1957255547)
@@ -779,7 +779,7 @@ object ComposeScreens {
                 openHandler = p_2(expanded, 5)
                 comp.m0(openHandler)
             }
-            i6.p_2.c(source, s0.y_2.m(modifier, false, openHandler as Kd.a_2, 7), comp, 48, 4088)
+            i6.p_2.c(source, s0.y_2.m(modifier, false, openHandler as (() -> Any?), 7), comp, 48, 4088)
             if (expanded.value as Boolean) {
                 comp.b0(917113836)
                 var closeHandler = comp.P()
@@ -789,7 +789,7 @@ object ComposeScreens {
                 }
                 // The preview gets the same resolved source as the thumbnail, so remote and local
                 // refs open alike.
-                imagePreviewDialog(source, closeHandler as Kd.a_2, comp, 48)
+                imagePreviewDialog(source, closeHandler as (() -> Any?), comp, 48)
             } else {
                 comp.b0(-1650612913)
             }
@@ -801,7 +801,7 @@ object ComposeScreens {
         }
     }
 
-    fun imagePreviewDialog(source: Any?, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun imagePreviewDialog(source: Any?, onClose: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-400191065)
         if ((((if (comp.h(source)) 4 else 2) or changed) and 0x13) == 18 && comp.E()) {
@@ -1191,7 +1191,7 @@ object ComposeScreens {
                     openSettings = Eb.a_2(context, 12)
                     comp.m0(openSettings)
                 }
-                O5.b("Open Settings", y0.d_2.A(12f, padding, s0.y_2.m(bordered, false, openSettings as Kd.a_2, 7)), primaryColor,
+                O5.b("Open Settings", y0.d_2.A(12f, padding, s0.y_2.m(bordered, false, openSettings as (() -> Any?), 7)), primaryColor,
                     0L, bold, 0L, null, 0L, 0, false, 0, 0, linkStyle, comp, 196998, 0, 65496)
             } else {
                 comp.b0(-2004580293)
@@ -1207,7 +1207,7 @@ object ComposeScreens {
 
     /** Swipeable item row: swiping moves the item to the next or previous stage, or deletes it at either end. */
     fun pipelineItemRow(
-        item: app.outbox.Pebble, stage: app.outbox.Folder, onClick: Kd.a_2, onMove: Kd.c_2, onDelete: Kd.a_2,
+        item: app.outbox.Pebble, stage: app.outbox.Folder, onClick: () -> Any?, onMove: (Any?) -> Any?, onDelete: () -> Any?,
         composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -1243,7 +1243,7 @@ object ComposeScreens {
                     moveHandler = s_2(onMove, nextStage, 0)
                     comp.m0(moveHandler)
                 }
-                startAction = SwipeAction(label, color, icon, moveHandler as Kd.a_2)
+                startAction = SwipeAction(label, color, icon, moveHandler as (() -> Any?))
                 comp.p(false)
             } else {
                 comp.b0(-1099648509)
@@ -1266,7 +1266,7 @@ object ComposeScreens {
                     moveHandler = s_2(onMove, previousStage, 1)
                     comp.m0(moveHandler)
                 }
-                endAction = SwipeAction(label, color, icon, moveHandler as Kd.a_2)
+                endAction = SwipeAction(label, color, icon, moveHandler as (() -> Any?))
                 comp.p(false)
             } else {
                 comp.b0(-1099639741)
@@ -1503,7 +1503,7 @@ object ComposeScreens {
         }
     }
 
-    fun settingsScreen(viewModel: app.pebbles.PebbleRepository, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun settingsScreen(viewModel: app.pebbles.PebbleRepository, onClose: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(1029712036)
         if ((((if (comp.h(viewModel)) 4 else 2) or changed) and 0x13) == 18 && comp.E()) {
@@ -1664,7 +1664,7 @@ object ComposeScreens {
     @JvmStatic
     fun attachmentChips(
         voiceNote: String?, photo: String?, screenshot: String?,
-        onRemoveVoiceNote: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2,
+        onRemoveVoiceNote: () -> Any?, onRemovePhoto: () -> Any?, onRemoveScreenshot: () -> Any?,
         composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -1824,7 +1824,7 @@ object ComposeScreens {
 
     @JvmStatic
     fun messageInputBar(
-        text: String, onTextChange: Kd.c_2, onRecord: Kd.a_2, onPhoto: Kd.a_2, onSend: Kd.a_2, canSend: Boolean,
+        text: String, onTextChange: (Any?) -> Any?, onRecord: () -> Any?, onPhoto: () -> Any?, onSend: () -> Any?, canSend: Boolean,
         composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -1898,7 +1898,7 @@ object ComposeScreens {
                 recordHandler = k3_2(onRecord, 17)
                 comp.m0(recordHandler)
             }
-            A2_2.b(micIcon, "Record", s0.y_2.m(micModifier, false, recordHandler as Kd.a_2, 7), accent, comp, 3120, 0)
+            A2_2.b(micIcon, "Record", s0.y_2.m(micModifier, false, recordHandler as (() -> Any?), 7), accent, comp, 3120, 0)
             val photoIcon = w8.a_2.w()
             val photoModifier = C0_2.k(base, buttonSize)
             val photoChanged = (dirty and 0x1c00) == 2048
@@ -1907,7 +1907,7 @@ object ComposeScreens {
                 photoHandler = k3_2(onPhoto, 18)
                 comp.m0(photoHandler)
             }
-            A2_2.b(photoIcon, "Photo", s0.y_2.m(photoModifier, false, photoHandler as Kd.a_2, 7), accent, comp, 3120, 0)
+            A2_2.b(photoIcon, "Photo", s0.y_2.m(photoModifier, false, photoHandler as (() -> Any?), 7), accent, comp, 3120, 0)
             if (!(1.0f > 0.0)) {
                 z0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -1965,7 +1965,7 @@ object ComposeScreens {
             }
             // Send is clickable only when canSend, and the same flag picks the gradient over the
             // flat background.
-            val sendClickable = s0.y_2.m(sendModifier, canSend, sendHandler as Kd.a_2, 6)
+            val sendClickable = s0.y_2.m(sendModifier, canSend, sendHandler as (() -> Any?), 6)
             val sendPolicy = y0.p_2.d(q1.b_2.e, false)
             val sendKeyHash = java.lang.Long.hashCode(comp.T)
             val sendLocals: CompositionLocalMap = comp.l()
@@ -1995,7 +1995,7 @@ object ComposeScreens {
     }
 
     @JvmStatic
-    fun removableChip(label: String, icon: D1.f_2, color: Long, onRemove: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun removableChip(label: String, icon: D1.f_2, color: Long, onRemove: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-1846834450)
         var dirty = if ((changed and 6) == 0) (if (comp.f(label)) 4 else 2) or changed else changed
@@ -2047,7 +2047,7 @@ object ComposeScreens {
                 removeHandler = k3_2(onRemove, 20)
                 comp.m0(removeHandler)
             }
-            A2_2.b(closeIcon, "Remove", s0.y_2.m(closeModifier, false, removeHandler as Kd.a_2, 7), closeTint, comp, 48, 0)
+            A2_2.b(closeIcon, "Remove", s0.y_2.m(closeModifier, false, removeHandler as (() -> Any?), 7), closeTint, comp, 48, 0)
             comp.p(true)
         }
         val scope: w0_2? = comp.t()
@@ -2058,8 +2058,8 @@ object ComposeScreens {
 
     @JvmStatic
     fun composeScreen(
-        recorder: app.audio.AudioRecorder, isSending: Boolean, text: String, onTextChange: Kd.c_2, photo: String?, screenshot: String?,
-        onRecord: Kd.a_2, onPhoto: Kd.a_2, onRemovePhoto: Kd.a_2, onRemoveScreenshot: Kd.a_2, onSend: Kd.a_2,
+        recorder: app.audio.AudioRecorder, isSending: Boolean, text: String, onTextChange: (Any?) -> Any?, photo: String?, screenshot: String?,
+        onRecord: () -> Any?, onPhoto: () -> Any?, onRemovePhoto: () -> Any?, onRemoveScreenshot: () -> Any?, onSend: () -> Any?,
         composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
@@ -2160,8 +2160,8 @@ object ComposeScreens {
     }
 
     fun reportRow(
-        report: app.pebbles.PebbleItem, highlighted: Boolean, onClick: Kd.a_2, onPass: Kd.a_2, onToAgent: Kd.a_2,
-        onMenuSelect: Kd.c_2, onMenuDismiss: Kd.a_2, composer: a1.k_2, changed: Int,
+        report: app.pebbles.PebbleItem, highlighted: Boolean, onClick: () -> Any?, onPass: () -> Any?, onToAgent: () -> Any?,
+        onMenuSelect: (Any?) -> Any?, onMenuDismiss: () -> Any?, composer: a1.k_2, changed: Int,
     ) {
         val comp = composer as a1.H_2
         comp.d0(-1175268347)
@@ -2185,7 +2185,7 @@ object ComposeScreens {
         }
     }
 
-    fun inboxScreen(viewModel: app.pebbles.PebbleRepository, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun inboxScreen(viewModel: app.pebbles.PebbleRepository, onClose: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-996748116)
         val dirty = changed or (if (comp.h(viewModel)) 4 else 2) or (if (comp.h(onClose)) 32 else 16)
@@ -2275,14 +2275,14 @@ object ComposeScreens {
                     pushVerdict = t_2(viewModel, report, currentStage)
                     comp.m0(pushVerdict)
                 }
-                val onPushVerdict = pushVerdict as Kd.f_2
+                val onPushVerdict = pushVerdict as ((Any?, Any?, Any?) -> Any?)
                 var closeDetail = comp.P()
                 if (closeDetail === empty) {
                     // Built once; it captures only selectedReport.
                     closeDetail = A0.q_2(selectedReport, 27)
                     comp.m0(closeDetail)
                 }
-                reportDetailScreen(viewModel, report, onPushVerdict, closeDetail as Kd.a_2, comp, (dirty and 0xe) or 0x6180)
+                reportDetailScreen(viewModel, report, onPushVerdict, closeDetail as (() -> Any?), comp, (dirty and 0xe) or 0x6180)
                 comp.p(false)
             }
             if (showSettings.value as Boolean) {
@@ -2292,7 +2292,7 @@ object ComposeScreens {
                     closeSettings = A0.q_2(showSettings, 28)
                     comp.m0(closeSettings)
                 }
-                settingsScreen(viewModel, closeSettings as Kd.a_2, comp, (dirty and 0xe) or 0x30)
+                settingsScreen(viewModel, closeSettings as (() -> Any?), comp, (dirty and 0xe) or 0x30)
             } else {
                 comp.b0(1276767990)
             }
@@ -2410,7 +2410,7 @@ object ComposeScreens {
     }
 
     /** Menu entries for every other stage, followed by one final entry. */
-    fun moveMenuItems(stage: app.outbox.Folder, onMove: Kd.c_2, onDelete: Kd.a_2, onDismiss: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun moveMenuItems(stage: app.outbox.Folder, onMove: (Any?) -> Any?, onDelete: () -> Any?, onDismiss: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(-2093480415)
         var dirty = if ((changed and 6) == 0) (if (comp.d(stage.ordinal)) 4 else 2) or changed else changed
@@ -2449,7 +2449,7 @@ object ComposeScreens {
                     selectHandler = A0.r_2(24, onDismiss, onMove, target)
                     comp.m0(selectHandler)
                 }
-                X0.w_2.b(label, selectHandler as Kd.a_2, null, k1.g_2.e(1845203609, comp, FolderLabelLambda(target, 1)), false, null, null, comp,
+                X0.w_2.b(label, selectHandler as (() -> Any?), null, k1.g_2.e(1845203609, comp, FolderLabelLambda(target, 1)), false, null, null, comp,
                     3078, 500)
             }
             comp.p(false)
@@ -2459,7 +2459,7 @@ object ComposeScreens {
                 deleteCached = r7.i0_2(9, onDismiss, onDelete)
                 comp.m0(deleteCached)
             }
-            val deleteHandler = deleteCached as Kd.a_2
+            val deleteHandler = deleteCached as (() -> Any?)
             // Delete always comes last, after every move entry; its handler captures onDismiss and
             // onDelete.
             X0.w_2.b(cachedLambdaC, deleteHandler, null, cachedLambdaD, false, null, null, comp, 3078, 500)
@@ -2487,7 +2487,7 @@ object ComposeScreens {
         }
     }
 
-    fun newPebbleSheet(viewModel: app.pebbles.PebbleRepository, onDismiss: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun newPebbleSheet(viewModel: app.pebbles.PebbleRepository, onDismiss: () -> Any?, composer: a1.k_2, changed: Int) {
         val comp = composer as a1.H_2
         comp.d0(1928375306)
         // 0x180 fills slot 2, so the 0x93 test depends only on viewModel and onDismiss.
@@ -2560,7 +2560,7 @@ object ComposeScreens {
                 permissionEffect = SuspendRefresh(permission, null)
                 comp.m0(permissionEffect)
             }
-            a1.q_2.g(permissionEffect as Kd.e_2, comp, Unit)
+            a1.q_2.g(permissionEffect as ((Any?, Any?) -> Any?), comp, Unit)
             val contract = androidx.fragment.app.d0(1)
             val launcherChanged = comp.h(coroutineScope) or comp.h(context)
             var onResult = comp.P()
@@ -2570,7 +2570,7 @@ object ComposeScreens {
                 onResult = UriPickHandler(0, coroutineScope, photoPath, context)
                 comp.m0(onResult)
             }
-            val launcher: g.n = Vb.c_2.F0(contract, onResult as Kd.c_2, comp)
+            val launcher: g.n = Vb.c_2.F0(contract, onResult as ((Any?) -> Any?), comp)
             // Rebuilt when onDismiss's slot reads 32 or the recorder differs.
             val dismissChanged = ((dirty and 0x70) == 32) or comp.h(recorder)
             var dismissCached = comp.P()
@@ -2578,7 +2578,7 @@ object ComposeScreens {
                 dismissCached = r7.i0_2(10, recorder, onDismiss)
                 comp.m0(dismissCached)
             }
-            val onSheetDismiss = dismissCached as Kd.a_2
+            val onSheetDismiss = dismissCached as (() -> Any?)
             val sheetContent = k1.g_2.e(2040357031, comp,
                 VoiceNoteSheetLambda(recorder, coroutineScope, viewModel, onDismiss, context, permission, launcher, isRecording, isSending,
                     recorderState, voiceNotePath, messageText, photoPath, screenshotPath, menuOpen, recorderInfo))
@@ -2594,7 +2594,7 @@ object ComposeScreens {
     /** Stops a running recording, then sends the text and attachments unless both are empty. */
     @JvmStatic
     fun submitPebble(
-        recorder: app.audio.AudioRecorder, coroutineScope: kotlinx.coroutines.CoroutineScope, onDone: Kd.a_2, voiceNote: a1.c0_2, messageText: a1.c0_2,
+        recorder: app.audio.AudioRecorder, coroutineScope: kotlinx.coroutines.CoroutineScope, onDone: () -> Any?, voiceNote: a1.c0_2, messageText: a1.c0_2,
         photoPath: a1.c0_2, screenshotPath: a1.c0_2, viewModel: app.pebbles.PebbleRepository, sending: a1.c0_2,
     ) {
         var voiceName = voiceNote.value as String?
@@ -2649,7 +2649,7 @@ object ComposeScreens {
         Wd.D_2.B(coroutineScope, null, null, capture, 3)
     }
 
-    fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: app.pebbles.PebbleItem, onPushVerdict: Kd.f_2, onClose: Kd.a_2, composer: a1.k_2, changed: Int) {
+    fun reportDetailScreen(viewModel: app.pebbles.PebbleRepository, report: app.pebbles.PebbleItem, onPushVerdict: (Any?, Any?, Any?) -> Any?, onClose: () -> Any?, composer: a1.k_2, changed: Int) {
         val files = report.results
         val comp = composer as a1.H_2
         comp.d0(-2112803242)
@@ -2740,7 +2740,7 @@ object ComposeScreens {
                 onResult = UriPickHandler(1, coroutineScope, photoPath, context)
                 comp.m0(onResult)
             }
-            val launcher: g.n = Vb.c_2.F0(contract, onResult as Kd.c_2, comp)
+            val launcher: g.n = Vb.c_2.F0(contract, onResult as ((Any?) -> Any?), comp)
             o5_2.a(C0_2.c, null, (comp.j(X0.i0_2.a) as X0.h0_2).n, 0L, 0.0f, 0.0f, null,
                 k1.g_2.e(-1101792527, comp, ScaffoldContent(onClose, recorder, onPushVerdict, voiceNote, photoPath, noteText, isRecording,
                     permission, launcher, listState, report, sortedFiles, selectedIndex)),
@@ -2760,7 +2760,7 @@ object ComposeScreens {
 
     /** Stops a running recording and pushes the verdict; without approval it needs text or an attachment. */
     fun sendVerdict(
-        recorder: app.audio.AudioRecorder, onClose: Kd.a_2, onPushVerdict: Kd.f_2, voiceNote: a1.c0_2, photoPath: a1.c0_2,
+        recorder: app.audio.AudioRecorder, onClose: () -> Any?, onPushVerdict: (Any?, Any?, Any?) -> Any?, voiceNote: a1.c0_2, photoPath: a1.c0_2,
         noteText: a1.c0_2, approved: Boolean,
     ) {
         var voiceName = voiceNote.value as String?

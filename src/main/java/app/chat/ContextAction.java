@@ -6,7 +6,7 @@ import android.content.Context;
  * Every kind calls pickAttachment with the same scope, state and context, so kind does not affect
  * behaviour.
  */
-public final class ContextAction implements Kd.a_2 {
+public final class ContextAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final a1.c0_2 state;

@@ -14,7 +14,7 @@ class CredentialsForm(
     val anthropicKeyState: a1.c0_2,
     val openRouterKeyState: a1.c0_2,
     val usageSource: Counters,
-) : Kd.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         padding as androidx.compose.foundation.layout.PaddingValues

@@ -7,7 +7,7 @@ import app.pebbles.PebbleRepository;
  * Zero-argument action. Every kind calls submitFeedback with the same captured arguments, so the
  * value of kind does not change what runs.
  */
-public final class DelegatingAction implements Kd.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0<Object> {
     public final AudioRecorder viewModel;
     public final a1.c0_2 stateA;
     public final a1.c0_2 stateC;
@@ -17,14 +17,14 @@ public final class DelegatingAction implements Kd.a_2 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final a1.c0_2 stateD;
     public final PebbleRepository settings;
-    public final Kd.a_2 callback;
+    public final kotlin.jvm.functions.Function0<Object> callback;
 
     /**
      * Parameter and field names differ. function0 becomes callback and the trailing int becomes
      * kind. audioFileName, isRecording, isPlaying and recordingDuration go to stateA through
      * stateD in that order, and submitFeedback receives them in that order.
      */
-    public DelegatingAction(AudioRecorder audioRecorder, kotlinx.coroutines.CoroutineScope coroutineScope, Kd.a_2 function0, a1.c0_2 audioFileName, a1.c0_2 isRecording, a1.c0_2 isPlaying, a1.c0_2 recordingDuration, PebbleRepository settingsRepository, a1.c0_2 mutableState, int i4) {
+    public DelegatingAction(AudioRecorder audioRecorder, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function0<Object> function0, a1.c0_2 audioFileName, a1.c0_2 isRecording, a1.c0_2 isPlaying, a1.c0_2 recordingDuration, PebbleRepository settingsRepository, a1.c0_2 mutableState, int i4) {
         this.kind = i4;
         this.viewModel = audioRecorder;
         this.scope = coroutineScope;

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Deletes one file, resolved by name inside the image folder.
  */
-public final class DeleteImageCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class DeleteImageCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String fileName;
     public Object scope;
 

@@ -15,7 +15,7 @@ class DragSettle(
     private val offset: MutableFloatState,
     private val viewport: MutableFloatState,
     private val isAnimating: MutableState<Boolean>,
-) : Kd.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(position: Any?): Any? {
         if (!isAnimating.value) {
             offset.floatValue %= 360f

@@ -15,7 +15,7 @@ import y0.x0_2
  * Both constructors take the same three types. Only the argument order picks mode, so swapping the
  * first two arguments renders the other section.
  */
-class FieldSection : Kd.f_2 {
+class FieldSection : (Any?, Any?, Any?) -> Any? {
     /** 0 renders the PAT section, 1 the e-mail section. */
     val mode: Int
     val valueState: a1.c0_2
@@ -69,7 +69,7 @@ class FieldSection : Kd.f_2 {
                 composerImpl.m0(onValueChange)
             }
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaO, null,
+                value, onValueChange as ((Any?) -> Any?), fieldModifier, false, null, ComposeScreens.cachedLambdaO, null,
                 fieldOptions, null, null, 0, 0, null, null, composer, 1573296, 0, 8372152,
             )
 
@@ -104,7 +104,7 @@ class FieldSection : Kd.f_2 {
             }
             val canSave = !Td.q_2.K0(state.value as String)
             h4_2.b(
-                onSave as Kd.a_2, null, canSave, null, null, null, null, null, ComposeScreens.cachedLambdaP,
+                onSave as (() -> Any?), null, canSave, null, null, null, null, null, ComposeScreens.cachedLambdaP,
                 composer, 805306368, 506,
             )
             // Both branches open a group with a distinct key. The shared p(false) below closes
@@ -118,7 +118,7 @@ class FieldSection : Kd.f_2 {
                     composerImpl.m0(onSecondary)
                 }
                 h4_2.r(
-                    onSecondary as Kd.a_2, null, false, null, null, null, ComposeScreens.cachedLambdaQ,
+                    onSecondary as (() -> Any?), null, false, null, null, null, ComposeScreens.cachedLambdaQ,
                     composer, 805306368, 510,
                 )
             } else {
@@ -150,7 +150,7 @@ class FieldSection : Kd.f_2 {
                 composerImpl.m0(onValueChange)
             }
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaR, null,
+                value, onValueChange as ((Any?) -> Any?), fieldModifier, false, null, ComposeScreens.cachedLambdaR, null,
                 null, null, null, 0, 0, null, null, composer, 1573296, 0, 8388536,
             )
             val config = viewModel
@@ -162,7 +162,7 @@ class FieldSection : Kd.f_2 {
                 composerImpl.m0(onSave)
             }
             h4_2.b(
-                onSave as Kd.a_2, null, false, null, null, null, null, null, ComposeScreens.cachedLambdaS,
+                onSave as (() -> Any?), null, false, null, null, null, null, null, ComposeScreens.cachedLambdaS,
                 composer, 805306368, 510,
             )
             // The hint style comes from the current D6_2 local, so it follows whatever theme value

@@ -8,7 +8,7 @@ import java.io.File;
  * Recorder action chosen by i. 0 stops recording and stores the file name. 1 deletes the recording
  * and stores null. Any other value deletes it and stores true.
  */
-public final class FileNameAction implements Kd.a_2 {
+public final class FileNameAction implements kotlin.jvm.functions.Function0<Object> {
     public final int i;
     public final AudioRecorder audioRecorder;
     public final a1.c0_2 state;

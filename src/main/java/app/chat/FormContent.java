@@ -9,18 +9,18 @@ import app.voice.StateUpdater;
  * Form body for dialogSheet. It reads enabledState and three string states, then builds six
  * callbacks and passes them on.
  */
-public final class FormContent implements Kd.e_2 {
+public final class FormContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final a1.c0_2 stateA;
     public final a1.c1_2 enabledState;
     public final AudioRecorder viewModel;
     public final RecordPermissionHandler loader;
     public final a1.c0_2 stateB;
-    public final Kd.a_2 onClick;
+    public final kotlin.jvm.functions.Function0<Object> onClick;
     public final g.n navigation;
-    public final Kd.f_2 onSubmit;
+    public final kotlin.jvm.functions.Function3<Object, Object, Object, Object> onSubmit;
     public final a1.c0_2 stateC;
 
-    public FormContent(AudioRecorder audioRecorder, a1.c1_2 sharedDelegate, RecordPermissionHandler playPauseToggle, g.n focusRequester, Kd.a_2 onEdit, Kd.f_2 onList, a1.c0_2 queue, a1.c0_2 mutableState, a1.c0_2 mutableState2) {
+    public FormContent(AudioRecorder audioRecorder, a1.c1_2 sharedDelegate, RecordPermissionHandler playPauseToggle, g.n focusRequester, kotlin.jvm.functions.Function0<Object> onEdit, kotlin.jvm.functions.Function3<Object, Object, Object, Object> onList, a1.c0_2 queue, a1.c0_2 mutableState, a1.c0_2 mutableState2) {
         this.viewModel = audioRecorder;
         this.enabledState = sharedDelegate;
         this.loader = playPauseToggle;
@@ -52,7 +52,7 @@ public final class FormContent implements Kd.e_2 {
                 objRememberedValue = new StateUpdater(aiUrlState, 20);
                 composerImpl.m0(objRememberedValue);
             }
-            Kd.c_2 function1 = (Kd.c_2) objRememberedValue;
+            kotlin.jvm.functions.Function1<Object, Object> function1 = (kotlin.jvm.functions.Function1<Object, Object>) objRememberedValue;
             a1.c0_2 delegate = this.stateB;
             String delegateValue = (String) delegate.getValue();
             a1.c0_2 state2 = this.stateC;
@@ -64,13 +64,13 @@ public final class FormContent implements Kd.e_2 {
                 objRememberedValue2 = new StateResetAction(delegate, 3);
                 composerImpl.m0(objRememberedValue2);
             }
-            Kd.a_2 stopCallback = (Kd.a_2) objRememberedValue2;
+            kotlin.jvm.functions.Function0<Object> stopCallback = (kotlin.jvm.functions.Function0<Object>) objRememberedValue2;
             Object objRememberedValue3 = composerImpl.P();
             if (objRememberedValue3 == emptyMarker) {
                 objRememberedValue3 = new StateResetAction(state2, 4);
                 composerImpl.m0(objRememberedValue3);
             }
-            Kd.a_2 snapshotCallback = (Kd.a_2) objRememberedValue3;
+            kotlin.jvm.functions.Function0<Object> snapshotCallback = (kotlin.jvm.functions.Function0<Object>) objRememberedValue3;
             boolean stateChanged = composerImpl.f(state);
             AudioRecorder audioRecorder = this.viewModel;
             boolean recorderChanged = stateChanged | composerImpl.h(audioRecorder);
@@ -84,7 +84,7 @@ public final class FormContent implements Kd.e_2 {
                 composerImpl.m0(function12);
                 objRememberedValue4 = function12;
             }
-            Kd.a_2 function0 = (Kd.a_2) objRememberedValue4;
+            kotlin.jvm.functions.Function0<Object> function0 = (kotlin.jvm.functions.Function0<Object>) objRememberedValue4;
             g.n request = this.navigation;
             boolean requestChanged = composerImpl.h(request);
             Object objRememberedValue5 = composerImpl.P();
@@ -92,12 +92,12 @@ public final class FormContent implements Kd.e_2 {
                 objRememberedValue5 = new FocusRequestAction(request, 2);
                 composerImpl.m0(objRememberedValue5);
             }
-            Kd.a_2 callback = (Kd.a_2) objRememberedValue5;
+            kotlin.jvm.functions.Function0<Object> callback = (kotlin.jvm.functions.Function0<Object>) objRememberedValue5;
             // ModeAction also captures state2, delegate and aiUrlState, but only the recorder and
             // the two callbacks are checked. A different state object alone does not rebuild it.
             boolean z2 = composerImpl.h(audioRecorder) | composerImpl.f(this.onClick) | composerImpl.f(this.onSubmit);
-            Kd.a_2 callback2 = this.onClick;
-            Kd.f_2 function32 = this.onSubmit;
+            kotlin.jvm.functions.Function0<Object> callback2 = this.onClick;
+            kotlin.jvm.functions.Function3<Object, Object, Object, Object> function32 = this.onSubmit;
             Object objRememberedValue6 = composerImpl.P();
             if (z2 || objRememberedValue6 == emptyMarker) {
                 objRememberedValue6 = new ModeAction(audioRecorder, callback2, function32, state2, delegate, aiUrlState, 0);
@@ -106,7 +106,7 @@ public final class FormContent implements Kd.e_2 {
             // Argument order matters here. delegateValue comes before state2Value, and
             // stopCallback and snapshotCallback follow in that same order, matching delegate and
             // state2.
-            ComposeScreens.composeScreen(audioRecorder, zBooleanValue, aiUrl, function1, delegateValue, state2Value, stopCallback, snapshotCallback, function0, callback, (Kd.a_2) objRememberedValue6, composer, 14158848);
+            ComposeScreens.composeScreen(audioRecorder, zBooleanValue, aiUrl, function1, delegateValue, state2Value, stopCallback, snapshotCallback, function0, callback, (kotlin.jvm.functions.Function0<Object>) objRememberedValue6, composer, 14158848);
             composerImpl.p(false);
         } else {
             ((a1.H_2) composer).V();

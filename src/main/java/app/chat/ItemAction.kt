@@ -10,7 +10,7 @@ class ItemAction(
     val itemState: c0_2,
     val folderState: c0_2,
     val tabState: c0_2,
-) : Kd.a_2 {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         // itemState receives the details before tabState receives the folder of the tab selected

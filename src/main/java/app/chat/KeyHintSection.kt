@@ -11,7 +11,7 @@ class KeyHintSection(
     val keyState: a1.c0_2,
     val valueState: a1.c0_2,
     val mode: Int,
-) : Kd.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(section: Any?, composer: Any?, changed: Any?): Any? {
         section as androidx.compose.foundation.layout.ColumnScope
@@ -39,7 +39,7 @@ class KeyHintSection(
                 composerImpl.m0(onValueChange)
             }
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaT,
+                value, onValueChange as ((Any?) -> Any?), fieldModifier, false, null, ComposeScreens.cachedLambdaT,
                 null, q_, null, null, 0, 0, null, null, composer, 1573296, 0, 8372152,
             )
 
@@ -73,7 +73,7 @@ class KeyHintSection(
             // Enabled exactly when K0 is false for the current text. The same test gates the
             // secondary button and the hint flag below.
             h4_2.b(
-                onSave as Kd.a_2, null, !Td.q_2.K0(state.value as String), null, null, null, null, null,
+                onSave as (() -> Any?), null, !Td.q_2.K0(state.value as String), null, null, null, null, null,
                 ComposeScreens.cachedLambdaU, composer, 805306374, 506,
             )
             // The group keys differ per branch. The p(false) after the else closes either one,
@@ -86,7 +86,7 @@ class KeyHintSection(
                     composerImpl.m0(onSecondary)
                 }
                 h4_2.r(
-                    onSecondary as Kd.a_2, null, false, null, null, null, ComposeScreens.cachedLambdaV,
+                    onSecondary as (() -> Any?), null, false, null, null, null, ComposeScreens.cachedLambdaV,
                     composer, 805306374, 510,
                 )
             } else {
@@ -115,7 +115,7 @@ class KeyHintSection(
             // The OpenRouter branch has no button row, so there are no row open and close calls to
             // pair here.
             W3_2.b(
-                value, onValueChange as Kd.c_2, fieldModifier, false, null, ComposeScreens.cachedLambdaW,
+                value, onValueChange as ((Any?) -> Any?), fieldModifier, false, null, ComposeScreens.cachedLambdaW,
                 null, q_, null, null, 0, 0, null, null, composer, 1573296, 0, 8372152,
             )
             var onSave = composerImpl.P()
@@ -124,7 +124,7 @@ class KeyHintSection(
                 composerImpl.m0(onSave)
             }
             h4_2.b(
-                onSave as Kd.a_2, null, false, null, null, null, null, null, ComposeScreens.cachedLambdaX,
+                onSave as (() -> Any?), null, false, null, null, null, null, null, ComposeScreens.cachedLambdaX,
                 composer, 805306374, 510,
             )
             // Unlike the Anthropic branch, this hint flag depends only on the "sk-or-" check, not

@@ -4,7 +4,7 @@ package app.chat;
  * Kind 0 casts action to a zero-argument callback for labelledButton. Other kinds cast it to
  * k1.f_2 for captionWithAction, so the caller must pass the matching type.
  */
-public final class LabeledLambda implements Kd.e_2 {
+public final class LabeledLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final kotlin.Function<?> action;
     public final int flags;
@@ -29,7 +29,7 @@ public final class LabeledLambda implements Kd.e_2 {
             case 0:
                 ((Number) obj2).intValue();
                 // Both branches set bit 0 of the stored flags before passing them on.
-                ComposeScreens.removableChip(this.label, this.source, this.duration, (Kd.a_2) this.action, composer, a1.q_2.H(this.flags | 1));
+                ComposeScreens.removableChip(this.label, this.source, this.duration, (kotlin.jvm.functions.Function0<Object>) this.action, composer, a1.q_2.H(this.flags | 1));
                 break;
             default:
                 ComposeScreens.agentMessage(this.label, this.source, this.duration, (k1.f_2) this.action, composer, a1.q_2.H(this.flags | 1));

@@ -129,6 +129,6 @@ internal fun MessageContent(
     }
 }
 
-private fun action(block: () -> Unit) = object : Kd.a_2 {
+private fun action(block: () -> Unit) = object : () -> Any? {
     override fun invoke(): Any? = block()
 }

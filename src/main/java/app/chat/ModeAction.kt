@@ -2,9 +2,9 @@ package app.chat
 
 /** The report detail's send button (kind 0): sends the note to the agent, a rejection, through sendVerdict. */
 class ModeAction(
-    private val recorder: app.audio.AudioRecorder, private val onClose: Kd.a_2, private val onPushVerdict: Kd.f_2,
+    private val recorder: app.audio.AudioRecorder, private val onClose: () -> Any?, private val onPushVerdict: (Any?, Any?, Any?) -> Any?,
     private val voiceNote: a1.c0_2, private val photoPath: a1.c0_2, private val noteText: a1.c0_2, private val kind: Int,
-) : Kd.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         ComposeScreens.sendVerdict(recorder, onClose, onPushVerdict, voiceNote, photoPath, noteText, kind != 0)
         return Unit

@@ -23,7 +23,7 @@ class NoteListContent(
     val countState: c1_2,
     val sortState: c1_2,
     val filterState: c1_2,
-) : Kd.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(receiver: Any?): Any? {
         val receiver = receiver as A0.B_2

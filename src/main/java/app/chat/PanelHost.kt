@@ -35,10 +35,10 @@ fun SettingsDialog(config: PebbleRepository, onDismissRequest: () -> Unit) {
 
 /** The screens' close action, calling the latest [onDismiss]. */
 @Composable
-private fun dismissAction(onDismiss: () -> Unit): Kd.a_2 {
+private fun dismissAction(onDismiss: () -> Unit): () -> Any? {
     val latest = rememberUpdatedState(onDismiss)
     return remember {
-        object : Kd.a_2 {
+        object : () -> Any? {
             override fun invoke(): Any? = latest.value()
         }
     }

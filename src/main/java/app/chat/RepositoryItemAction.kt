@@ -13,7 +13,7 @@ class RepositoryItemAction(
     val repository: PebbleRepository,
     val item: PebbleItem,
     val kind: Int,
-) : Kd.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> repository.submitVerdict(item, Folder.HUMAN, true, "", emptyList())

@@ -17,7 +17,7 @@ class ResetOrSelectAction private constructor(
     val viewModel: Any?,
     val selectedState: c0_2,
     val itemState: Any?,
-) : Kd.a_2 {
+) : () -> Any? {
 
     constructor(details: ItemDetails, selectedState: c0_2, itemState: c0_2) : this(0, details, selectedState, itemState)
 

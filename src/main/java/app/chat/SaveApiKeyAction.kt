@@ -3,7 +3,7 @@ package app.chat
 import androidx.compose.runtime.MutableState
 import storage.ApiKeyStorage
 
-class SaveApiKeyAction(private val keyState: MutableState<*>, private val statusState: MutableState<in String>, private val kind: Int) : Kd.a_2 {
+class SaveApiKeyAction(private val keyState: MutableState<*>, private val statusState: MutableState<in String>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

@@ -12,7 +12,7 @@ class SaveFieldAction(
     private val state: a1.c0_2,
     private val status: a1.c0_2,
     private val kind: Int,
-) : Kd.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         val key = if (kind == 1) config.patKey else config.emailKey
         AppEnv.prefs().edit().putString(key, state.value as String).apply()

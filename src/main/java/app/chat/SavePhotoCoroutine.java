@@ -14,7 +14,7 @@ import java.util.UUID;
  * UriPickHandler constructs it with a null continuation. create makes the copy that runs and
  * stores the scope object on it.
  */
-public final class SavePhotoCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class SavePhotoCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final a1.c0_2 state;
     public final Uri uri;

@@ -8,22 +8,22 @@ import app.pebbles.PebbleItem;
  * Scaffold body. The top bar comes from ComposeLambda kind 2 and the main content from
  * FormContent. The last slot is built from theme, settings, items and stateD.
  */
-public final class ScaffoldContent implements Kd.e_2 {
+public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final a1.c0_2 stateA;
     public final PebbleItem settings;
     public final RecordPermissionHandler permissions;
     public final a1.c0_2 stateD;
     public final a1.c1_2 colors;
     public final a1.c0_2 stateC;
-    public final Kd.a_2 onClick;
+    public final kotlin.jvm.functions.Function0<Object> onClick;
     public final g.n navigation;
     public final AudioRecorder viewModel;
     public final java.util.List items;
     public final androidx.compose.foundation.lazy.LazyListState theme;
     public final a1.c0_2 stateB;
-    public final Kd.f_2 callbacks;
+    public final kotlin.jvm.functions.Function3<Object, Object, Object, Object> callbacks;
 
-    public ScaffoldContent(Kd.a_2 function0, AudioRecorder audioRecorder, Kd.f_2 function3, a1.c0_2 mutableState, a1.c0_2 mutableState2, a1.c0_2 mutableState3, a1.c1_2 sharedState, RecordPermissionHandler recordPermissionHandler, g.n focusRequester, androidx.compose.foundation.lazy.LazyListState theme, PebbleItem pebbleItem, java.util.List list, a1.c0_2 mutableState4) {
+    public ScaffoldContent(kotlin.jvm.functions.Function0<Object> function0, AudioRecorder audioRecorder, kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3, a1.c0_2 mutableState, a1.c0_2 mutableState2, a1.c0_2 mutableState3, a1.c1_2 sharedState, RecordPermissionHandler recordPermissionHandler, g.n focusRequester, androidx.compose.foundation.lazy.LazyListState theme, PebbleItem pebbleItem, java.util.List list, a1.c0_2 mutableState4) {
         this.onClick = function0;
         this.viewModel = audioRecorder;
         this.callbacks = function3;
@@ -45,9 +45,9 @@ public final class ScaffoldContent implements Kd.e_2 {
         // When the low two bits of obj2 equal 2 and the composer check is true, the else branch
         // runs and none of the slots are built.
         if ((((Number) obj2).intValue() & 3) != 2 || !((a1.H_2) composer).E()) {
-            Kd.a_2 function0 = this.onClick;
+            kotlin.jvm.functions.Function0<Object> function0 = this.onClick;
             AudioRecorder viewModel = this.viewModel;
-            Kd.f_2 function3 = this.callbacks;
+            kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3 = this.callbacks;
             a1.c0_2 mutableState = this.stateA;
             a1.c0_2 mutableState2 = this.stateB;
             a1.c0_2 mutableState3 = this.stateC;

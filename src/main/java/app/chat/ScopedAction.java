@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class ScopedAction implements Kd.e_2 {
+public final class ScopedAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String label;
     public final int value;

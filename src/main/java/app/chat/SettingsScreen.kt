@@ -17,7 +17,7 @@ class SettingsScreen(
     val anthropicKeyState: a1.c1_2,
     val openRouterKeyState: a1.c1_2,
     val displayName: a1.c1_2,
-) : Kd.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         padding as androidx.compose.foundation.layout.PaddingValues
@@ -127,7 +127,7 @@ class SettingsScreen(
             composerImpl.m0(listContent)
         }
         // The list fills the column and gets 24 of bottom padding from listPadding.
-        D2.e_2.d(fillMax, null, listPadding, null, null, null, false, listContent as Kd.c_2, composer, 390, 250)
+        D2.e_2.d(fillMax, null, listPadding, null, null, null, false, listContent as ((Any?) -> Any?), composer, 390, 250)
         // Closes the outer column opened by the first f0.
         composerImpl.p(true)
         return Unit

@@ -25,8 +25,8 @@ import app.audio.AudioRecorder
 @Composable
 internal fun RowScope.ShipTopBar(
     ship: AudioRecorder,
-    onBack: Kd.a_2,
-    onAction: Kd.f_2,
+    onBack: () -> Any?,
+    onAction: (Any?, Any?, Any?) -> Any?,
     statusState: a1.c0_2,
     selectedState: a1.c0_2,
     visibleState: a1.c0_2,

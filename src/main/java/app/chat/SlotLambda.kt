@@ -103,7 +103,7 @@ class SlotLambda(
                     cached = TabStateAction(selectedState, 0)
                     composerImpl.m0(cached)
                 }
-                h4_2.j(cached as Kd.a_2, null, false, null, ComposeScreens.topBarIconContent, composer, 0x30006, 0x1e)
+                h4_2.j(cached as (() -> Any?), null, false, null, ComposeScreens.topBarIconContent, composer, 0x30006, 0x1e)
                 return Unit
             }
         }

@@ -1,7 +1,7 @@
 package app.chat
 
 /** Removes an attachment from the sheet ([kind] as the sheet passes it): empties the [state] that holds its path. */
-class StateResetAction(private val state: a1.c0_2, private val kind: Int) : Kd.a_2 {
+class StateResetAction(private val state: a1.c0_2, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         state.value = null
         return Unit

@@ -5,7 +5,7 @@ import app.audio.RecordPermissionHandler;
 /**
  * Coroutine body that only calls startRecordingIfPermitted and never suspends.
  */
-public final class SuspendRefresh extends Cd.i_2 implements Kd.e_2 {
+public final class SuspendRefresh extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecordPermissionHandler loader;
 
     public SuspendRefresh(RecordPermissionHandler recordPermissionHandler, Ad.c_2 continuation2) {

@@ -27,9 +27,9 @@ class SwipeLambda(
         when (kind) {
             0 -> {
                 val item = payload as Folder
-                val success = content as Kd.c_2
-                val dismiss = onDismiss as Kd.a_2
-                val dismissCallback = receiver as Kd.a_2
+                val success = content as ((Any?) -> Any?)
+                val dismiss = onDismiss as (() -> Any?)
+                val dismissCallback = receiver as (() -> Any?)
                 val composer = composer as k_2
                 val changed = changed as Int
                 var localChanged = changed

@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class TimedAction implements Kd.e_2 {
+public final class TimedAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int flags;
     public final long cornerRadius;
     public final D1.f_2 source;

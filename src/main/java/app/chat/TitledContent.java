@@ -1,18 +1,18 @@
 package app.chat;
 
-public final class TitledContent implements Kd.e_2 {
-    public final Kd.a_2 content;
+public final class TitledContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0<Object> content;
     public final String title;
-    public final Kd.c_2 onClick;
-    public final Kd.a_2 footer;
-    public final Kd.a_2 extra;
+    public final kotlin.jvm.functions.Function1<Object, Object> onClick;
+    public final kotlin.jvm.functions.Function0<Object> footer;
+    public final kotlin.jvm.functions.Function0<Object> extra;
     public final boolean enabled;
 
     /**
      * i is not stored. function02 becomes extra and function03 becomes footer, the order in which
      * composerPanel receives them.
      */
-    public TitledContent(String str, Kd.c_2 function1, Kd.a_2 function0, Kd.a_2 function02, Kd.a_2 function03, boolean z2, int i) {
+    public TitledContent(String str, kotlin.jvm.functions.Function1<Object, Object> function1, kotlin.jvm.functions.Function0<Object> function0, kotlin.jvm.functions.Function0<Object> function02, kotlin.jvm.functions.Function0<Object> function03, boolean z2, int i) {
         this.title = str;
         this.onClick = function1;
         this.content = function0;

@@ -17,9 +17,9 @@ class ToolbarLambda : (Any?, Any?) -> Any? {
     val title: Any?
 
     @JvmField
-    val onIconClick: Kd.a_2
+    val onIconClick: () -> Any?
 
-    constructor(title: Any?, onIconClick: Kd.a_2) {
+    constructor(title: Any?, onIconClick: () -> Any?) {
         mode = 0
         this.title = title
         this.onIconClick = onIconClick
@@ -28,7 +28,7 @@ class ToolbarLambda : (Any?, Any?) -> Any? {
     /**
      * The changed argument is not stored; mode 1 always recomposes with a1.q_2.H(49).
      */
-    constructor(title: Any?, onIconClick: Kd.a_2, changed: Int) {
+    constructor(title: Any?, onIconClick: () -> Any?, changed: Int) {
         mode = 1
         this.title = title
         this.onIconClick = onIconClick

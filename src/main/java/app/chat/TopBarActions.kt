@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 
 /** The report detail's top bar actions: the "Ship" chip, which passes the report with the note's attachments. */
 class TopBarActions(
-    private val onClose: Kd.a_2, private val onPushVerdict: Kd.f_2, private val voiceNote: a1.c0_2,
+    private val onClose: () -> Any?, private val onPushVerdict: (Any?, Any?, Any?) -> Any?, private val voiceNote: a1.c0_2,
     private val photoPath: a1.c0_2, private val noteText: a1.c0_2, private val recorder: app.audio.AudioRecorder,
-) : Kd.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, c: Any?, flags: Any?): Any? {
         a1.composing(c as a1.k_2) {
             (scope as RowScope).ShipTopBar(recorder, onClose, onPushVerdict, voiceNote, photoPath, noteText)

@@ -7,7 +7,7 @@ import android.net.Uri;
  * Receives the picked uri. Kind 0 saves it with SavePhotoCoroutine and any other kind uses
  * SavePhotoCoroutine2. Both get the same context, uri and state.
  */
-public final class UriPickHandler implements Kd.c_2 {
+public final class UriPickHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final a1.c0_2 state;
     public final kotlinx.coroutines.CoroutineScope scope;

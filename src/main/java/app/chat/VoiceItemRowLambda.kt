@@ -139,11 +139,11 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     ComposeScreens.reportRow(
                         item,
                         isPending,
-                        onDelete as Kd.a_2,
-                        onResend as Kd.a_2,
-                        onQueue as Kd.a_2,
-                        onRerun as Kd.c_2,
-                        onEdit as Kd.a_2,
+                        onDelete as (() -> Any?),
+                        onResend as (() -> Any?),
+                        onQueue as (() -> Any?),
+                        onRerun as ((Any?) -> Any?),
+                        onEdit as (() -> Any?),
                         composer,
                         0,
                     )
@@ -193,9 +193,9 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     ComposeScreens.pipelineItemRow(
                         pebble,
                         folder,
-                        onPin as Kd.a_2,
-                        onTogglePin as Kd.c_2,
-                        onShowMessage as Kd.a_2,
+                        onPin as (() -> Any?),
+                        onTogglePin as ((Any?) -> Any?),
+                        onShowMessage as (() -> Any?),
                         composer,
                         0,
                     )

@@ -17,7 +17,7 @@ class VoiceNoteSheetLambda(
     @JvmField val recorder: AudioRecorder,
     @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val repository: PebbleRepository,
-    @JvmField val onDone: Kd.a_2,
+    @JvmField val onDone: () -> Any?,
     @JvmField val context: Context,
     @JvmField val permissionHandler: RecordPermissionHandler,
     @JvmField val permissionLauncher: g.n,
@@ -123,9 +123,9 @@ class VoiceNoteSheetLambda(
 
                 ComposeScreens.composerBar(
                     time,
-                    onSend as Kd.a_2,
-                    onRecorder as Kd.a_2,
-                    onFile as Kd.a_2,
+                    onSend as (() -> Any?),
+                    onRecorder as (() -> Any?),
+                    onFile as (() -> Any?),
                     (audioPath.value as String?) != null,
                     composer,
                     0,
@@ -191,9 +191,9 @@ class VoiceNoteSheetLambda(
 
                     ComposeScreens.composerBar(
                         time,
-                        onSend as Kd.a_2,
-                        onRecorder as Kd.a_2,
-                        onFile as Kd.a_2,
+                        onSend as (() -> Any?),
+                        onRecorder as (() -> Any?),
+                        onFile as (() -> Any?),
                         (audioPath.value as String?) != null,
                         composer,
                         0,
@@ -232,9 +232,9 @@ class VoiceNoteSheetLambda(
                         transcriptText,
                         titleText,
                         audioText,
-                        onRecorder as Kd.a_2,
-                        onReset as Kd.a_2,
-                        onFile as Kd.a_2,
+                        onRecorder as (() -> Any?),
+                        onReset as (() -> Any?),
+                        onFile as (() -> Any?),
                         composer,
                         24576,
                     )
@@ -275,10 +275,10 @@ class VoiceNoteSheetLambda(
 
                     ComposeScreens.messageInputBar(
                         draft,
-                        onDraftChange as Kd.c_2,
-                        onPermission as Kd.a_2,
-                        onRequestPermission as Kd.a_2,
-                        onSend as Kd.a_2,
+                        onDraftChange as ((Any?) -> Any?),
+                        onPermission as (() -> Any?),
+                        onRequestPermission as (() -> Any?),
+                        onSend as (() -> Any?),
                         !Td.q_2.K0(draftText.value as String) || (noteTitle.value as String?) != null ||
                             (audioPath.value as String?) != null || (transcript.value as String?) != null,
                         composer,

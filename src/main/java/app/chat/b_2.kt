@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
  * fields' labels (Anthropic key, OpenRouter key, PAT, e-mail). Kinds 0, 1 and 3 have no caller in
  * the code and draw nothing.
  */
-class b_2(@JvmField val changed: Int) : Kd.e_2 {
+class b_2(@JvmField val changed: Int) : (Any?, Any?) -> Any? {
     @JvmField
     var kind = -1
 

@@ -6,12 +6,12 @@ package app.chat
  * states.
  */
 class v_2(
-    private val viewModel: app.pebbles.PebbleRepository, private val onClose: Kd.a_2, private val showSettings: a1.c0_2,
+    private val viewModel: app.pebbles.PebbleRepository, private val onClose: () -> Any?, private val showSettings: a1.c0_2,
     private val reports: a1.c1_2, private val selectedIds: a1.c1_2, private val agentItems: a1.c1_2,
     private val queueItems: a1.c1_2, private val doneItems: a1.c1_2, private val isSyncing: a1.c1_2,
     private val isConnected: a1.c1_2, private val errorMessage: a1.c1_2, private val filter: a1.c0_2,
     private val selectedReport: a1.c0_2, private val verdictStage: a1.c0_2,
-) : Kd.e_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, flags: Any?): Any? {
         val body = SettingsScreen(viewModel, filter, selectedReport, verdictStage, reports, selectedIds, agentItems,
             queueItems, doneItems, isSyncing, isConnected, errorMessage)

@@ -10,7 +10,7 @@ class RepositoryCallback(
     val kind: Int,
     val repository: PebbleRepository,
     val item: PebbleItem,
-) : Kd.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
         val folder = target as Folder
         repository.addItem(Move(item.id, Folder.HUMAN, folder), folder) {

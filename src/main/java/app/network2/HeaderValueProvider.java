@@ -8,7 +8,7 @@ import okhttp3.MediaType;
  * Produces a value from the owner's headers on each call, with kind selecting which one. Nothing
  * is cached here, so each call parses again.
  */
-public final class HeaderValueProvider implements Kd.a_2 {
+public final class HeaderValueProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final RequestOwner source;
 

@@ -260,7 +260,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     onClick = UiAction(2)
                     impl.m0(onClick)
                 }
-                h4_2.r(onClick as Kd.a_2, null, false, null, null, null, ComposeScreens.cachedLambdaY,
+                h4_2.r(onClick as (() -> Any?), null, false, null, null, null, ComposeScreens.cachedLambdaY,
                     composer, 805306374, 510)
                 Unit
             }

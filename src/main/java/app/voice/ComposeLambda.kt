@@ -10,9 +10,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     val host: OfflineVoiceController
     val model: SpeechQueue?
     val handler: VoiceTheme
-    val owner: Kd.a_2?
+    val owner: (() -> Any?)?
 
-    constructor(host: OfflineVoiceController, model: SpeechQueue?, handler: VoiceTheme, owner: Kd.a_2?) {
+    constructor(host: OfflineVoiceController, model: SpeechQueue?, handler: VoiceTheme, owner: (() -> Any?)?) {
         this.kind = 0
         this.host = host
         this.model = model
@@ -20,7 +20,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
         this.owner = owner
     }
 
-    constructor(host: OfflineVoiceController, model: SpeechQueue?, handler: VoiceTheme, owner: Kd.a_2?, marker: Int) {
+    constructor(host: OfflineVoiceController, model: SpeechQueue?, handler: VoiceTheme, owner: (() -> Any?)?, marker: Int) {
         this.kind = 1
         this.host = host
         this.model = model

@@ -4,7 +4,7 @@ import a1.c0_2
 import a1.c1_2
 
 // Kind 0 draws fading concentric rounded outlines, any other kind tracks an animation against a bound.
-class DotBurstDrawer(val progress: Float, val dots: Any?, val alphaState: Any?, val scaleState: Any?, val kind: Int) : Kd.c_2 {
+class DotBurstDrawer(val progress: Float, val dots: Any?, val alphaState: Any?, val scaleState: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.voice;
 
-import Kd.a_2;
-import Kd.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import a1.k_2;
 import a1.q_2;
@@ -12,15 +12,15 @@ import kotlin.Unit;
  * Holds the arguments of one call and repeats that call with the supplied composer each time it is
  * invoked.
  */
-public final class ForegroundRecorder implements e_2 {
+public final class ForegroundRecorder implements Function2<Object, Object, Object> {
     public final D1.f_2 $modifier;
-    public final a_2 $onAutoStop;
+    public final Function0<Object> $onAutoStop;
     public final int $$changed;
     public final long $requestedFrom;
     public final long $requestedTo;
     public final String $suggestedName;
 
-    public ForegroundRecorder(D1.f_2 modifier, long j, long j2, String suggestedName, a_2 onAutoStop, int changed) {
+    public ForegroundRecorder(D1.f_2 modifier, long j, long j2, String suggestedName, Function0<Object> onAutoStop, int changed) {
         this.$modifier = modifier;
         this.$requestedFrom = j;
         this.$requestedTo = j2;
@@ -39,7 +39,7 @@ public final class ForegroundRecorder implements e_2 {
         int iH = q_2.H(this.$$changed | 1);
         long j2 = this.$requestedTo;
         String suggestedName = this.$suggestedName;
-        a_2 callback = this.$onAutoStop;
+        Function0<Object> callback = this.$onAutoStop;
         com.bumptech.glide.c_2.renderActionButton(modifier, j, j2, suggestedName, callback, composer, iH);
         return Unit.INSTANCE;
     }

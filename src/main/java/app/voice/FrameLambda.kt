@@ -8,7 +8,7 @@ import kotlin.math.roundToLong
  * Per-frame and draw callbacks. Kind 0 draws the indicator circle and its ring; any other kind
  * advances an animation by the frame time, scaled by [factor].
  */
-class FrameLambda(val target: Any, val factor: Float, val kind: Int) : Kd.c_2 {
+class FrameLambda(val target: Any, val factor: Float, val kind: Int) : (Any?) -> Any? {
     override fun invoke(`$p1`: Any?): Any? {
         return when (kind) {
             0 -> {

@@ -26,7 +26,7 @@ class Overlay(
     val view = ComposeView(activity)
 
     init {
-        val end = object : Kd.a_2 {
+        val end = object : () -> Any? {
             override fun invoke(): Any? = onEnd()
         }
         view.setContent {

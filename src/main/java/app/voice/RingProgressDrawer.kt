@@ -8,7 +8,7 @@ class RingProgressDrawer private constructor(
     val trackColor: Long,
     val progress: Float,
     val progressColor: Long,
-) : Kd.c_2 {
+) : (Any?) -> Any? {
 
     /**
      * The two secondary constructors differ only in argument order: (Long, Float, Long) selects

@@ -11,7 +11,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 // The kind selects which update is applied to the state.
-class StateUpdater(val state: c0_2, val kind: Int) : Kd.c_2 {
+class StateUpdater(val state: c0_2, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

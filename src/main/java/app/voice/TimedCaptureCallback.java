@@ -1,13 +1,13 @@
 package app.voice;
 
-import Kd.e_2;
+import kotlin.jvm.functions.Function2;
 
 import a1.k_2;
 import a1.q_2;
 
 import kotlin.Unit;
 
-public final class TimedCaptureCallback implements e_2 {
+public final class TimedCaptureCallback implements Function2<Object, Object, Object> {
     public final double $remaining;
     public final int classId;
     public final Long $startedAt;

@@ -1,6 +1,6 @@
 package plugin.terminaterestart;
 
-import Kd.e_2;
+import kotlin.jvm.functions.Function2;
 
 import Ra.h_2;
 
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * One callback type serves several call sites. classId picks the branch and fixes how target and
  * argument are cast.
  */
-public final class TerminateRestartCallback implements e_2 {
+public final class TerminateRestartCallback implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object target;
     public final boolean flag;
@@ -71,7 +71,7 @@ public final class TerminateRestartCallback implements e_2 {
             }
             case 1: {
                 w4_2 obj = (w4_2) this.target;
-                e_2 obj2 = (e_2) this.argument;
+                Function2<Object, Object, Object> obj2 = (Function2<Object, Object, Object>) this.argument;
                 // The second argument is only cast to Number. Its value is not used.
                 k_2 composer = (k_2) p1;
                 ((Number) p2).intValue();

@@ -85,7 +85,7 @@ class InboxDetailTest {
         val photo = a1.q_2.x(null)
         val note = a1.q_2.x("  ")
         var closed = 0
-        val onClose = object : Kd.a_2 { override fun invoke(): Any? = closed++ }
+        val onClose = object : () -> Any? { override fun invoke(): Any? = closed++ }
 
         // Ship passes with an empty note.
         ComposeScreens.sendVerdict(recorder, onClose, t_2(repository, first, Folder.HUMAN), voice, photo, note, true)

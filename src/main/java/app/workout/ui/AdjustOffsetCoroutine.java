@@ -4,7 +4,7 @@ package app.workout.ui;
  * Moves the height animation to 330 when the controller is active, otherwise to 0. It does this
  * only when no scroll offset is pending.
  */
-public final class AdjustOffsetCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class AdjustOffsetCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final a1.Z_2 $animator;
     public final WorkoutSessionState $controller;
     public final a1.Z_2 $heightAnim;

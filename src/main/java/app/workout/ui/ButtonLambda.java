@@ -1,18 +1,18 @@
 package app.workout.ui;
 
-public final class ButtonLambda implements Kd.e_2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final NCPalette state;
 
   public final boolean selected;
 
-  public final Kd.a_2 onClick;
+  public final kotlin.jvm.functions.Function0<Object> onClick;
 
   public final q1.q_2 modifier;
 
   public final k1.f_2 shape;
 
-    public ButtonLambda(NCPalette callback, boolean selected, Kd.a_2 onClick, q1.q_2 modifier, k1.f_2 shape, int callback2) {
+    public ButtonLambda(NCPalette callback, boolean selected, kotlin.jvm.functions.Function0<Object> onClick, q1.q_2 modifier, k1.f_2 shape, int callback2) {
         this.state = callback;
         this.selected = selected;
         this.onClick = onClick;

@@ -4,17 +4,17 @@ package app.workout.ui;
  * Re-invokes weekCalendarPager with the captured arguments. The value passed last is always built from
  * 1, whatever int the constructor received.
  */
-public final class ComposeWrapper implements Kd.e_2 {
-    public final Kd.e_2 content;
+public final class ComposeWrapper implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> content;
     public final Integer count;
     public final boolean enabled;
-    public final Kd.c_2 onChange;
-    public final Kd.a_2 onClick;
+    public final kotlin.jvm.functions.Function1<Object, Object> onChange;
+    public final kotlin.jvm.functions.Function0<Object> onClick;
     public final NCPalette modifier;
     public final q1.q_2 style;
     public final float weight;
 
-    public ComposeWrapper(NCPalette modifier, float weight, Integer count, boolean enabled, Kd.e_2 content, Kd.c_2 onChange, Kd.a_2 onClick, q1.q_2 style, int i) {
+    public ComposeWrapper(NCPalette modifier, float weight, Integer count, boolean enabled, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function1<Object, Object> onChange, kotlin.jvm.functions.Function0<Object> onClick, q1.q_2 style, int i) {
         this.modifier = modifier;
         this.weight = weight;
         this.count = count;

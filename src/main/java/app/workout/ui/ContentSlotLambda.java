@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ContentSlotLambda implements Kd.e_2 {
+public final class ContentSlotLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final int variant;
 

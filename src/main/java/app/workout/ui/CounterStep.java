@@ -4,7 +4,7 @@ package app.workout.ui;
  * Adjusts a set count by one: kind 0 decrements and any other kind increments. No bound is checked
  * here, so value 0 with kind 0 passes -1 on.
  */
-public final class CounterStep implements Kd.a_2 {
+public final class CounterStep implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final String label;
     public final int position;

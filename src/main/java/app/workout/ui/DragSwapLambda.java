@@ -7,7 +7,7 @@ import java.util.List;
  * Per-move drag handler; threshold is the distance one slot spans. At most one swap happens per
  * call.
  */
-public final class DragSwapLambda implements Kd.c_2 {
+public final class DragSwapLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final float threshold;
 

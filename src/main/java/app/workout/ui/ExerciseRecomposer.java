@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ExerciseRecomposer implements Kd.e_2 {
+public final class ExerciseRecomposer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int changedBits;
     public final Integer count;
     public final int flags;

@@ -5,7 +5,7 @@ import app.action.ActionEnvelope;
 import app.util.ScopedAction;
 import java.util.Map;
 
-public final class GroupRemoveAction implements Kd.a_2 {
+public final class GroupRemoveAction implements kotlin.jvm.functions.Function0<Object> {
 
   public final PreviewViewHolder host;
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * Receiver and payload are untyped and their real types depend on kind. The casts in invoke only
  * hold if each constructor's pairing is kept.
  */
-public final class HapticActionRunner implements Kd.a_2 {
+public final class HapticActionRunner implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final int index;
     public final Object receiver;

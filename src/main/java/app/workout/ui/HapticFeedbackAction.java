@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class HapticFeedbackAction implements Kd.a_2 {
+public final class HapticFeedbackAction implements kotlin.jvm.functions.Function0<Object> {
 
   public final boolean enabled;
 

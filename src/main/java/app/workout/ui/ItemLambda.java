@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ItemLambda implements Kd.e_2 {
+public final class ItemLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final NCPalette state;
 

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ItemSelectAction implements Kd.a_2 {
+public final class ItemSelectAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Prompt item;
     public final WorkoutSessionState target;

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class LabelRecomposer implements Kd.e_2 {
+public final class LabelRecomposer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long time;
     public final float weight;
     public final q1.q_2 style;

@@ -4,7 +4,7 @@ package app.workout.ui;
  * Two-argument coroutine body that asks for camera permissions for the host, lifecycle owner and
  * callback it was built with.
  */
-public final class LifecycleCollectorCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class LifecycleCollectorCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final CameraController host;
   public final androidx.lifecycle.LifecycleOwner lifecycle;
   public final g.n callback;

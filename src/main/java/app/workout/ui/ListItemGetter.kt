@@ -3,7 +3,7 @@ package app.workout.ui
 class ListItemGetter(
     val kind: Int,
     val items: List<*>
-) : Kd.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(index: Any?): Any? {
         // Indexing still throws IndexOutOfBoundsException when index is outside 0 until
         // items.size.

@@ -9,7 +9,7 @@ import java.net.URL;
 /**
  * Fetches the URL and decodes the body. Any Exception while opening or decoding yields null.
  */
-public final class LoadBitmapCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class LoadBitmapCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $url;
 
     public LoadBitmapCoroutine(String str, Ad.c_2 continuation) {

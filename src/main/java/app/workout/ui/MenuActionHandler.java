@@ -7,7 +7,7 @@ import java.util.Map;
  * Runs one action per kind. Kinds 0 to 2 behave the same and clear the displayed item. Every kind
  * above 18 takes the pending-action path.
  */
-public final class MenuActionHandler implements Kd.a_2 {
+public final class MenuActionHandler implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final WorkoutSessionState target;
 

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ModeRecomposer implements Kd.e_2 {
+public final class ModeRecomposer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
     public final q1.q_2 style;

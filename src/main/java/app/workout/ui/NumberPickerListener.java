@@ -26,6 +26,6 @@ public final class NumberPickerListener implements NumberPicker.OnValueChangeLis
         } else {
             minutes.setValue(newVal);
         }
-        ((Kd.c_2) onValue.getValue()).invoke(((Number) minutes.getValue()).intValue() + (((Number) hours.getValue()).intValue() * 60));
+        ((kotlin.jvm.functions.Function1<Object, Object>) onValue.getValue()).invoke(((Number) minutes.getValue()).intValue() + (((Number) hours.getValue()).intValue() * 60));
     }
 }

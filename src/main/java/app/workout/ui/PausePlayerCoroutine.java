@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Pauses the held player when not playing. create builds a fresh instance from the captured values
  * for each launch.
  */
-public final class PausePlayerCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class PausePlayerCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final a1.c0_2 $playerHolder;
     public final boolean $playing;
 

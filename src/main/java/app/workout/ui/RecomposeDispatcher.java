@@ -4,7 +4,7 @@ package app.workout.ui;
  * One class serves three composables that share the (modifier, style) signature, and kind picks
  * which one is re-invoked. Kind is taken from the last constructor argument.
  */
-public final class RecomposeDispatcher implements Kd.e_2 {
+public final class RecomposeDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final NCPalette modifier;
     public final q1.q_2 style;

@@ -9,7 +9,7 @@ import java.util.List;
  * Runs when a drag ends. The drag key and scroll speed are always reset. A reorder is sent only
  * when the dropped key is found and its index differs from the current index.
  */
-public final class ReorderDropAction implements Kd.a_2 {
+public final class ReorderDropAction implements kotlin.jvm.functions.Function0<Object> {
     public final a1.c0_2 $draggedKey;
     public final NativeCalendarWorkout $dayState;
     public final a1.a0_2 $indexState;

@@ -4,7 +4,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReorderLambda implements Kd.c_2 {
+public final class ReorderLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final PreviewViewHolder host;
 

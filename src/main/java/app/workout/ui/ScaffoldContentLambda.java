@@ -4,7 +4,7 @@ package app.workout.ui;
  * Composable slot that forwards every captured value to MonthCalendar in the same order; it keeps
  * no state of its own between calls.
  */
-public final class ScaffoldContentLambda implements Kd.e_2 {
+public final class ScaffoldContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final NCPalette state;
 
@@ -16,25 +16,25 @@ public final class ScaffoldContentLambda implements Kd.e_2 {
 
   public final LayoutState config;
 
-  public final Kd.c_2 onSelected;
+  public final kotlin.jvm.functions.Function1<Object, Object> onSelected;
 
-  public final Kd.c_2 onDismiss;
+  public final kotlin.jvm.functions.Function1<Object, Object> onDismiss;
 
-  public final Kd.a_2 onCancel;
+  public final kotlin.jvm.functions.Function0<Object> onCancel;
 
   public final float itemSpacing;
 
-  public final Kd.c_2 onLayout;
+  public final kotlin.jvm.functions.Function1<Object, Object> onLayout;
 
-  public final Kd.e_2 contentBuilder;
+  public final kotlin.jvm.functions.Function2<Object, Object, Object> contentBuilder;
 
-  public final Kd.e_2 footerBuilder;
+  public final kotlin.jvm.functions.Function2<Object, Object, Object> footerBuilder;
 
-  public final Kd.c_2 onMeasure;
+  public final kotlin.jvm.functions.Function1<Object, Object> onMeasure;
 
-  public final Kd.a_2 onReset;
+  public final kotlin.jvm.functions.Function0<Object> onReset;
 
-    public ScaffoldContentLambda(NCPalette ncPalette, float minOffset, float maxOffset, NCDayDrag day_dragstate, LayoutState layoutState, Kd.c_2 onSelected, Kd.c_2 onDismiss, Kd.a_2 onCancel, float itemSpacing, Kd.c_2 onLayout, Kd.e_2 contentBuilder, Kd.e_2 function22, Kd.c_2 onMeasure, Kd.a_2 onReset, int kind) {
+    public ScaffoldContentLambda(NCPalette ncPalette, float minOffset, float maxOffset, NCDayDrag day_dragstate, LayoutState layoutState, kotlin.jvm.functions.Function1<Object, Object> onSelected, kotlin.jvm.functions.Function1<Object, Object> onDismiss, kotlin.jvm.functions.Function0<Object> onCancel, float itemSpacing, kotlin.jvm.functions.Function1<Object, Object> onLayout, kotlin.jvm.functions.Function2<Object, Object, Object> contentBuilder, kotlin.jvm.functions.Function2<Object, Object, Object> function22, kotlin.jvm.functions.Function1<Object, Object> onMeasure, kotlin.jvm.functions.Function0<Object> onReset, int kind) {
         this.state = ncPalette;
         this.minOffset = minOffset;
         this.maxOffset = maxOffset;

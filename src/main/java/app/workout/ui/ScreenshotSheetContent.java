@@ -8,7 +8,7 @@ import app.chat.ComposeScreens;
  * One class serves six composables that take only the enabled flag, and kind picks which one
  * invoke renders.
  */
-public final class ScreenshotSheetContent implements Kd.e_2 {
+public final class ScreenshotSheetContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
 

@@ -4,7 +4,7 @@ package app.workout.ui;
  * Coroutine body that restores default inputs. Each start creates a fresh instance holding the
  * same captured state.
  */
-public final class SetDefaultsCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class SetDefaultsCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final a1.c0_2 pending;
     public final boolean enabled;
     public final a1.c0_2 first;

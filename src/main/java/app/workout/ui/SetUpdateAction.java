@@ -3,7 +3,7 @@ package app.workout.ui;
 import app.action.ActionEnvelope;
 import java.util.Map;
 
-public final class SetUpdateAction implements Kd.a_2 {
+public final class SetUpdateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int day;
     public final boolean enabled;
     public final PreviewViewHolder host;

@@ -3,7 +3,7 @@ package app.workout.ui;
 /**
  * Every kind, including unknown ones, calls success with null and returns the same unit value.
  */
-public final class SuccessCallbackAction implements Kd.a_2 {
+public final class SuccessCallbackAction implements kotlin.jvm.functions.Function0<Object> {
   public final int kind;
   public final io.flutter.plugin.common.MethodChannel.Result callback;
 

@@ -3,7 +3,7 @@ package app.workout.ui;
 /**
  * Copies the item's note into the title holder unless the flag is set.
  */
-public final class SyncTitleCoroutine extends Cd.i_2 implements Kd.e_2 {
+public final class SyncTitleCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final a1.c0_2 $flagState;
     public final NativeCalendarSet $item;
     public final a1.c0_2 $titleHolder;

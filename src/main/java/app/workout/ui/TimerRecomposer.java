@@ -3,7 +3,7 @@ package app.workout.ui;
 /**
  * Re-invokes timerLabel with the captured time. Only the long constructor argument is kept.
  */
-public final class TimerRecomposer implements Kd.e_2 {
+public final class TimerRecomposer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long time;
 
     public TimerRecomposer(int i, long j) { this.time = j; }

@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ToggleLambda implements Kd.e_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final boolean enabled;
 

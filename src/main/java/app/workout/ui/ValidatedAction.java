@@ -1,6 +1,6 @@
 package app.workout.ui;
 
-public final class ValidatedAction implements Kd.a_2 {
+public final class ValidatedAction implements kotlin.jvm.functions.Function0<Object> {
 
   public final boolean isValid;
 
@@ -8,11 +8,11 @@ public final class ValidatedAction implements Kd.a_2 {
 
   public final boolean isEnabled;
 
-  public final Kd.a_2 onSuccess;
+  public final kotlin.jvm.functions.Function0<Object> onSuccess;
 
   public final a1.a0_2 counter;
 
-    public ValidatedAction(boolean isValid, WorkoutSessionState state, boolean isEnabled, Kd.a_2 workoutSessionStateCallback, a1.a0_2 integer) {
+    public ValidatedAction(boolean isValid, WorkoutSessionState state, boolean isEnabled, kotlin.jvm.functions.Function0<Object> workoutSessionStateCallback, a1.a0_2 integer) {
         this.isValid = isValid;
         this.state = state;
         this.isEnabled = isEnabled;

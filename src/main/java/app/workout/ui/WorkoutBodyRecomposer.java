@@ -2,18 +2,18 @@ package app.workout.ui;
 
 import java.util.Set;
 
-public final class WorkoutBodyRecomposer implements Kd.e_2 {
+public final class WorkoutBodyRecomposer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PreviewViewHolder content;
     public final boolean enabled;
     public final int kind;
     public final NCPalette modifier;
-    public final Kd.a_2 onDismiss;
-    public final Kd.c_2 onSelect;
+    public final kotlin.jvm.functions.Function0<Object> onDismiss;
+    public final kotlin.jvm.functions.Function1<Object, Object> onSelect;
     public final NCDayDrag state;
     public final Set selection;
-    public final Kd.e_2 style;
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> style;
 
-    public WorkoutBodyRecomposer(int kind, int flags, Kd.a_2 onDismiss, Kd.c_2 onSelect, Kd.e_2 style, Set selection, NCDayDrag state, PreviewViewHolder content, NCPalette modifier, boolean enabled) {
+    public WorkoutBodyRecomposer(int kind, int flags, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function1<Object, Object> onSelect, kotlin.jvm.functions.Function2<Object, Object, Object> style, Set selection, NCDayDrag state, PreviewViewHolder content, NCPalette modifier, boolean enabled) {
         this.kind = kind;
         this.selection = selection;
         this.state = state;

@@ -4,7 +4,7 @@ package app.workout.ui;
  * Re-invokes calendarDayContent with the captured arguments when its group runs again. The composer arrives
  * as the first invoke argument.
  */
-public final class WorkoutContentRecomposer implements Kd.e_2 {
+public final class WorkoutContentRecomposer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int changedBits;
     public final boolean enabled;
     public final int flags;

@@ -870,7 +870,7 @@ abstract class c_2 {
             listener: OfflineVoiceController,
             speechQueue: SpeechQueue?,
             theme: VoiceTheme,
-            onHangUp: Kd.a_2?,
+            onHangUp: (() -> Any?)?,
             composer: a1.k_2,
             flags: Int
         ) {
@@ -994,7 +994,7 @@ abstract class c_2 {
                     pulseDrawer = FrameLambda(theme, pulseScale, 0)
                     composerImpl.m0(pulseDrawer)
                 }
-                s0.y_2.b(circleView, pulseDrawer as Kd.c_2, composerImpl, 6)
+                s0.y_2.b(circleView, pulseDrawer as ((Any?) -> Any?), composerImpl, 6)
 
                 // The vector icon is built on first use and kept in a static field, so later
                 // compositions reuse it.
@@ -1120,7 +1120,7 @@ abstract class c_2 {
                     composerImpl.m0(toggleMute)
                 }
                 // A flags value of 0 makes renderActionButton compare every argument itself.
-                renderActionButton(muteModeIcon, containerColor, edgeColor, muteDescription, toggleMute as Kd.a_2, composerImpl, 0)
+                renderActionButton(muteModeIcon, containerColor, edgeColor, muteDescription, toggleMute as (() -> Any?), composerImpl, 0)
 
                 var hangUpIcon = Vb.c_2.f
                 if (hangUpIcon == null) {
@@ -1340,7 +1340,7 @@ abstract class c_2 {
                     composerImpl.m0(drawer)
                     ringDrawer = drawer
                 }
-                s0.y_2.b(ringModifier, ringDrawer as Kd.c_2, composerImpl, 6)
+                s0.y_2.b(ringModifier, ringDrawer as ((Any?) -> Any?), composerImpl, 6)
             }
             val scopeUpdate = composerImpl.t()
             if (scopeUpdate != null) {
@@ -1426,7 +1426,7 @@ abstract class c_2 {
                     composerImpl.m0(drawer)
                     edgeDrawer = drawer
                 }
-                s0.y_2.b(edgeModifier, edgeDrawer as Kd.c_2, composerImpl, 6)
+                s0.y_2.b(edgeModifier, edgeDrawer as ((Any?) -> Any?), composerImpl, 6)
             }
             val scopeUpdate = composerImpl.t()
             if (scopeUpdate != null) {
@@ -1479,14 +1479,14 @@ abstract class c_2 {
                     enterOffset = A0.k_2(6)
                     composerImpl.m0(enterOffset)
                 }
-                val enterTransition = p0.T_2.j(enterOffset as Kd.c_2).a(p0.T_2.c(null, 3))
+                val enterTransition = p0.T_2.j(enterOffset as ((Any?) -> Any?)).a(p0.T_2.c(null, 3))
                 var exitOffset = composerImpl.P()
                 if (exitOffset == animBase) {
                     exitOffset = A0.k_2(7)
                     composerImpl.m0(exitOffset)
                 }
                 p0.C.d(
-                    bannerVisible, null, enterTransition, p0.T_2.l(exitOffset as Kd.c_2, 1).a(p0.T_2.d(null, 3)), null,
+                    bannerVisible, null, enterTransition, p0.T_2.l(exitOffset as ((Any?) -> Any?), 1).a(p0.T_2.d(null, 3)), null,
                     k1.g_2.e(1492615754, composerImpl,
                         VoiceInputVisibility(theme, secondaryColor, primaryColor, listener, state, captionText, detailText, heldNote)),
                     composerImpl, 200064, 18
@@ -1500,7 +1500,7 @@ abstract class c_2 {
 
         // Round 40dp icon button with the given container color.
         @JvmStatic
-        fun renderActionButton(f: D1.f_2?, l: Long, l2: Long, label: String?, a: Kd.a_2?, composer: a1.k_2, flags: Int) {
+        fun renderActionButton(f: D1.f_2?, l: Long, l2: Long, label: String?, a: (() -> Any?)?, composer: a1.k_2, flags: Int) {
             val composerImpl = composer as a1.H_2
             composerImpl.d0(-131051952)
             var dirty: Int
@@ -1724,7 +1724,7 @@ abstract class c_2 {
             batchLimits: C6.k_2,
             eventCount: Int,
             logger: Lb.I_2,
-            isRetryable: Kd.c_2
+            isRetryable: (Any?) -> Any?
         ): Boolean {
             val statusCode = response.a
             // Statuses below 400 are also reported as retryable.

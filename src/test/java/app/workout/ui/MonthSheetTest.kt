@@ -91,7 +91,7 @@ class MonthSheetTest {
 
     /** A compiled-form restart lambda drawn where the caller composes. */
     @Composable
-    private fun draw(lambda: Kd.e_2) = k1.f_2.composable<@Composable () -> Unit>(lambda)()
+    private fun draw(lambda: (Any?, Any?) -> Any?) = k1.f_2.composable<@Composable () -> Unit>(lambda)()
 
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
@@ -117,10 +117,10 @@ class MonthSheetTest {
     fun theMonthSheetShowsTheNextWorkoutAndSendsUndoAndDayTaps() {
         val palette = NCPalette(true)
         val grid = LayoutState()
-        val none = object : Kd.c_2 { override fun invoke(p1: Any?): Any? = null }
-        val end = object : Kd.a_2 { override fun invoke(): Any? = null }
-        val noDrag = object : Kd.e_2 { override fun invoke(p1: Any?, p2: Any?): Any? = null }
-        val header = object : Kd.e_2 { override fun invoke(p1: Any?, p2: Any?): Any? = null }
+        val none = object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = null }
+        val end = object : () -> Any? { override fun invoke(): Any? = null }
+        val noDrag = object : (Any?, Any?) -> Any? { override fun invoke(p1: Any?, p2: Any?): Any? = null }
+        val header = object : (Any?, Any?) -> Any? { override fun invoke(p1: Any?, p2: Any?): Any? = null }
         show {
             Column {
                 draw(RecomposeDispatcher(palette, q1.q_2.of(Modifier), 0, 1))

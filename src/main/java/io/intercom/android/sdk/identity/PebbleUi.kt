@@ -1,6 +1,5 @@
 package io.intercom.android.sdk.identity
 
-import Kd.c_2
 import kotlin.NotImplementedError
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
@@ -33,7 +32,7 @@ import z1.e_2
 
 class PebbleUi(
     val caseIndex: Int,
-) : c_2 {
+) : (Any?) -> Any? {
 
     // Created with a config source, this instance always takes the case that rejects the config.
     constructor(source: r_2) : this(16)
@@ -164,7 +163,7 @@ class PebbleUi(
             // one.
             val size: Int = list.size
             while (index < size) {
-                (list[index] as c_2).invoke(p0)
+                (list[index] as ((Any?) -> Any?)).invoke(p0)
                 index++
             }
         }
