@@ -61,11 +61,9 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements kotlin.jvm.funct
                 // The output stream closes first, then the input stream.
                 try (inputStreamOpenInputStream) {
                     File outputFile = new File(AppEnv.appFile("PebbleImages"), str);
-                    long jX;
                     try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
-                        jX = com.google.android.gms.internal.play_billing.p0_2.x(inputStreamOpenInputStream, outputStream);
+                        com.google.android.gms.internal.play_billing.p0_2.x(inputStreamOpenInputStream, outputStream);
                     }
-                    new Long(jX);
                 }
             }
             // Reached only if nothing threw, so a failed open or copy leaves state unchanged.
