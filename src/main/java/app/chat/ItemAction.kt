@@ -1,12 +1,12 @@
 package app.chat
 
 import a1.c0_2
-import app.outbox.Pebble as Item
-import app.pebbles.PebbleRepository as ItemRepository
+import app.outbox.Pebble
+import app.pebbles.PebbleRepository
 
 class ItemAction(
-    val viewModel: ItemRepository,
-    val item: Item,
+    val viewModel: PebbleRepository,
+    val item: Pebble,
     val itemState: c0_2,
     val folderState: c0_2,
     val tabState: c0_2,

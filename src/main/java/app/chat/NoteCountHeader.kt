@@ -4,10 +4,10 @@ import a1.H_2
 import a1.c0_2
 import a1.c1_2
 import a1.k_2
-import app.pebbles.PebbleRepository as ItemRepository
+import app.pebbles.PebbleRepository
 
 class NoteCountHeader(
-    val viewModel: ItemRepository,
+    val viewModel: PebbleRepository,
     val tabState: c0_2,
     val notesCount: c1_2,
     val pinnedCount: c1_2,

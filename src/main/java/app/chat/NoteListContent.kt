@@ -5,13 +5,13 @@ import a1.c1_2
 import app.workout.ui.ListItemGetter
 import keys.ItemKeySelector
 import lazylist.IndexedKey
-import app.pebbles.PebbleRepository as ItemRepository
+import app.pebbles.PebbleRepository
 
 /**
  * Fills the list for the tab held in folderState, then adds a count header after the rows.
  */
 class NoteListContent(
-    val viewModel: ItemRepository,
+    val viewModel: PebbleRepository,
     val folderState: c0_2,
     val ownerNames: c0_2,
     val tagNames: c0_2,

@@ -3,9 +3,9 @@ package app.chat
 import a1.c0_2
 import app.outbox.CleanupOperation
 import app.outbox.Folder
-import app.outbox.Pebble as Item
-import app.pebbles.PebbleItem as ItemDetails
-import app.pebbles.PebbleRepository as ItemRepository
+import app.outbox.Pebble
+import app.pebbles.PebbleItem
+import app.pebbles.PebbleRepository
 import viewmodel.Callback
 
 /**
@@ -19,20 +19,20 @@ class ResetOrSelectAction private constructor(
     val itemState: Any?,
 ) : () -> Any? {
 
-    constructor(details: ItemDetails, selectedState: c0_2, itemState: c0_2) : this(0, details, selectedState, itemState)
+    constructor(details: PebbleItem, selectedState: c0_2, itemState: c0_2) : this(0, details, selectedState, itemState)
 
-    constructor(viewModel: ItemRepository, item: Item, selectedState: c0_2) : this(1, viewModel, selectedState, item)
+    constructor(viewModel: PebbleRepository, item: Pebble, selectedState: c0_2) : this(1, viewModel, selectedState, item)
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                selectedState.value = viewModel as ItemDetails?
+                selectedState.value = viewModel as PebbleItem?
                 (itemState as c0_2).value = Folder.HUMAN
                 return Unit
             }
             else -> {
-                val repository = viewModel as ItemRepository
-                val item = itemState as Item
+                val repository = viewModel as PebbleRepository
+                val item = itemState as Pebble
                 // The folder is read when the action runs, not when it is built, so it follows the
                 // tab selected at that moment.
                 val folder = (selectedState.value as FilterTab).folder

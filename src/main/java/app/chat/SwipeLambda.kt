@@ -7,8 +7,8 @@ import X0.v5_2
 import a1.H_2
 import a1.k_2
 import app.outbox.Folder
-import app.pebbles.PebbleItem as ItemDetails
-import app.pebbles.PebbleRepository as ItemRepository
+import app.pebbles.PebbleItem
+import app.pebbles.PebbleRepository
 import y0.C0_2
 import y0.x0_2
 
@@ -175,8 +175,8 @@ class SwipeLambda(
                 // In this kind the invoke arguments carry data. The receiver is the Boolean flag,
                 // composer is the notes String, and changed is the media list.
                 val folder = payload as Folder?
-                val repository = content as ItemRepository
-                val item = onDismiss as ItemDetails?
+                val repository = content as PebbleRepository
+                val item = onDismiss as PebbleItem?
                 val content = receiver as Boolean
                 val notes = composer as String
                 val media = changed as List<*>
@@ -190,5 +190,5 @@ class SwipeLambda(
      * The argument order puts folder in payload, viewModel in content and item in onDismiss, which
      * matches the casts in the else branch.
      */
-    constructor(viewModel: ItemRepository, item: ItemDetails, folder: Folder) : this(2, folder, viewModel, item)
+    constructor(viewModel: PebbleRepository, item: PebbleItem, folder: Folder) : this(2, folder, viewModel, item)
 }

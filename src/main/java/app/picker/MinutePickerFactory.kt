@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import app.internal.CalendarProvider
 import app.workout.ui.NumberPickerListener
-import app.workout.ui.NCPalette as ThemeSettings
+import app.workout.ui.NCPalette
 import app.workout.ui.isDark
 
 /**
@@ -44,7 +44,7 @@ class MinutePickerFactory(
                 return Unit
             }
             else -> {
-                val settings = limit as ThemeSettings
+                val settings = limit as NCPalette
                 val fmt = state as String
                 val c1 = result1 as a1.c0_2
                 val c2 = controller0 as a1.c0_2

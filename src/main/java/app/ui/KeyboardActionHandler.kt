@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.text.KeyboardActionScope as ImeActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.ui.text.input.ImeAction
 
@@ -8,12 +8,12 @@ import androidx.compose.ui.text.input.ImeAction
  * Callbacks from keyboardActions take priority; the built-in handling below runs only when no
  * callback applies.
  */
-class KeyboardActionHandler(val softwareKeyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?) : ImeActionScope {
+class KeyboardActionHandler(val softwareKeyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?) : KeyboardActionScope {
     lateinit var keyboardActions: KeyboardActions
     lateinit var focusManager: v1.m_2
 
     fun onImeAction(imeActionId: Int): Boolean {
-        val action: ((ImeActionScope) -> Unit)? = when (imeActionId) {
+        val action: ((KeyboardActionScope) -> Unit)? = when (imeActionId) {
             7 -> keyboardActions.onDone
             2 -> keyboardActions.onGo
             6 -> keyboardActions.onNext

@@ -39,7 +39,7 @@ import app.executor.TimedExecutor
 import app.sync.SemaphoreTask
 import app.workout.ui.SuccessCallbackAction
 import app.workout.ui.CameraController
-import app.workout.ui.Failed as FailedResult
+import app.workout.ui.Failed
 import app.workout.ui.CameraIdle
 import app.workout.ui.CameraStarting
 import app.workout.ui.CameraActive
@@ -163,9 +163,9 @@ class RunnableDispatch(
                         }
                     } catch (e: Exception) {
                         // A failure from getting the provider, binding or reading state becomes
-                        // FailedResult, with a default message when the exception has none.
+                        // Failed, with a default message when the exception has none.
                         val errorMessage = e.message ?: "The camera didn't start."
-                        offlineVoicePlugin.state = FailedResult(errorMessage)
+                        offlineVoicePlugin.state = Failed(errorMessage)
                     }
                 }
             }
