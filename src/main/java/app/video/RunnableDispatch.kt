@@ -118,22 +118,22 @@ class RunnableDispatch(
                 }
             }
             7 -> {
-                val lifecycle = payload as SemaphoreExecutor
+                val executor = payload as SemaphoreExecutor
                 val action = target as Runnable
                 try {
                     action.run()
                 } finally {
                     // The permit is released only after the action finishes, so the executor's
                     // semaphore stays held for the whole run.
-                    lifecycle.semaphore.release()
+                    executor.semaphore.release()
                 }
             }
             8 -> {
-                val lifecycle = payload as TimedExecutor
+                val executor = payload as TimedExecutor
                 val action = target as Runnable
                 // The timestamp is taken before the action runs, so it marks when the run started,
                 // not when it finished.
-                lifecycle.lastRunTime = Date().time
+                executor.lastRunTime = Date().time
                 action.run()
             }
             9 -> {
@@ -146,26 +146,25 @@ class RunnableDispatch(
                 }
             }
             10 -> {
-                val offlineVoicePlugin = payload as CameraController
+                val camera = payload as CameraController
                 val provider = target as N.b_2<*>
-                val cameraProgress = offlineVoicePlugin
 
                 // When paused, nothing is bound and the state stays as it was.
-                if (!cameraProgress.isPaused) {
+                if (!camera.isPaused) {
                     try {
-                        offlineVoicePlugin.cameraProvider = provider.get() as androidx.camera.lifecycle.ProcessCameraProvider
-                        offlineVoicePlugin.bindCamera()
-                        val currentState = offlineVoicePlugin.state
+                        camera.cameraProvider = provider.get() as androidx.camera.lifecycle.ProcessCameraProvider
+                        camera.bindCamera()
+                        val currentState = camera.state
                         // Only Idle or Starting move to Active; any other current state is left as
                         // it is.
                         if (currentState is CameraIdle || currentState is CameraStarting) {
-                            offlineVoicePlugin.state = CameraActive
+                            camera.state = CameraActive
                         }
                     } catch (e: Exception) {
                         // A failure from getting the provider, binding or reading state becomes
                         // Failed, with a default message when the exception has none.
                         val errorMessage = e.message ?: "The camera didn't start."
-                        offlineVoicePlugin.state = Failed(errorMessage)
+                        camera.state = Failed(errorMessage)
                     }
                 }
             }

@@ -168,10 +168,10 @@ class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> U
             else -> {
                 // Every kind not matched above lands here, so an unknown kind clears the text
                 // state and saves an empty count instead of failing.
-                val onConfirm = first as PebblesConfig
-                val availableCoins = second as MutableState<String>
-                availableCoins.value = ""
-                AppEnv.prefs().edit().putString(onConfirm.commitCount, "").apply()
+                val config = first as PebblesConfig
+                val countText = second as MutableState<String>
+                countText.value = ""
+                AppEnv.prefs().edit().putString(config.commitCount, "").apply()
             }
         }
     }
