@@ -10,7 +10,7 @@ abstract class z_2(initial: o_2) {
     @JvmField var o: Float = 0f
     @JvmField var a: Boolean = false
     @JvmField var b: o_2? = null
-    @JvmField val d: a1.m0_2 = a1.m0_2(initial)
+    @JvmField val d: androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(initial)
     @JvmField val u: MutableState<Unit> = mutableStateOf(Unit, androidx.compose.runtime.neverEqualPolicy())
     @JvmField var h: C0.Remeasurement? = null
 

@@ -3,9 +3,10 @@
 package T0
 
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 
-class r0_2(private val density: n2.c_2, private val size: a1.c0_2, private val kind: Int) : Function1<Any?, Any?> {
+class r0_2(private val density: n2.c_2, private val size: MutableState<Any?>, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val dp = value as DpSize
         val pixels = with(density) { IntSize(dp.width.roundToPx(), dp.height.roundToPx()) }

@@ -5,7 +5,7 @@ package a1
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 
-open class i0_2(state: MutableFloatState) : Z_2, MutableFloatState by state {
+open class i0_2(state: MutableFloatState) : MutableFloatState by state {
     constructor(value: Float) : this(mutableFloatStateOf(value))
 
     fun h(): Float = floatValue

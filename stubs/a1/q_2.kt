@@ -6,6 +6,7 @@
 package a1
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,7 +29,7 @@ object q_2 {
     private fun <R> run(composer: k_2, body: @Composable () -> R): R = composing(composer, body)
 
     @JvmStatic
-    fun x(value: Any?): c0_2 = m0_2(mutableStateOf(value))
+    fun x(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
     @JvmStatic
     fun F(block: Function2<*, *, *>, composer: k_2, value: Any?) {
@@ -66,9 +67,9 @@ object q_2 {
     suspend fun J(onFrame: Function1<Any?, Any?>): Any? = withFrameMillis { onFrame(it) }
 
     @JvmStatic
-    fun m(flow: StateFlow<*>, composer: k_2, changed: Int): c1_2 {
+    fun m(flow: StateFlow<*>, composer: k_2, changed: Int): androidx.compose.runtime.State<Any?> {
         val state = run(composer) { flow.collectAsState() }
-        return object : c1_2 {
+        return object : androidx.compose.runtime.State<Any?> {
             override val value: Any?
                 get() = state.value
         }

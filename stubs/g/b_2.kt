@@ -3,8 +3,9 @@
 package g
 
 import androidx.media3.ui.PlayerView
+import androidx.compose.runtime.MutableState
 
-class b_2(@JvmField val state: a1.c0_2) : PlayerView.FullscreenButtonClickListener {
+class b_2(@JvmField val state: MutableState<Any?>) : PlayerView.FullscreenButtonClickListener {
     override fun onFullscreenButtonClick(isFullScreen: Boolean) {
         state.value = isFullScreen
     }

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 
 class l_2(@JvmField val real: AnimationScope<Float, AnimationVector1D>) {
     @JvmField
-    val e: a1.c1_2 = object : a1.c1_2 {
+    val e: androidx.compose.runtime.State<Any?> = object : androidx.compose.runtime.State<Any?> {
         override val value: Any?
             get() = real.value
     }

@@ -2,6 +2,8 @@
 // [b] the text it was made for, [a] the state that holds that text's latest layout result (a b2.M_2).
 package app.ui
 
+import androidx.compose.runtime.MutableState
+
 class UploadCoroutine(@JvmField val b: g2.w_2.Text) {
-    @JvmField val a: a1.c0_2 = a1.q_2.x(null)
+    @JvmField val a: MutableState<Any?> = a1.q_2.x(null)
 }

@@ -1,6 +1,7 @@
 package A0
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.MutableState
 
 /**
  * The panel's click actions ([kind] as the screens pass it): 22 copies the full text to the
@@ -12,7 +13,7 @@ class r_2(private val kind: Int, private val first: Any?, private val second: An
         when (kind) {
             22 -> {
                 (first as R1.h0_2).real.setText(AnnotatedString(second as String))
-                (third as a1.c0_2).value = true
+                (third as MutableState<Any?>).value = true
             }
             23 -> {
                 val velocity = (first as app.drag.DragTracker).velocityTracker.calculateVelocity()

@@ -1,6 +1,7 @@
 package I0
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -28,7 +29,7 @@ class u0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any
         when (kind) {
             4 -> a1.composing(composer) {
                 val onClick = f0 as (() -> Any?)
-                val menuExpanded = f1 as a1.c0_2
+                val menuExpanded = f1 as MutableState<Any?>
                 val rowContent = k1.f_2.composable<@Composable RowScope.() -> Unit>(f2!!)
                 val menuContent = k1.f_2.composable<@Composable (() -> Any?) -> Unit>(f3!!)
                 val dismiss = object : () -> Any? {

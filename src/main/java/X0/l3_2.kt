@@ -1,6 +1,7 @@
 package X0
 
 import app.workout.ui.closeExercise
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
 /**
@@ -21,8 +22,8 @@ class l3_2(
                 progress.animateTo(0f)
                 store.closeExercise()
             }
-        } else if ((isRecording as a1.c1_2).value as Boolean) {
-            app.chat.FileNameAction(recorder as app.audio.AudioRecorder, voiceNote as a1.c0_2, 0).invoke()
+        } else if ((isRecording as androidx.compose.runtime.State<Any?>).value as Boolean) {
+            app.chat.FileNameAction(recorder as app.audio.AudioRecorder, voiceNote as MutableState<Any?>, 0).invoke()
         } else {
             (permission as app.audio.RecordPermissionHandler).startRecordingIfPermitted()
         }

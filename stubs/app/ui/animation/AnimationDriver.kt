@@ -3,8 +3,10 @@
 // the running state, and the play time the frames advance it to.
 package app.ui.animation
 
+import androidx.compose.runtime.MutableState
+
 class AnimationDriver(@JvmField val state: State) {
-    class State(@JvmField val running: a1.c0_2)
+    class State(@JvmField val running: MutableState<Any?>)
 
     class StartTime(private var value: Long) {
         fun longValue(): Long = value

@@ -1,14 +1,14 @@
 package app.audio
 
-import a1.c0_2
 import android.Manifest
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.pm.PackageManager
 
 class RecordPermissionHandler(
   private val context: Context,
   private val recorder: AudioRecorder,
-  val deniedState: c0_2,
+  val deniedState: MutableState<Any?>,
   private val onPermissionDenied: FocusRequestAction
 ) {
   fun startRecordingIfPermitted() {

@@ -1,7 +1,7 @@
 package app.callbacks
 
-import a1.c0_2
 import app.chat.FilterTab
+import androidx.compose.runtime.MutableState
 import app.outbox.Folder
 import app.outbox.Move
 import app.outbox.Pebble
@@ -13,7 +13,7 @@ class OutboxToggleCallback(
     val kind: Int,
     val repository: PebbleRepository,
     val pebble: Pebble,
-    val tabState: c0_2,
+    val tabState: MutableState<Any?>,
 ) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
         val from = (tabState.value as FilterTab).folder

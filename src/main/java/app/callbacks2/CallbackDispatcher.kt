@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import android.os.Handler
+import androidx.compose.runtime.MutableFloatState
 import app.chat.ComposeScreens
 import app.chat.FilterTab
 import app.dispatch2.DispatchHolder
@@ -80,7 +81,7 @@ class CallbackDispatcher(
                 Unit
             }
             4 -> {
-                val state = payload as a1.Z_2
+                val state = payload as MutableFloatState
                 val value = first as Float
                 val local: a1.u_2 = LocalProgramEvents
                 (state as a1.i0_2).i(value)

@@ -19,7 +19,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2<Objec
      * Fixes kind to 2. The recorder goes to arg1, the three-argument callback to arg2 and the
      * states to arg3 through arg5, matching the casts in invoke.
      */
-    public ComposeLambda(kotlin.jvm.functions.Function0<Object> function0, kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3, a1.c0_2 mutableState, a1.c0_2 mutableState2, a1.c0_2 mutableState3, AudioRecorder audioRecorder) {
+    public ComposeLambda(kotlin.jvm.functions.Function0<Object> function0, kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3, androidx.compose.runtime.MutableState<Object> mutableState, androidx.compose.runtime.MutableState<Object> mutableState2, androidx.compose.runtime.MutableState<Object> mutableState3, AudioRecorder audioRecorder) {
         this.kind = 2;
         this.callback = function0;
         this.arg1 = audioRecorder;
@@ -58,7 +58,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2<Objec
                 if ((((Integer) obj2).intValue() & 3) != 2 || !((a1.H_2) composer).E()) {
                     X0.B_2.c(ComposeScreens.topBarTitle, null,
                             k1.g_2.e(1479224947, composer, new NavigationIconContent(this.callback, 1)),
-                            k1.g_2.e(554923292, composer, new TopBarActions(this.callback, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) this.arg2, (a1.c0_2) this.arg3, (a1.c0_2) this.arg4, (a1.c0_2) this.arg5, (AudioRecorder) this.arg1)),
+                            k1.g_2.e(554923292, composer, new TopBarActions(this.callback, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) this.arg2, (androidx.compose.runtime.MutableState<Object>) this.arg3, (androidx.compose.runtime.MutableState<Object>) this.arg4, (androidx.compose.runtime.MutableState<Object>) this.arg5, (AudioRecorder) this.arg1)),
                             0.0F, null, null, composer, 3462, 242);
                     break;
                 } else {

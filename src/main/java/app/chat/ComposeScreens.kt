@@ -1,6 +1,7 @@
 package app.chat
 
 import I0.u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
 import X0.A2_2
@@ -20,7 +21,6 @@ import X0.o5_2
 import X0.t5_2
 import X0.v5_2
 import app.picker.SwipeRowContent
-import a1.c1_2
 import a1.d1_2
 import a1.w0_2
 import android.content.Context
@@ -95,7 +95,7 @@ object ComposeScreens {
                 menuCached = a1.q_2.x(false)
                 comp.m0(menuCached)
             }
-            val menuExpanded = menuCached as a1.c0_2
+            val menuExpanded = menuCached as MutableState<Any?>
             // 32 in the 0x70 slot and 256 in the 0x380 slot mark startAction and endAction as
             // changed. Either one forces confirm to be rebuilt, so it never holds actions older
             // than the current ones.
@@ -644,7 +644,7 @@ object ComposeScreens {
                 copiedCached = a1.q_2.x(false)
                 comp.m0(copiedCached)
             }
-            val copied: c1_2 = copiedCached as a1.c0_2
+            val copied: androidx.compose.runtime.State<Any?> = copiedCached as MutableState<Any?>
             val columnPolicy = y0.v_2.a(y0.j_2.c, q1.b_2.W, comp, 0)
             val keyHash = java.lang.Long.hashCode(comp.T)
             val locals: CompositionLocalMap = comp.l()
@@ -765,7 +765,7 @@ object ComposeScreens {
                 expandedCached = a1.q_2.x(false)
                 comp.m0(expandedCached)
             }
-            val expanded = expandedCached as a1.c0_2
+            val expanded = expandedCached as MutableState<Any?>
             // Refs starting with "http" in any case, which covers "https", are used as given.
             // Anything else is cut to its last path segment and looked up under
             // app.screenshot.AppEnv.appFile("PebbleImages"), so "x/y/shot.jpg" and "shot.jpg" load the same file.
@@ -842,7 +842,7 @@ object ComposeScreens {
                 comp.m0(playerCached)
             }
             val player = playerCached as app.audio.Player
-            val playing: c1_2 = com.bumptech.glide.e_2.g(player.isPlayingState, comp)
+            val playing: androidx.compose.runtime.State<Any?> = com.bumptech.glide.e_2.g(player.isPlayingState, comp)
             com.bumptech.glide.e_2.g(player.positionState, comp)
             val white = x1.r_2.e
             val shape = H0.f_2.a(50)
@@ -1524,7 +1524,7 @@ object ComposeScreens {
                 trimmedCached = a1.q_2.x(value ?: "")
                 comp.m0(trimmedCached)
             }
-            val trimmedPref = trimmedCached as a1.c0_2
+            val trimmedPref = trimmedCached as MutableState<Any?>
             var plainCached = comp.P()
             if (plainCached === empty) {
                 // settings.e is read without trimming, unlike the other three values.
@@ -1532,7 +1532,7 @@ object ComposeScreens {
                 plainCached = a1.q_2.x(stored ?: "")
                 comp.m0(plainCached)
             }
-            val plainPref = plainCached as a1.c0_2
+            val plainPref = plainCached as MutableState<Any?>
             var openRouterCached = comp.P()
             if (openRouterCached === empty) {
                 val stored = app.screenshot.AppEnv.prefs().getString("openrouter_api_key", null)
@@ -1541,7 +1541,7 @@ object ComposeScreens {
                 openRouterCached = a1.q_2.x(value ?: "")
                 comp.m0(openRouterCached)
             }
-            val openRouterKey = openRouterCached as a1.c0_2
+            val openRouterKey = openRouterCached as MutableState<Any?>
             var anthropicCached = comp.P()
             if (anthropicCached === empty) {
                 val stored = app.screenshot.AppEnv.prefs().getString("anthropic_api_key", null)
@@ -1550,13 +1550,13 @@ object ComposeScreens {
                 anthropicCached = a1.q_2.x(value ?: "")
                 comp.m0(anthropicCached)
             }
-            val anthropicKey = anthropicCached as a1.c0_2
+            val anthropicKey = anthropicCached as MutableState<Any?>
             var statusCached = comp.P()
             if (statusCached === empty) {
                 statusCached = a1.q_2.x(null)
                 comp.m0(statusCached)
             }
-            val status = statusCached as a1.c0_2
+            val status = statusCached as MutableState<Any?>
             var usageCached = comp.P()
             if (usageCached === empty) {
                 // All eleven counters are read inside one synchronized block on app.github.GitApiUtils.LOCK.
@@ -2208,25 +2208,25 @@ object ComposeScreens {
                 filterCached = a1.q_2.x(FilterTab.HUMAN)
                 comp.m0(filterCached)
             }
-            val filter = filterCached as a1.c0_2
+            val filter = filterCached as MutableState<Any?>
             var selectedCached = comp.P()
             if (selectedCached === empty) {
                 selectedCached = a1.q_2.x(null)
                 comp.m0(selectedCached)
             }
-            val selectedReport = selectedCached as a1.c0_2
+            val selectedReport = selectedCached as MutableState<Any?>
             var stageCached = comp.P()
             if (stageCached === empty) {
                 stageCached = a1.q_2.x(app.outbox.Folder.HUMAN)
                 comp.m0(stageCached)
             }
-            val verdictStage = stageCached as a1.c0_2
+            val verdictStage = stageCached as MutableState<Any?>
             var settingsCached = comp.P()
             if (settingsCached === empty) {
                 settingsCached = a1.q_2.x(false)
                 comp.m0(settingsCached)
             }
-            val showSettings = settingsCached as a1.c0_2
+            val showSettings = settingsCached as MutableState<Any?>
             val reports = com.bumptech.glide.e_2.g(viewModel.humanItems, comp)
             val agentItems = com.bumptech.glide.e_2.g(viewModel.agentItems, comp)
             val queueItems = com.bumptech.glide.e_2.g(viewModel.queueItems, comp)
@@ -2256,7 +2256,7 @@ object ComposeScreens {
             val background = (comp.j(X0.i0_2.a) as X0.h0_2).n
             val content = v_2(viewModel, onClose, showSettings, reports, selectedIds, agentItems, queueItems, doneItems,
                 isSyncing, isConnected, errorMessage, filter, selectedReport, verdictStage)
-            val stage: c1_2 = verdictStage
+            val stage: androidx.compose.runtime.State<Any?> = verdictStage
             o5_2.a(fillMax, null, background, 0L, 0.0f, 0.0f, null, k1.g_2.e(1390872519, comp, content), comp, 12582918, 122)
             // A selected report draws the detail screen after the list, and settings are drawn
             // after both.
@@ -2523,37 +2523,37 @@ object ComposeScreens {
                 sendingCached = a1.q_2.x(false)
                 comp.m0(sendingCached)
             }
-            val isSending = sendingCached as a1.c0_2
+            val isSending = sendingCached as MutableState<Any?>
             var textCached = comp.P()
             if (textCached === empty) {
                 textCached = a1.q_2.x("")
                 comp.m0(textCached)
             }
-            val messageText = textCached as a1.c0_2
+            val messageText = textCached as MutableState<Any?>
             var menuCached = comp.P()
             if (menuCached === empty) {
                 menuCached = a1.q_2.x(false)
                 comp.m0(menuCached)
             }
-            val menuOpen = menuCached as a1.c0_2
+            val menuOpen = menuCached as MutableState<Any?>
             var photoCached = comp.P()
             if (photoCached === empty) {
                 photoCached = a1.q_2.x(null)
                 comp.m0(photoCached)
             }
-            val photoPath = photoCached as a1.c0_2
+            val photoPath = photoCached as MutableState<Any?>
             var voiceCached = comp.P()
             if (voiceCached === empty) {
                 voiceCached = a1.q_2.x(null)
                 comp.m0(voiceCached)
             }
-            val voiceNotePath = voiceCached as a1.c0_2
+            val voiceNotePath = voiceCached as MutableState<Any?>
             var screenshotCached = comp.P()
             if (screenshotCached === empty) {
                 screenshotCached = a1.q_2.x(null)
                 comp.m0(screenshotCached)
             }
-            val screenshotPath = screenshotCached as a1.c0_2
+            val screenshotPath = screenshotCached as MutableState<Any?>
             val permissionChanged = comp.h(permission)
             var permissionEffect = comp.P()
             if (permissionChanged || permissionEffect === empty) {
@@ -2594,8 +2594,8 @@ object ComposeScreens {
     /** Stops a running recording, then sends the text and attachments unless both are empty. */
     @JvmStatic
     fun submitPebble(
-        recorder: app.audio.AudioRecorder, coroutineScope: kotlinx.coroutines.CoroutineScope, onDone: () -> Any?, voiceNote: a1.c0_2, messageText: a1.c0_2,
-        photoPath: a1.c0_2, screenshotPath: a1.c0_2, viewModel: app.pebbles.PebbleRepository, sending: a1.c0_2,
+        recorder: app.audio.AudioRecorder, coroutineScope: kotlinx.coroutines.CoroutineScope, onDone: () -> Any?, voiceNote: MutableState<Any?>, messageText: MutableState<Any?>,
+        photoPath: MutableState<Any?>, screenshotPath: MutableState<Any?>, viewModel: app.pebbles.PebbleRepository, sending: MutableState<Any?>,
     ) {
         var voiceName = voiceNote.value as String?
         val recordingFlow = recorder.isRecording
@@ -2636,7 +2636,7 @@ object ComposeScreens {
 
     /** Discards the current photo if there is one, otherwise starts taking a new one. */
     @JvmStatic
-    fun togglePhoto(coroutineScope: kotlinx.coroutines.CoroutineScope, photoPath: a1.c0_2, context: Context) {
+    fun togglePhoto(coroutineScope: kotlinx.coroutines.CoroutineScope, photoPath: MutableState<Any?>, context: Context) {
         val path = photoPath.value as String?
         if (path != null) {
             // The state is cleared before the job starts and the job gets the old path, so a
@@ -2680,25 +2680,25 @@ object ComposeScreens {
                 textCached = a1.q_2.x("")
                 comp.m0(textCached)
             }
-            val noteText = textCached as a1.c0_2
+            val noteText = textCached as MutableState<Any?>
             var photoCached = comp.P()
             if (photoCached === empty) {
                 photoCached = a1.q_2.x(null)
                 comp.m0(photoCached)
             }
-            val photoPath = photoCached as a1.c0_2
+            val photoPath = photoCached as MutableState<Any?>
             var voiceCached = comp.P()
             if (voiceCached === empty) {
                 voiceCached = a1.q_2.x(null)
                 comp.m0(voiceCached)
             }
-            val voiceNote = voiceCached as a1.c0_2
+            val voiceNote = voiceCached as MutableState<Any?>
             var indexCached = comp.P()
             if (indexCached === empty) {
                 indexCached = a1.q_2.x(0)
                 comp.m0(indexCached)
             }
-            val selectedIndex = indexCached as a1.c0_2
+            val selectedIndex = indexCached as MutableState<Any?>
             val listState = A0.P_2.a(0, comp, 0, 3)
             val filesChanged = comp.f(files)
             var sortedCached = comp.P()
@@ -2752,7 +2752,7 @@ object ComposeScreens {
         }
     }
 
-    fun readIntState(state: a1.c0_2): Int {
+    fun readIntState(state: MutableState<Any?>): Int {
         // The value must be a Number or the cast throws; a Double is truncated toward zero, e.g.
         // 2.9 gives 2.
         return (state.value as Number).toInt()
@@ -2760,8 +2760,8 @@ object ComposeScreens {
 
     /** Stops a running recording and pushes the verdict; without approval it needs text or an attachment. */
     fun sendVerdict(
-        recorder: app.audio.AudioRecorder, onClose: () -> Any?, onPushVerdict: (Any?, Any?, Any?) -> Any?, voiceNote: a1.c0_2, photoPath: a1.c0_2,
-        noteText: a1.c0_2, approved: Boolean,
+        recorder: app.audio.AudioRecorder, onClose: () -> Any?, onPushVerdict: (Any?, Any?, Any?) -> Any?, voiceNote: MutableState<Any?>, photoPath: MutableState<Any?>,
+        noteText: MutableState<Any?>, approved: Boolean,
     ) {
         var voiceName = voiceNote.value as String?
         if (recorder.isRecording.value as Boolean) {

@@ -38,7 +38,7 @@ class ComposeSlotLambda(private val kind: Int, private val items: Any, private v
                     composer.startReplaceGroup(1977198345)
                     ComposeScreens.imageEntry(
                         imagePath,
-                        ComposeScreens.readIntState(scope as a1.c0_2),
+                        ComposeScreens.readIntState(scope as MutableState<Any?>),
                         a1.H_2(composer),
                         0,
                     )
@@ -63,7 +63,7 @@ class ComposeSlotLambda(private val kind: Int, private val items: Any, private v
                     composer.startReplaceGroup(1547929801)
                     ComposeScreens.conversationItem(
                         entry,
-                        ComposeScreens.readIntState(scope as a1.c0_2),
+                        ComposeScreens.readIntState(scope as MutableState<Any?>),
                         a1.H_2(composer),
                         0,
                     )

@@ -9,13 +9,13 @@ import android.content.Context;
 public final class ContextAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final a1.c0_2 state;
+    public final androidx.compose.runtime.MutableState<Object> state;
     public final Context context;
 
     /**
      * Arguments come as kind, scope, state, context, the same order UriPickHandler uses.
      */
-    public ContextAction(int kind, kotlinx.coroutines.CoroutineScope coroutineScope, a1.c0_2 mutableState, Context context) {
+    public ContextAction(int kind, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState<Object> mutableState, Context context) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -26,17 +26,17 @@ public final class ContextAction implements kotlin.jvm.functions.Function0<Objec
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                a1.c0_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState<Object> mutableState = this.state;
                 Context context = this.context;
                 ComposeScreens.togglePhoto(this.scope, mutableState, context);
                 break;
             case 1:
-                a1.c0_2 mutableState2 = this.state;
+                androidx.compose.runtime.MutableState<Object> mutableState2 = this.state;
                 Context context2 = this.context;
                 ComposeScreens.togglePhoto(this.scope, mutableState2, context2);
                 break;
             default:
-                a1.c0_2 mutableState3 = this.state;
+                androidx.compose.runtime.MutableState<Object> mutableState3 = this.state;
                 Context context3 = this.context;
                 ComposeScreens.togglePhoto(this.scope, mutableState3, context3);
                 break;

@@ -1,18 +1,19 @@
 package app.chat
 
 import X0.O5
+import androidx.compose.runtime.MutableState
 import app.outbox.PebblesConfig
 import app.textfield.ComposeLambda
 import app.github.Counters
 import y0.C0_2
 
 class CredentialsForm(
-    val patState: a1.c0_2,
+    val patState: MutableState<Any?>,
     val viewModel: PebblesConfig,
-    val tokenState: a1.c0_2,
-    val emailState: a1.c0_2,
-    val anthropicKeyState: a1.c0_2,
-    val openRouterKeyState: a1.c0_2,
+    val tokenState: MutableState<Any?>,
+    val emailState: MutableState<Any?>,
+    val anthropicKeyState: MutableState<Any?>,
+    val openRouterKeyState: MutableState<Any?>,
     val usageSource: Counters,
 ) : (Any?, Any?, Any?) -> Any? {
 

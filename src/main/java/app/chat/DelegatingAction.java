@@ -9,13 +9,13 @@ import app.pebbles.PebbleRepository;
  */
 public final class DelegatingAction implements kotlin.jvm.functions.Function0<Object> {
     public final AudioRecorder viewModel;
-    public final a1.c0_2 stateA;
-    public final a1.c0_2 stateC;
-    public final a1.c0_2 stateB;
-    public final a1.c0_2 stateE;
+    public final androidx.compose.runtime.MutableState<Object> stateA;
+    public final androidx.compose.runtime.MutableState<Object> stateC;
+    public final androidx.compose.runtime.MutableState<Object> stateB;
+    public final androidx.compose.runtime.MutableState<Object> stateE;
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final a1.c0_2 stateD;
+    public final androidx.compose.runtime.MutableState<Object> stateD;
     public final PebbleRepository settings;
     public final kotlin.jvm.functions.Function0<Object> callback;
 
@@ -24,7 +24,7 @@ public final class DelegatingAction implements kotlin.jvm.functions.Function0<Ob
      * kind. audioFileName, isRecording, isPlaying and recordingDuration go to stateA through
      * stateD in that order, and submitFeedback receives them in that order.
      */
-    public DelegatingAction(AudioRecorder audioRecorder, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function0<Object> function0, a1.c0_2 audioFileName, a1.c0_2 isRecording, a1.c0_2 isPlaying, a1.c0_2 recordingDuration, PebbleRepository settingsRepository, a1.c0_2 mutableState, int i4) {
+    public DelegatingAction(AudioRecorder audioRecorder, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function0<Object> function0, androidx.compose.runtime.MutableState<Object> audioFileName, androidx.compose.runtime.MutableState<Object> isRecording, androidx.compose.runtime.MutableState<Object> isPlaying, androidx.compose.runtime.MutableState<Object> recordingDuration, PebbleRepository settingsRepository, androidx.compose.runtime.MutableState<Object> mutableState, int i4) {
         this.kind = i4;
         this.viewModel = audioRecorder;
         this.scope = coroutineScope;
@@ -41,7 +41,7 @@ public final class DelegatingAction implements kotlin.jvm.functions.Function0<Ob
     public final Object invoke() {
         int i4 = this.kind;
         PebbleRepository pebbleRepository = this.settings;
-        a1.c0_2 mutableState = this.stateE;
+        androidx.compose.runtime.MutableState<Object> mutableState = this.stateE;
         switch (i4) {
             case 0:
                 ComposeScreens.submitPebble(this.viewModel, this.scope, this.callback, this.stateA, this.stateB, this.stateC, this.stateD, pebbleRepository, mutableState);

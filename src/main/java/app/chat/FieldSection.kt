@@ -1,6 +1,7 @@
 package app.chat
 
 import X0.C6_2
+import androidx.compose.runtime.MutableState
 import X0.D6_2
 import X0.O5
 import X0.W3_2
@@ -18,14 +19,14 @@ import y0.x0_2
 class FieldSection : (Any?, Any?, Any?) -> Any? {
     /** 0 renders the PAT section, 1 the e-mail section. */
     val mode: Int
-    val valueState: a1.c0_2
+    val valueState: MutableState<Any?>
     val viewModel: PebblesConfig
-    val linkedState: a1.c0_2
+    val linkedState: MutableState<Any?>
 
     /**
      * State first gives mode 0, the PAT section.
      */
-    constructor(valueState: a1.c0_2, viewModel: PebblesConfig, linkedState: a1.c0_2) {
+    constructor(valueState: MutableState<Any?>, viewModel: PebblesConfig, linkedState: MutableState<Any?>) {
         mode = 0
         this.valueState = valueState
         this.viewModel = viewModel
@@ -35,7 +36,7 @@ class FieldSection : (Any?, Any?, Any?) -> Any? {
     /**
      * Config first gives mode 1, the e-mail section.
      */
-    constructor(viewModel: PebblesConfig, valueState: a1.c0_2, linkedState: a1.c0_2) {
+    constructor(viewModel: PebblesConfig, valueState: MutableState<Any?>, linkedState: MutableState<Any?>) {
         mode = 1
         this.viewModel = viewModel
         this.valueState = valueState

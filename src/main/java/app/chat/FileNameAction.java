@@ -11,9 +11,9 @@ import java.io.File;
 public final class FileNameAction implements kotlin.jvm.functions.Function0<Object> {
     public final int i;
     public final AudioRecorder audioRecorder;
-    public final a1.c0_2 state;
+    public final androidx.compose.runtime.MutableState<Object> state;
 
-    public FileNameAction(AudioRecorder audioRecorder, a1.c0_2 mutableState, int i) {
+    public FileNameAction(AudioRecorder audioRecorder, androidx.compose.runtime.MutableState<Object> mutableState, int i) {
         this.i = i;
         this.audioRecorder = audioRecorder;
         this.state = mutableState;

@@ -10,17 +10,17 @@ import app.voice.StateUpdater;
  * callbacks and passes them on.
  */
 public final class FormContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final a1.c0_2 stateA;
-    public final a1.c1_2 enabledState;
+    public final androidx.compose.runtime.MutableState<Object> stateA;
+    public final androidx.compose.runtime.State<Object> enabledState;
     public final AudioRecorder viewModel;
     public final RecordPermissionHandler loader;
-    public final a1.c0_2 stateB;
+    public final androidx.compose.runtime.MutableState<Object> stateB;
     public final kotlin.jvm.functions.Function0<Object> onClick;
     public final g.n navigation;
     public final kotlin.jvm.functions.Function3<Object, Object, Object, Object> onSubmit;
-    public final a1.c0_2 stateC;
+    public final androidx.compose.runtime.MutableState<Object> stateC;
 
-    public FormContent(AudioRecorder audioRecorder, a1.c1_2 sharedDelegate, RecordPermissionHandler playPauseToggle, g.n focusRequester, kotlin.jvm.functions.Function0<Object> onEdit, kotlin.jvm.functions.Function3<Object, Object, Object, Object> onList, a1.c0_2 queue, a1.c0_2 mutableState, a1.c0_2 mutableState2) {
+    public FormContent(AudioRecorder audioRecorder, androidx.compose.runtime.State<Object> sharedDelegate, RecordPermissionHandler playPauseToggle, g.n focusRequester, kotlin.jvm.functions.Function0<Object> onEdit, kotlin.jvm.functions.Function3<Object, Object, Object, Object> onList, androidx.compose.runtime.MutableState<Object> queue, androidx.compose.runtime.MutableState<Object> mutableState, androidx.compose.runtime.MutableState<Object> mutableState2) {
         this.viewModel = audioRecorder;
         this.enabledState = sharedDelegate;
         this.loader = playPauseToggle;
@@ -39,10 +39,10 @@ public final class FormContent implements kotlin.jvm.functions.Function2<Object,
         if ((((Number) obj2).intValue() & 3) != 2 || !((a1.H_2) composer).E()) {
             a1.H_2 composerImpl = (a1.H_2) composer;
             composerImpl.b0(2146110325);
-            a1.c1_2 state = this.enabledState;
+            androidx.compose.runtime.State<Object> state = this.enabledState;
             // enabledState must hold a non-null Boolean, because the value is unboxed here.
             boolean zBooleanValue = (Boolean) state.getValue();
-            a1.c0_2 aiUrlState = this.stateA;
+            androidx.compose.runtime.MutableState<Object> aiUrlState = this.stateA;
             String aiUrl = (String) aiUrlState.getValue();
             Object objRememberedValue = composerImpl.P();
             a1.c_2 emptyMarker = a1.j_2.a;
@@ -53,9 +53,9 @@ public final class FormContent implements kotlin.jvm.functions.Function2<Object,
                 composerImpl.m0(objRememberedValue);
             }
             kotlin.jvm.functions.Function1<Object, Object> function1 = (kotlin.jvm.functions.Function1<Object, Object>) objRememberedValue;
-            a1.c0_2 delegate = this.stateB;
+            androidx.compose.runtime.MutableState<Object> delegate = this.stateB;
             String delegateValue = (String) delegate.getValue();
-            a1.c0_2 state2 = this.stateC;
+            androidx.compose.runtime.MutableState<Object> state2 = this.stateC;
             String state2Value = (String) state2.getValue();
             Object objRememberedValue2 = composerImpl.P();
             if (objRememberedValue2 == emptyMarker) {

@@ -1,15 +1,15 @@
 package app.chat
 
-import a1.c0_2
 import app.outbox.Pebble
+import androidx.compose.runtime.MutableState
 import app.pebbles.PebbleRepository
 
 class ItemAction(
     val viewModel: PebbleRepository,
     val item: Pebble,
-    val itemState: c0_2,
-    val folderState: c0_2,
-    val tabState: c0_2,
+    val itemState: MutableState<Any?>,
+    val folderState: MutableState<Any?>,
+    val tabState: MutableState<Any?>,
 ) : () -> Any? {
 
     override fun invoke(): Any? {

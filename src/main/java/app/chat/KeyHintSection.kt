@@ -1,6 +1,7 @@
 package app.chat
 
 import X0.W3_2
+import androidx.compose.runtime.MutableState
 import X0.h4_2
 import app.voice.StateUpdater
 import y0.C0_2
@@ -8,8 +9,8 @@ import y0.x0_2
 
 /** [mode] 0 renders the Anthropic key section, 1 the OpenRouter key section. */
 class KeyHintSection(
-    val keyState: a1.c0_2,
-    val valueState: a1.c0_2,
+    val keyState: MutableState<Any?>,
+    val valueState: MutableState<Any?>,
     val mode: Int,
 ) : (Any?, Any?, Any?) -> Any? {
 

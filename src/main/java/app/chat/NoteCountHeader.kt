@@ -1,21 +1,20 @@
 package app.chat
 
 import a1.H_2
-import a1.c0_2
-import a1.c1_2
+import androidx.compose.runtime.MutableState
 import a1.k_2
 import app.pebbles.PebbleRepository
 
 class NoteCountHeader(
     val viewModel: PebbleRepository,
-    val tabState: c0_2,
-    val notesCount: c1_2,
-    val pinnedCount: c1_2,
-    val folderCount: c1_2,
-    val trashCount: c1_2,
-    val syncedState: c1_2,
-    val errorText: c1_2,
-    val archivedCount: c1_2,
+    val tabState: MutableState<Any?>,
+    val notesCount: androidx.compose.runtime.State<Any?>,
+    val pinnedCount: androidx.compose.runtime.State<Any?>,
+    val folderCount: androidx.compose.runtime.State<Any?>,
+    val trashCount: androidx.compose.runtime.State<Any?>,
+    val syncedState: androidx.compose.runtime.State<Any?>,
+    val errorText: androidx.compose.runtime.State<Any?>,
+    val archivedCount: androidx.compose.runtime.State<Any?>,
 ) : (Any?, Any?, Any?) -> Unit {
 
     override fun invoke(receiver: Any?, composer: Any?, changed: Any?) {

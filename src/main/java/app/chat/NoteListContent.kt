@@ -1,7 +1,6 @@
 package app.chat
 
-import a1.c0_2
-import a1.c1_2
+import androidx.compose.runtime.MutableState
 import app.workout.ui.ListItemGetter
 import keys.ItemKeySelector
 import lazylist.IndexedKey
@@ -12,17 +11,17 @@ import app.pebbles.PebbleRepository
  */
 class NoteListContent(
     val viewModel: PebbleRepository,
-    val folderState: c0_2,
-    val ownerNames: c0_2,
-    val tagNames: c0_2,
-    val notesList: c1_2,
-    val notesTabState: c1_2,
-    val archivedNotes: c1_2,
-    val pinnedNotes: c1_2,
-    val trashedNotes: c1_2,
-    val countState: c1_2,
-    val sortState: c1_2,
-    val filterState: c1_2,
+    val folderState: MutableState<Any?>,
+    val ownerNames: MutableState<Any?>,
+    val tagNames: MutableState<Any?>,
+    val notesList: androidx.compose.runtime.State<Any?>,
+    val notesTabState: androidx.compose.runtime.State<Any?>,
+    val archivedNotes: androidx.compose.runtime.State<Any?>,
+    val pinnedNotes: androidx.compose.runtime.State<Any?>,
+    val trashedNotes: androidx.compose.runtime.State<Any?>,
+    val countState: androidx.compose.runtime.State<Any?>,
+    val sortState: androidx.compose.runtime.State<Any?>,
+    val filterState: androidx.compose.runtime.State<Any?>,
 ) : (Any?) -> Any? {
 
     override fun invoke(receiver: Any?): Any? {

@@ -1,7 +1,7 @@
 package app.chat
 
-import a1.c0_2
 import app.outbox.CleanupOperation
+import androidx.compose.runtime.MutableState
 import app.outbox.Folder
 import app.outbox.Pebble
 import app.pebbles.PebbleItem
@@ -15,19 +15,19 @@ import viewmodel.Callback
 class ResetOrSelectAction private constructor(
     val kind: Int,
     val viewModel: Any?,
-    val selectedState: c0_2,
+    val selectedState: MutableState<Any?>,
     val itemState: Any?,
 ) : () -> Any? {
 
-    constructor(details: PebbleItem, selectedState: c0_2, itemState: c0_2) : this(0, details, selectedState, itemState)
+    constructor(details: PebbleItem, selectedState: MutableState<Any?>, itemState: MutableState<Any?>) : this(0, details, selectedState, itemState)
 
-    constructor(viewModel: PebbleRepository, item: Pebble, selectedState: c0_2) : this(1, viewModel, selectedState, item)
+    constructor(viewModel: PebbleRepository, item: Pebble, selectedState: MutableState<Any?>) : this(1, viewModel, selectedState, item)
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 selectedState.value = viewModel as PebbleItem?
-                (itemState as c0_2).value = Folder.HUMAN
+                (itemState as MutableState<Any?>).value = Folder.HUMAN
                 return Unit
             }
             else -> {

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.outbox.PebblesConfig
+import androidx.compose.runtime.MutableState
 import app.screenshot.AppEnv
 
 /**
@@ -9,8 +10,8 @@ import app.screenshot.AppEnv
  */
 class SaveFieldAction(
     private val config: PebblesConfig,
-    private val state: a1.c0_2,
-    private val status: a1.c0_2,
+    private val state: MutableState<Any?>,
+    private val status: MutableState<Any?>,
     private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {

@@ -16,11 +16,11 @@ import java.util.UUID;
  */
 public final class SavePhotoCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
-    public final a1.c0_2 state;
+    public final androidx.compose.runtime.MutableState<Object> state;
     public final Uri uri;
     public Object scope;
 
-    public SavePhotoCoroutine(Context context, Uri uri, a1.c0_2 mutableState, Ad.c_2 continuation2) {
+    public SavePhotoCoroutine(Context context, Uri uri, androidx.compose.runtime.MutableState<Object> mutableState, Ad.c_2 continuation2) {
         super(2, continuation2);
         this.context = context;
         this.uri = uri;
@@ -52,7 +52,7 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements kotlin.jvm.funct
         String str = "photo-" + UUID.randomUUID() + ".jpg";
         Context context = this.context;
         Uri uri = this.uri;
-        a1.c0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState<Object> mutableState = this.state;
         try {
             InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
             // When the resolver returns null no file is written, and the name below is still

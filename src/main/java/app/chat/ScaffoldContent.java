@@ -9,21 +9,21 @@ import app.pebbles.PebbleItem;
  * FormContent. The last slot is built from theme, settings, items and stateD.
  */
 public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final a1.c0_2 stateA;
+    public final androidx.compose.runtime.MutableState<Object> stateA;
     public final PebbleItem settings;
     public final RecordPermissionHandler permissions;
-    public final a1.c0_2 stateD;
-    public final a1.c1_2 colors;
-    public final a1.c0_2 stateC;
+    public final androidx.compose.runtime.MutableState<Object> stateD;
+    public final androidx.compose.runtime.State<Object> colors;
+    public final androidx.compose.runtime.MutableState<Object> stateC;
     public final kotlin.jvm.functions.Function0<Object> onClick;
     public final g.n navigation;
     public final AudioRecorder viewModel;
     public final java.util.List items;
     public final androidx.compose.foundation.lazy.LazyListState theme;
-    public final a1.c0_2 stateB;
+    public final androidx.compose.runtime.MutableState<Object> stateB;
     public final kotlin.jvm.functions.Function3<Object, Object, Object, Object> callbacks;
 
-    public ScaffoldContent(kotlin.jvm.functions.Function0<Object> function0, AudioRecorder audioRecorder, kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3, a1.c0_2 mutableState, a1.c0_2 mutableState2, a1.c0_2 mutableState3, a1.c1_2 sharedState, RecordPermissionHandler recordPermissionHandler, g.n focusRequester, androidx.compose.foundation.lazy.LazyListState theme, PebbleItem pebbleItem, java.util.List list, a1.c0_2 mutableState4) {
+    public ScaffoldContent(kotlin.jvm.functions.Function0<Object> function0, AudioRecorder audioRecorder, kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3, androidx.compose.runtime.MutableState<Object> mutableState, androidx.compose.runtime.MutableState<Object> mutableState2, androidx.compose.runtime.MutableState<Object> mutableState3, androidx.compose.runtime.State<Object> sharedState, RecordPermissionHandler recordPermissionHandler, g.n focusRequester, androidx.compose.foundation.lazy.LazyListState theme, PebbleItem pebbleItem, java.util.List list, androidx.compose.runtime.MutableState<Object> mutableState4) {
         this.onClick = function0;
         this.viewModel = audioRecorder;
         this.callbacks = function3;
@@ -48,12 +48,12 @@ public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Obj
             kotlin.jvm.functions.Function0<Object> function0 = this.onClick;
             AudioRecorder viewModel = this.viewModel;
             kotlin.jvm.functions.Function3<Object, Object, Object, Object> function3 = this.callbacks;
-            a1.c0_2 mutableState = this.stateA;
-            a1.c0_2 mutableState2 = this.stateB;
-            a1.c0_2 mutableState3 = this.stateC;
+            androidx.compose.runtime.MutableState<Object> mutableState = this.stateA;
+            androidx.compose.runtime.MutableState<Object> mutableState2 = this.stateB;
+            androidx.compose.runtime.MutableState<Object> mutableState3 = this.stateC;
             // ComposeLambda receives stateA, stateB and stateC as arg3, arg4 and arg5.
             k1.f_2 composableLambdaComposableLambda = k1.g_2.e(-1788177235, composer, new ComposeLambda(function0, function3, mutableState, mutableState2, mutableState3, viewModel));
-            a1.c1_2 sharedState = this.colors;
+            androidx.compose.runtime.State<Object> sharedState = this.colors;
             RecordPermissionHandler recordPermissionHandler = this.permissions;
             g.n focusRequester = this.navigation;
             // FormContent receives the states reversed. Its stateA is this stateC, its stateB is
@@ -62,7 +62,7 @@ public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Obj
             androidx.compose.foundation.lazy.LazyListState theme = this.theme;
             PebbleItem pebbleItem = this.settings;
             java.util.List list = this.items;
-            a1.c0_2 mutableState4 = this.stateD;
+            androidx.compose.runtime.MutableState<Object> mutableState4 = this.stateD;
             X0.q4_2.a(null, composableLambdaComposableLambda, composableLambdaComposableLambda2, null, null, 0, 0L, 0L, null, k1.g_2.e(666747842, composer, new I0.u0_2(theme, pebbleItem, list, mutableState4, 5)), composer, 805306800, 505);
         } else {
             ((a1.H_2) composer).V();

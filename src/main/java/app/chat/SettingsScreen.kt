@@ -1,22 +1,23 @@
 package app.chat
 
 import X0.D4_2
+import androidx.compose.runtime.MutableState
 import app.pebbles.PebbleRepository
 import y0.C0_2
 
 class SettingsScreen(
     val viewModel: PebbleRepository,
-    val tokenState: a1.c0_2,
-    val settingsPrefs: a1.c0_2,
-    val authState: a1.c0_2,
-    val isSyncing: a1.c1_2,
-    val syncResult: a1.c1_2,
-    val allPebbles: a1.c1_2,
-    val patState: a1.c1_2,
-    val emailState: a1.c1_2,
-    val anthropicKeyState: a1.c1_2,
-    val openRouterKeyState: a1.c1_2,
-    val displayName: a1.c1_2,
+    val tokenState: MutableState<Any?>,
+    val settingsPrefs: MutableState<Any?>,
+    val authState: MutableState<Any?>,
+    val isSyncing: androidx.compose.runtime.State<Any?>,
+    val syncResult: androidx.compose.runtime.State<Any?>,
+    val allPebbles: androidx.compose.runtime.State<Any?>,
+    val patState: androidx.compose.runtime.State<Any?>,
+    val emailState: androidx.compose.runtime.State<Any?>,
+    val anthropicKeyState: androidx.compose.runtime.State<Any?>,
+    val openRouterKeyState: androidx.compose.runtime.State<Any?>,
+    val displayName: androidx.compose.runtime.State<Any?>,
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {

@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -27,9 +28,9 @@ internal fun RowScope.ShipTopBar(
     ship: AudioRecorder,
     onBack: () -> Any?,
     onAction: (Any?, Any?, Any?) -> Any?,
-    statusState: a1.c0_2,
-    selectedState: a1.c0_2,
-    visibleState: a1.c0_2,
+    statusState: MutableState<Any?>,
+    selectedState: MutableState<Any?>,
+    visibleState: MutableState<Any?>,
 ) {
     // Padding before clip keeps the 12dp end gap outside the rounded, clickable chip; the padding
     // after clickable pads the content inside the tap area.

@@ -1,11 +1,11 @@
 package app.chat
 
 import X0.D4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import X0.G4_2
 import X0.h4_2
 import a1.H_2
-import a1.c0_2
 import a1.j_2
 import a1.k_2
 import app.workout.ui.DispatchAction
@@ -15,7 +15,7 @@ import app.workout.ui.DispatchAction
  * scope. Any other kind draws the top bar icon.
  */
 class SlotLambda(
-    val selectedState: c0_2,
+    val selectedState: MutableState<Any?>,
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Unit {
 

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.sync.AudioAttachment
+import androidx.compose.runtime.MutableState
 import app.outbox.Folder
 import app.outbox.Pebble
 import app.pebbles.PebbleRepository
@@ -18,7 +19,7 @@ class SubmitVoiceNoteCoroutine(
     @JvmField val fileNames: ArrayList<String>,
     @JvmField val title: String,
     @JvmField val repository: PebbleRepository,
-    @JvmField val useQueue: a1.c0_2,
+    @JvmField val useQueue: MutableState<Any?>,
     completion: Ad.c_2?,
 ) : Cd.i_2(2, completion), (Any?, Any?) -> Any? {
 

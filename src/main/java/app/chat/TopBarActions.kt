@@ -1,11 +1,12 @@
 package app.chat
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.MutableState
 
 /** The report detail's top bar actions: the "Ship" chip, which passes the report with the note's attachments. */
 class TopBarActions(
-    private val onClose: () -> Any?, private val onPushVerdict: (Any?, Any?, Any?) -> Any?, private val voiceNote: a1.c0_2,
-    private val photoPath: a1.c0_2, private val noteText: a1.c0_2, private val recorder: app.audio.AudioRecorder,
+    private val onClose: () -> Any?, private val onPushVerdict: (Any?, Any?, Any?) -> Any?, private val voiceNote: MutableState<Any?>,
+    private val photoPath: MutableState<Any?>, private val noteText: MutableState<Any?>, private val recorder: app.audio.AudioRecorder,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, c: Any?, flags: Any?): Any? {
         a1.composing(c as a1.k_2) {

@@ -9,11 +9,11 @@ import android.net.Uri;
  */
 public final class UriPickHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
-    public final a1.c0_2 state;
+    public final androidx.compose.runtime.MutableState<Object> state;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
 
-    public UriPickHandler(int kind, kotlinx.coroutines.CoroutineScope coroutineScope, a1.c0_2 mutableState, Context context) {
+    public UriPickHandler(int kind, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState<Object> mutableState, Context context) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.context = context;

@@ -1,6 +1,6 @@
 package app.chat
 
-import a1.c1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.OutboxToggleCallback
 import app.lambdas.RepositoryCallback
 import app.outbox.Pebble
@@ -22,20 +22,20 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
     val repository: PebbleRepository
 
     @JvmField
-    val firstState: a1.c0_2
+    val firstState: MutableState<Any?>
 
     @JvmField
-    val secondState: a1.c0_2
+    val secondState: MutableState<Any?>
 
     @JvmField
-    val thirdState: c1_2
+    val thirdState: androidx.compose.runtime.State<Any?>
 
     constructor(
         items: List<*>,
         repository: PebbleRepository,
-        firstState: a1.c0_2,
-        secondState: a1.c0_2,
-        thirdState: a1.c0_2,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
     ) {
         mode = 1
         this.items = items
@@ -48,9 +48,9 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
     constructor(
         items: List<*>,
         repository: PebbleRepository,
-        thirdState: c1_2,
-        firstState: a1.c0_2,
-        secondState: a1.c0_2,
+        thirdState: androidx.compose.runtime.State<Any?>,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
     ) {
         mode = 0
         this.items = items
@@ -167,8 +167,8 @@ class VoiceItemRowLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     val empty = a1.j_2.a
                     if (pinChanged || onPin === empty) {
                         // Valid only because the mode-1 constructor received thirdState as
-                        // a1.c0_2.
-                        val extraState = thirdState as a1.c0_2
+                        // MutableState<Any?>.
+                        val extraState = thirdState as MutableState<Any?>
                         val pinAction = ItemAction(repository, pebble, secondState, uiState, extraState)
                         composerImpl.m0(pinAction)
                         onPin = pinAction

@@ -1,6 +1,6 @@
 package app.chat
 
-import a1.c1_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.actions.PermissionHandlerAction
 import app.audio.AudioRecorder
@@ -21,29 +21,29 @@ class VoiceNoteSheetLambda(
     @JvmField val context: Context,
     @JvmField val permissionHandler: RecordPermissionHandler,
     @JvmField val permissionLauncher: g.n,
-    isRecording: c1_2,
-    @JvmField val isExpanded: a1.c0_2,
-    elapsedSeconds: c1_2,
-    @JvmField val transcript: a1.c0_2,
-    @JvmField val draftText: a1.c0_2,
-    @JvmField val noteTitle: a1.c0_2,
-    @JvmField val audioPath: a1.c0_2,
-    @JvmField val statusMessage: a1.c0_2,
-    errorMessage: c1_2,
+    isRecording: androidx.compose.runtime.State<Any?>,
+    @JvmField val isExpanded: MutableState<Any?>,
+    elapsedSeconds: androidx.compose.runtime.State<Any?>,
+    @JvmField val transcript: MutableState<Any?>,
+    @JvmField val draftText: MutableState<Any?>,
+    @JvmField val noteTitle: MutableState<Any?>,
+    @JvmField val audioPath: MutableState<Any?>,
+    @JvmField val statusMessage: MutableState<Any?>,
+    errorMessage: androidx.compose.runtime.State<Any?>,
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * isRecording, elapsedSeconds and errorMessage are the recorder's collected states (c1_2); this
+     * isRecording, elapsedSeconds and errorMessage are the recorder's collected states (androidx.compose.runtime.State<Any?>); this
      * class only reads their values.
      */
     @JvmField
-    val isRecording: c1_2 = isRecording
+    val isRecording: androidx.compose.runtime.State<Any?> = isRecording
 
     @JvmField
-    val elapsedSeconds: c1_2 = elapsedSeconds
+    val elapsedSeconds: androidx.compose.runtime.State<Any?> = elapsedSeconds
 
     @JvmField
-    val errorMessage: c1_2 = errorMessage
+    val errorMessage: androidx.compose.runtime.State<Any?> = errorMessage
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as a1.k_2

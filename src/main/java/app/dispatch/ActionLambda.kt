@@ -11,7 +11,7 @@ import X0.f0_2
 import a1.b0_2
 import a1.j0_2
 import a1.k0_2
-import a1.m0_2
+import androidx.compose.runtime.MutableState
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
@@ -210,7 +210,7 @@ class ActionLambda : (Any?) -> Any? {
             10 -> {
                 val __s: D0.z_2 = receiver as D0.z_2
                 var delta: Float = -(value as Float)
-                val __s_pages: m0_2 = __s.d
+                val __s_pages: MutableState<Any?> = __s.d
                 if (delta < 0.0f && !__s.d() || delta > 0.0f && !__s.c()) {
                     delta = 0.0f
                 } else {

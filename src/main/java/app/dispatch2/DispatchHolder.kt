@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.app.Activity
+import androidx.compose.runtime.MutableState
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentActivity
@@ -128,7 +129,6 @@ import resolve.EncoderMath
 import runnables.RunAction
 import runtime.ContentState
 import runtime.StateFactory
-import runtime.ValueHolder
 import scheduling.EventUploader
 import scheduling.WorkScheduler
 import segments.PipelineFactory
@@ -914,7 +914,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
      * presentSetGrid and confirmOverwrite keep the result and answer it later.
      */
     override fun onMethodCall(methodCall: MethodInvocation, result: CallResult) {
-        val valueHolder = this.septenary as ValueHolder<Boolean?>
+        val valueHolder = this.septenary as MutableState<Boolean?>
         val arguments = methodCall.arguments
         val map = if (arguments is Map<*, *>) arguments else null
         val method = methodCall.method
@@ -1307,7 +1307,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
             action.invoke()
             return
         }
-        (this.septenary as ValueHolder<Boolean?>).value = true
+        (this.septenary as MutableState<Boolean?>).value = true
         if (composeView.visibility == 0 && composeView.alpha == 1.0f) {
             action.invoke()
         } else {

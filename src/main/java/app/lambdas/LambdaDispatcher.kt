@@ -59,7 +59,6 @@ import routing.RouteBuilder
 import routing.RouteController
 import routing.RouteDestination
 import routing.RouteEntry
-import runtime.ValueHolder
 import surveys.SurveysIntegration
 import typography.TextAppearance
 import uicore.ElementModifier
@@ -279,7 +278,7 @@ class LambdaDispatcher(
                 val durationScale = arg2 as Ref.FloatRef
                 val scope = arg3 as TaskScope
                 val frameTime = p as Long
-                val overrideValue = toolingOverride.value as ValueHolder<*>?
+                val overrideValue = toolingOverride.value as MutableState<*>?
                 val playTime = if (overrideValue != null) (overrideValue.value as Number).toLong() else frameTime
                 val startTime = transition.startTime
                 val animations = transition.animations

@@ -1,6 +1,7 @@
 package app.media
 
 import act.Action
+import androidx.compose.runtime.MutableState
 import com.google.common.base.Splitter
 import act.Texts
 
@@ -168,7 +169,6 @@ import rpc.CallStatus
 
 import runtime.Cancelable
 import runtime.States
-import runtime.ValueHolder
 
 import shared.FieldBag
 
@@ -593,7 +593,7 @@ class TaggedHolder : Player, Continuation<Any?, Any?>, FileEncoder<Any>, Section
         return null
     }
 
-    fun getPolicy(): LayoutPolicy = (second as ValueHolder<*>).value as LayoutPolicy
+    fun getPolicy(): LayoutPolicy = (second as MutableState<*>).value as LayoutPolicy
 
     fun tokenFor(id: CleanupLoop): Token? {
         return synchronized(second!!) {

@@ -46,9 +46,9 @@ class MinutePickerFactory(
             else -> {
                 val settings = limit as NCPalette
                 val fmt = state as String
-                val c1 = result1 as a1.c0_2
-                val c2 = controller0 as a1.c0_2
-                val c3 = result0 as a1.c0_2
+                val c1 = result1 as MutableState<Any?>
+                val c2 = controller0 as MutableState<Any?>
+                val c3 = result0 as MutableState<Any?>
                 val c = input as Context
                 // The platform picker is themed from settings so it follows dark or light mode.
                 val theme = if (settings.isDark) android.R.style.Theme_DeviceDefault

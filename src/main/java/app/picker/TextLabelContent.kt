@@ -6,7 +6,7 @@ import outlined.ComposeHelpers
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.ComposerMarkers
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import semantics.SemanticsModifiers
 import text.StringOps

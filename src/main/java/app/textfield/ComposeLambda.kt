@@ -1,6 +1,7 @@
 package app.textfield
 
 import A0.S_2
+import androidx.compose.runtime.MutableState
 import I0.T_2
 import O1.W_2
 import R0.j_2
@@ -14,7 +15,6 @@ import X0.D6_2
 import X0.O5
 import X0.h4_2
 import a1.H_2
-import a1.c0_2
 import app.actions.UiAction
 import app.chat.ComposeScreens
 import app.github.Counters
@@ -92,7 +92,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     sizeState = a1.q_2.x(n2.l_2(0L))
                     composer.m0(sizeState)
                 }
-                val size = sizeState as c0_2
+                val size = sizeState as MutableState<Any?>
                 val managerChanged = composer.h(manager)
                 var positionProvider = composer.P()
                 // The position provider is rebuilt whenever the manager instance changes.

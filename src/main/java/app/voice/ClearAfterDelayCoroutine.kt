@@ -1,10 +1,9 @@
 package app.voice
 
-import a1.c0_2
-import a1.c1_2
+import androidx.compose.runtime.MutableState
 
-class ClearAfterDelayCoroutine(sourceState: c1_2, val visibleState: c0_2) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    val sourceState: c1_2 = sourceState
+class ClearAfterDelayCoroutine(sourceState: androidx.compose.runtime.State<Any?>, val visibleState: MutableState<Any?>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    val sourceState: androidx.compose.runtime.State<Any?> = sourceState
 
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         visibleState.value = sourceState.value

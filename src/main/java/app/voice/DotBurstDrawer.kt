@@ -1,7 +1,6 @@
 package app.voice
 
-import a1.c0_2
-import a1.c1_2
+import androidx.compose.runtime.MutableState
 
 // Kind 0 draws fading concentric rounded outlines, any other kind tracks an animation against a bound.
 class DotBurstDrawer(val progress: Float, val dots: Any?, val alphaState: Any?, val scaleState: Any?, val kind: Int) : (Any?) -> Any? {
@@ -10,8 +9,8 @@ class DotBurstDrawer(val progress: Float, val dots: Any?, val alphaState: Any?, 
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val colors = dots as List<x1.r_2>
-                val alpha = alphaState as c1_2
-                val scale = scaleState as c0_2
+                val alpha = alphaState as androidx.compose.runtime.State<Any?>
+                val scale = scaleState as MutableState<Any?>
                 val p = p1 as z1.e_2
                 // maxRadius is the larger of i0(24) and a tenth of the shorter side. A 400 by 300
                 // area gives at least 30.

@@ -1,6 +1,7 @@
 package app.voice
 
 import app.ui.animation.AnimationDriver
+import androidx.compose.runtime.MutableState
 import x1.a
 import kotlin.math.roundToLong
 
@@ -50,7 +51,7 @@ class FrameLambda(val target: Any, val factor: Float, val kind: Int) : (Any?) ->
                         // and marks the animation running, so elapsed starts at 0.
                         if (it.longValue() == Long.MIN_VALUE) {
                             it.setLongValue(longValue)
-                            (factor1.state.running as a1.c0_2).value = true
+                            (factor1.state.running as MutableState<Any?>).value = true
                         }
                         var gh = longValue - it.longValue()
                         // Elapsed time is divided by factor: 1000 ms with factor 2 gives 500. A

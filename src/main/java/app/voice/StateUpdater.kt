@@ -1,7 +1,7 @@
 package app.voice
 
 import C0.Q_2
-import a1.c0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.view.ViewGroup
 import io.intercom.android.sdk.m5.home.ui.components.WrapReportingTextKt
@@ -11,7 +11,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 // The kind selects which update is applied to the state.
-class StateUpdater(val state: c0_2, val kind: Int) : (Any?) -> Any? {
+class StateUpdater(val state: MutableState<Any?>, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

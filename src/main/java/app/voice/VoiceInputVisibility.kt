@@ -1,10 +1,9 @@
 package app.voice
 
 import X0.A2_2
+import androidx.compose.runtime.MutableState
 import X0.O5
 import X0.f4_2
-import a1.c0_2
-import a1.c1_2
 import y0.A0_2
 import y0.C0_2
 import y0.x0_2
@@ -15,14 +14,14 @@ class VoiceInputVisibility(
     val contentColor: Long,
     val backgroundColor: Long,
     val textStyle: OfflineVoiceController,
-    recordingState: c1_2,
-    transcriptState: c1_2,
-    elapsedMillisState: c1_2,
-    val noteState: c0_2,
+    recordingState: androidx.compose.runtime.State<Any?>,
+    transcriptState: androidx.compose.runtime.State<Any?>,
+    elapsedMillisState: androidx.compose.runtime.State<Any?>,
+    val noteState: MutableState<Any?>,
 ) : Function3<androidx.compose.animation.AnimatedVisibilityScope, a1.k_2, Int, Unit> {
-    val recordingState: c1_2 = recordingState
-    val transcriptState: c1_2 = transcriptState
-    val elapsedMillisState: c1_2 = elapsedMillisState
+    val recordingState: androidx.compose.runtime.State<Any?> = recordingState
+    val transcriptState: androidx.compose.runtime.State<Any?> = transcriptState
+    val elapsedMillisState: androidx.compose.runtime.State<Any?> = elapsedMillisState
 
     override fun invoke(p1: androidx.compose.animation.AnimatedVisibilityScope, p2: a1.k_2, p3: Int) {
         val u = uiState

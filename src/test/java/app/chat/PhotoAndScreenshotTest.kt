@@ -1,6 +1,7 @@
 package app.chat
 
 import android.app.Activity
+import androidx.compose.runtime.MutableState
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -60,8 +61,7 @@ class PhotoAndScreenshotTest {
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg")
         picked.writeBytes(byteArrayOf(0xff.toByte(), 0xd8.toByte(), 0xff.toByte(), 1, 2, 3))
         val photo = mutableStateOf<Any?>(null)
-        val state = object : a1.c0_2, androidx.compose.runtime.MutableState<Any?> by photo {}
-        settle(Wd.D_2.B(scope, null, null, SavePhotoCoroutine(RuntimeEnvironment.getApplication(), Uri.fromFile(picked), state, null), 3))
+        settle(Wd.D_2.B(scope, null, null, SavePhotoCoroutine(RuntimeEnvironment.getApplication(), Uri.fromFile(picked), photo, null), 3))
 
         val name = photo.value as String
         assertTrue(name.startsWith("photo-") && name.endsWith(".jpg"))

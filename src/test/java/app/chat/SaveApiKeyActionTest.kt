@@ -33,7 +33,7 @@ class SaveApiKeyActionTest {
         assertEquals("sk-ant-test", AppEnv.prefs().getString("anthropic_api_key", null))
 
         // The Anthropic key's Clear removes it and empties its field.
-        val field = a1.m0_2(mutableStateOf<Any?>("sk-ant-test"))
+        val field = mutableStateOf<Any?>("sk-ant-test")
         StateAction(field, 7).invoke()
         assertNull(AppEnv.prefs().getString("anthropic_api_key", null))
         assertEquals("", field.value)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 /** The settings' PAT and e-mail: saved where the repository and the sending read them, and the PAT cleared. */
 @RunWith(RobolectricTestRunner::class)
 class SaveFieldActionTest {
-    private fun state(value: Any?) = object : a1.c0_2, MutableState<Any?> by mutableStateOf(value) {}
+    private fun state(value: Any?) = mutableStateOf(value)
 
     @Test
     fun savesThePatAndEmailUnderTheConfiguredKeysAndClearingRemovesThePat() {

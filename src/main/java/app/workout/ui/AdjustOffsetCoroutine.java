@@ -5,18 +5,18 @@ package app.workout.ui;
  * only when no scroll offset is pending.
  */
 public final class AdjustOffsetCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final a1.Z_2 $animator;
+    public final androidx.compose.runtime.MutableFloatState $animator;
     public final WorkoutSessionState $controller;
-    public final a1.Z_2 $heightAnim;
-    public final a1.c0_2 $targetState;
+    public final androidx.compose.runtime.MutableFloatState $heightAnim;
+    public final androidx.compose.runtime.MutableState<Object> $targetState;
     public final kotlinx.coroutines.CoroutineScope $scope;
-    public final a1.c0_2 $scrollOffsetState;
+    public final androidx.compose.runtime.MutableState<Object> $scrollOffsetState;
     public final PreviewViewHolder $host;
 
     public AdjustOffsetCoroutine(WorkoutSessionState controller,
-            a1.c0_2 scrollOffsetState, a1.Z_2 heightAnim,
+            androidx.compose.runtime.MutableState<Object> scrollOffsetState, androidx.compose.runtime.MutableFloatState heightAnim,
             PreviewViewHolder host, kotlinx.coroutines.CoroutineScope scope,
-            a1.c0_2 targetState, a1.Z_2 expanded,
+            androidx.compose.runtime.MutableState<Object> targetState, androidx.compose.runtime.MutableFloatState expanded,
             Ad.c_2 continuation) {
         super(2, continuation);
         this.$controller = controller;

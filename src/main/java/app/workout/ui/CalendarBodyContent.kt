@@ -1,6 +1,8 @@
 package app.workout.ui
 
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -21,13 +23,13 @@ class CalendarBodyContent(
     val dragState: NativeCalendarWorkout,
     val peekHeight: Float,
     val keys: ArrayList<CalendarEntry>,
-    val selectedKey: a1.c0_2,
-    val sheetOffset: a1.Z_2,
-    val expandedState: a1.c0_2,
-    val focusState: a1.c0_2,
+    val selectedKey: MutableState<Any?>,
+    val sheetOffset: MutableFloatState,
+    val expandedState: MutableState<Any?>,
+    val focusState: MutableState<Any?>,
     val scrollState: a1.a0_2,
-    val heightState: a1.Z_2,
-    val draggingState: a1.Z_2
+    val heightState: MutableFloatState,
+    val draggingState: MutableFloatState
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(itemScope: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         var dirty = p4

@@ -5,18 +5,17 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import a1.c0_2
 import u0.j_2
 
 /**
- * The four c0_2 values are passed unchanged into DelayedSnapTask.
+ * The four MutableState<Any?> values are passed unchanged into DelayedSnapTask.
  */
 private suspend fun CalendarLoader(
     pageSetDates: PointerInputScope,
-    loadGeneration: c0_2,
-    appendMode: c0_2,
-    showEarlierLoading: c0_2,
-    isPreloading: c0_2
+    loadGeneration: MutableState<Any?>,
+    appendMode: MutableState<Any?>,
+    showEarlierLoading: MutableState<Any?>,
+    isPreloading: MutableState<Any?>
 ) {
     @Suppress("UNCHECKED_CAST")
     val gesture: suspend AwaitPointerEventScope.() -> Unit = {

@@ -1,10 +1,12 @@
 package app.workout.ui
 
+import androidx.compose.runtime.MutableFloatState
+
 // Springs offsetState from its current value towards minOffset.
 class DayOffsetAnimation(
     val minOffset: Float,
     val maxOffset: Float,
-    val offsetState: a1.Z_2,
+    val offsetState: MutableFloatState,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The live value is read at start, so the spring begins where the offset currently is.

@@ -13,17 +13,17 @@ public final class DragSwapLambda implements kotlin.jvm.functions.Function1<Obje
 
   public final PreviewViewHolder host;
 
-  public final a1.c0_2 listState;
+  public final androidx.compose.runtime.MutableState<Object> listState;
 
-  public final a1.c0_2 keyState;
+  public final androidx.compose.runtime.MutableState<Object> keyState;
 
-  public final a1.Z_2 offsetState;
+  public final androidx.compose.runtime.MutableFloatState offsetState;
 
-  public final a1.Z_2 sizeState;
+  public final androidx.compose.runtime.MutableFloatState sizeState;
 
-  public final a1.Z_2 positionState;
+  public final androidx.compose.runtime.MutableFloatState positionState;
 
-    public DragSwapLambda(float threshold, PreviewViewHolder host, a1.c0_2 listState, a1.c0_2 keyState, a1.Z_2 floatState, a1.Z_2 floatState2, a1.Z_2 floatState3) {
+    public DragSwapLambda(float threshold, PreviewViewHolder host, androidx.compose.runtime.MutableState<Object> listState, androidx.compose.runtime.MutableState<Object> keyState, androidx.compose.runtime.MutableFloatState floatState, androidx.compose.runtime.MutableFloatState floatState2, androidx.compose.runtime.MutableFloatState floatState3) {
         this.threshold = threshold;
         this.host = host;
         this.listState = listState;

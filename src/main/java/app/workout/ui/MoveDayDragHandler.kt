@@ -1,10 +1,12 @@
 package app.workout.ui
 
+import androidx.compose.runtime.MutableState
+
 // Tracks the finger during a day drag and resolves the day cell under it.
 class MoveDayDragHandler(
     val gridHandle: NCMonthGridHandle,
     val hostView: NCHaptics,
-    val selectionState: a1.c0_2,
+    val selectionState: MutableState<Any?>,
 ) : (w1.b_2) -> Unit {
     override fun invoke(fingerPos: w1.b_2) {
         val position = fingerPos.a

@@ -253,7 +253,7 @@ class MultiActionCallback(
                 run {
                     val prompt = first as PebbleItem
                     val alternatives = second as List<*>
-                    val changes = third as a1.c0_2
+                    val changes = third as MutableState<Any?>
                     // Items appear in this order: the prompt, its report images, the alternatives,
                     // then a bubble only when workingOn is non-empty and the prompt needs no
                     // update.

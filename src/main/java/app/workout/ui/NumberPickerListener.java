@@ -7,11 +7,11 @@ import android.widget.NumberPicker;
  */
 public final class NumberPickerListener implements NumberPicker.OnValueChangeListener {
     public final int index;
-    public final a1.c0_2 hours;
-    public final a1.c0_2 minutes;
-    public final a1.c0_2 onValue;
+    public final androidx.compose.runtime.MutableState<Object> hours;
+    public final androidx.compose.runtime.MutableState<Object> minutes;
+    public final androidx.compose.runtime.MutableState<Object> onValue;
 
-    public NumberPickerListener(int index, a1.c0_2 hours, a1.c0_2 minutes, a1.c0_2 onValue) {
+    public NumberPickerListener(int index, androidx.compose.runtime.MutableState<Object> hours, androidx.compose.runtime.MutableState<Object> minutes, androidx.compose.runtime.MutableState<Object> onValue) {
         this.index = index;
         this.hours = hours;
         this.minutes = minutes;

@@ -7,10 +7,10 @@ import androidx.media3.exoplayer.ExoPlayer;
  * for each launch.
  */
 public final class PausePlayerCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final a1.c0_2 $playerHolder;
+    public final androidx.compose.runtime.MutableState<Object> $playerHolder;
     public final boolean $playing;
 
-    public PausePlayerCoroutine(boolean playing, a1.c0_2 playerHolder,
+    public PausePlayerCoroutine(boolean playing, androidx.compose.runtime.MutableState<Object> playerHolder,
             Ad.c_2 continuation) {
         super(2, continuation);
         this.$playing = playing;

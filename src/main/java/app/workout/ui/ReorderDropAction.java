@@ -10,21 +10,21 @@ import java.util.List;
  * when the dropped key is found and its index differs from the current index.
  */
 public final class ReorderDropAction implements kotlin.jvm.functions.Function0<Object> {
-    public final a1.c0_2 $draggedKey;
+    public final androidx.compose.runtime.MutableState<Object> $draggedKey;
     public final NativeCalendarWorkout $dayState;
     public final a1.a0_2 $indexState;
     public final PreviewViewHolder $host;
-    public final a1.c0_2 $itemKeys;
+    public final androidx.compose.runtime.MutableState<Object> $itemKeys;
     public final ArrayList $items;
-    public final a1.Z_2 $scrollAnimator;
-    public final a1.c0_2 $orderState;
+    public final androidx.compose.runtime.MutableFloatState $scrollAnimator;
+    public final androidx.compose.runtime.MutableState<Object> $orderState;
     public final WorkoutSessionState $controller;
 
     public ReorderDropAction(PreviewViewHolder host, ArrayList items,
             WorkoutSessionState controller, NativeCalendarWorkout dayState,
-            a1.c0_2 draggedKey, a1.Z_2 scrollAnimator,
-            a1.c0_2 itemKeys, a1.a0_2 indexState,
-            a1.c0_2 orderState) {
+            androidx.compose.runtime.MutableState<Object> draggedKey, androidx.compose.runtime.MutableFloatState scrollAnimator,
+            androidx.compose.runtime.MutableState<Object> itemKeys, a1.a0_2 indexState,
+            androidx.compose.runtime.MutableState<Object> orderState) {
         this.$host = host;
         this.$items = items;
         this.$controller = controller;

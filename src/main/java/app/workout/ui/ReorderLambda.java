@@ -14,19 +14,19 @@ public final class ReorderLambda implements kotlin.jvm.functions.Function1<Objec
 
   public final int index;
 
-  public final a1.c0_2 listState;
+  public final androidx.compose.runtime.MutableState<Object> listState;
 
-  public final a1.c0_2 textState;
+  public final androidx.compose.runtime.MutableState<Object> textState;
 
   public final a1.a0_2 intState;
 
-  public final a1.Z_2 dragOffset;
+  public final androidx.compose.runtime.MutableFloatState dragOffset;
 
-  public final a1.Z_2 offsetY;
+  public final androidx.compose.runtime.MutableFloatState offsetY;
 
-  public final a1.Z_2 maxOffset;
+  public final androidx.compose.runtime.MutableFloatState maxOffset;
 
-    public ReorderLambda(PreviewViewHolder host, List list, NativeCalendarGroup item, int index, a1.c0_2 state1, a1.c0_2 state2, a1.a0_2 integer, a1.Z_2 floatState1, a1.Z_2 floatState2, a1.Z_2 floatState3) {
+    public ReorderLambda(PreviewViewHolder host, List list, NativeCalendarGroup item, int index, androidx.compose.runtime.MutableState<Object> state1, androidx.compose.runtime.MutableState<Object> state2, a1.a0_2 integer, androidx.compose.runtime.MutableFloatState floatState1, androidx.compose.runtime.MutableFloatState floatState2, androidx.compose.runtime.MutableFloatState floatState3) {
         this.host = host;
         this.items = list;
         this.selected = item;

@@ -5,13 +5,13 @@ package app.workout.ui;
  * same captured state.
  */
 public final class SetDefaultsCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final a1.c0_2 pending;
+    public final androidx.compose.runtime.MutableState<Object> pending;
     public final boolean enabled;
-    public final a1.c0_2 first;
-    public final a1.c0_2 second;
-    public final a1.c0_2 third;
+    public final androidx.compose.runtime.MutableState<Object> first;
+    public final androidx.compose.runtime.MutableState<Object> second;
+    public final androidx.compose.runtime.MutableState<Object> third;
 
-    public SetDefaultsCoroutine(a1.c0_2 pending, boolean enabled, a1.c0_2 first, a1.c0_2 second, a1.c0_2 third, Ad.c_2 continuation) {
+    public SetDefaultsCoroutine(androidx.compose.runtime.MutableState<Object> pending, boolean enabled, androidx.compose.runtime.MutableState<Object> first, androidx.compose.runtime.MutableState<Object> second, androidx.compose.runtime.MutableState<Object> third, Ad.c_2 continuation) {
         super(2, continuation);
         this.pending = pending;
         this.enabled = enabled;
@@ -38,8 +38,8 @@ public final class SetDefaultsCoroutine extends Cd.i_2 implements kotlin.jvm.fun
         // Inputs are reset only when no field is pending. While a field is pending they are left
         // untouched.
         if (((SetField) pending.getValue()) == null) {
-            a1.c0_2 second = this.second;
-            a1.c0_2 third = this.third;
+            androidx.compose.runtime.MutableState<Object> second = this.second;
+            androidx.compose.runtime.MutableState<Object> third = this.third;
             WorkoutDialogs.INSTANCE.resetInputs(enabled, (androidx.compose.runtime.State) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third);
         }
         return kotlin.Unit.INSTANCE;

@@ -7,13 +7,13 @@ public final class SetUpdateAction implements kotlin.jvm.functions.Function0<Obj
     public final int day;
     public final boolean enabled;
     public final PreviewViewHolder host;
-    public final a1.c0_2 reps;
-    public final a1.c0_2 weight;
+    public final androidx.compose.runtime.MutableState<Object> reps;
+    public final androidx.compose.runtime.MutableState<Object> weight;
     public final NativeCalendarSet set;
-    public final a1.c0_2 extra;
+    public final androidx.compose.runtime.MutableState<Object> extra;
     public final WorkoutSessionState target;
 
-    public SetUpdateAction(PreviewViewHolder host, WorkoutSessionState target, int day, NativeCalendarSet set, boolean enabled, a1.c0_2 reps, a1.c0_2 weight, a1.c0_2 extra) {
+    public SetUpdateAction(PreviewViewHolder host, WorkoutSessionState target, int day, NativeCalendarSet set, boolean enabled, androidx.compose.runtime.MutableState<Object> reps, androidx.compose.runtime.MutableState<Object> weight, androidx.compose.runtime.MutableState<Object> extra) {
         this.host = host;
         this.target = target;
         this.day = day;

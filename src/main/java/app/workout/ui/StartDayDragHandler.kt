@@ -1,12 +1,15 @@
 package app.workout.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
+
 // Starts dragging a day unless a drag is already active or the store is locked.
 class StartDayDragHandler(
     val scope: kotlinx.coroutines.CoroutineScope,
-    val startOffsetState: a1.Z_2,
-    val endOffsetState: a1.Z_2,
-    val selectionState: a1.c0_2,
-    val dragStartState: a1.c0_2,
+    val startOffsetState: MutableFloatState,
+    val endOffsetState: MutableFloatState,
+    val selectionState: MutableState<Any?>,
+    val dragStartState: MutableState<Any?>,
     val hostView: NCHaptics,
     val dragState: NativeCalendarStore,
 ) : (Int, w1.b_2) -> Unit {

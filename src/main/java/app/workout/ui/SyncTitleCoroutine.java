@@ -4,12 +4,12 @@ package app.workout.ui;
  * Copies the item's note into the title holder unless the flag is set.
  */
 public final class SyncTitleCoroutine extends Cd.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final a1.c0_2 $flagState;
+    public final androidx.compose.runtime.MutableState<Object> $flagState;
     public final NativeCalendarSet $item;
-    public final a1.c0_2 $titleHolder;
+    public final androidx.compose.runtime.MutableState<Object> $titleHolder;
 
-    public SyncTitleCoroutine(NativeCalendarSet item, a1.c0_2 flagState,
-            a1.c0_2 titleHolder, Ad.c_2 continuation) {
+    public SyncTitleCoroutine(NativeCalendarSet item, androidx.compose.runtime.MutableState<Object> flagState,
+            androidx.compose.runtime.MutableState<Object> titleHolder, Ad.c_2 continuation) {
         super(2, continuation);
         this.$item = item;
         this.$flagState = flagState;

@@ -1,6 +1,8 @@
 package app.workout.ui
 
 import keys.ItemKeySelector
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import lazylist.IndexedKey
 
 class TimerListBuilder(
@@ -12,13 +14,13 @@ class TimerListBuilder(
     private val modifier: WorkoutListActions,
     private val spacing: Float,
     private val spacers: ArrayList<CalendarEntry>,
-    private val headerFactory: a1.c0_2,
-    private val footerFactory: a1.Z_2,
-    private val itemFactory: a1.c0_2,
-    private val actionFactory: a1.c0_2,
+    private val headerFactory: MutableState<Any?>,
+    private val footerFactory: MutableFloatState,
+    private val itemFactory: MutableState<Any?>,
+    private val actionFactory: MutableState<Any?>,
     private val addAction: a1.a0_2,
-    private val bottomFactory: a1.Z_2,
-    private val placeholderFactory: a1.Z_2
+    private val bottomFactory: MutableFloatState,
+    private val placeholderFactory: MutableFloatState
 ) : kotlin.jvm.functions.Function1<A0.B_2, Unit> {
     override fun invoke(scope: A0.B_2): Unit {
         // "top" always comes first; each of these fixed keys must stay distinct from the row keys.

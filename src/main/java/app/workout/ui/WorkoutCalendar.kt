@@ -333,9 +333,9 @@ private fun dayGroups(palette: NCPalette, text: Color) {
         Text(workout.name ?: "Workout", style = AppFonts.style(600, 16.sp).copy(color = text))
         // A long-pressed group drags to another place; the drop sends reorder {day, from, to}. The
         // dropped order shows until the day's groups change.
-        val order = remember(day) { a1.m0_2(null) }
-        val draggedKey = remember(day) { a1.m0_2(null) }
-        val dropped = remember(day) { a1.m0_2(null) }
+        val order = remember(day) { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val draggedKey = remember(day) { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val dropped = remember(day) { androidx.compose.runtime.mutableStateOf<Any?>(null) }
         val startIndex = remember(day) { a1.j0_2(0) }
         val origin = remember(day) { a1.i0_2(0f) }
         val shift = remember(day) { a1.i0_2(0f) }

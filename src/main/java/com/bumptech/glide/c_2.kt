@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
@@ -890,7 +891,7 @@ abstract class c_2 {
                 val micEnabled = a1.q_2.m(listener.listening, composerImpl, 0)
                 val audioLevel = a1.q_2.m(listener.level, composerImpl, 0)
 
-                var speakingState: a1.c1_2? = null
+                var speakingState: androidx.compose.runtime.State<Any?>? = null
                 val speakingFlow = if (speechQueue != null) speechQueue.isBusy else null
                 // Both branches open a group, and the p(false) below closes whichever one was
                 // opened. This keeps the slot layout consistent whether or not a queue is present.
@@ -1405,7 +1406,7 @@ abstract class c_2 {
                     key = a1.q_2.x(0.5f)
                     composerImpl.m0(key)
                 }
-                val pulseScale = key as a1.c0_2
+                val pulseScale = key as MutableState<Any?>
                 val activeKey: Boolean = z
                 // The pulse effect restarts only when z changes, not when the list or intensity
                 // changes.
@@ -1455,7 +1456,7 @@ abstract class c_2 {
                 }
                 // The held note is remembered state written by NoteHoldEffect. That effect
                 // restarts whenever the note state changes.
-                val heldNote = key as a1.c0_2
+                val heldNote = key as MutableState<Any?>
                 val currentNote = note.value
                 val noteChanged = composerImpl.f(note)
                 var holdEffect = composerImpl.P()

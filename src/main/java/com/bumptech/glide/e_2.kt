@@ -815,9 +815,9 @@ object e_2 {
 
     /** [collectAsStateWithLifecycle] on the composer of compiled-form code. */
     @JvmStatic
-    fun g(flow: StateFlow<*>, composer: a1.k_2): a1.c1_2 {
+    fun g(flow: StateFlow<*>, composer: a1.k_2): androidx.compose.runtime.State<Any?> {
         val state = a1.composing(composer) { collectAsStateWithLifecycle(flow) }
-        return object : a1.c1_2 {
+        return object : androidx.compose.runtime.State<Any?> {
             override val value: Any?
                 get() = state.value
         }

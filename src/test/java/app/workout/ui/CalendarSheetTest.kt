@@ -95,7 +95,7 @@ class CalendarSheetTest {
     @Suppress("UNCHECKED_CAST")
     private fun start(open: Boolean) {
         val grid = LayoutState()
-        val selection = a1.m0_2(null)
+        val selection = androidx.compose.runtime.mutableStateOf<Any?>(null)
         show {
             BoxWithConstraints(Modifier.fillMaxSize()) {
                 currentState()
@@ -103,7 +103,7 @@ class CalendarSheetTest {
                 val events = rememberViewHelper()
                 val offset = remember { a1.i0_2(0f) }
                 val anchor = remember { a1.i0_2(0f) }
-                val job = remember { a1.m0_2(null) }
+                val job = remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
                 TimerCardLayout(
                     LocalDensity.current, NCPalette(true), selection.value as NCDayDrag?, grid, state,
                     StartDayDragHandler(scope, offset, anchor, selection, job, events, state) as (Any?, Any?) -> Unit,
@@ -169,10 +169,10 @@ class CalendarSheetTest {
         val groups = workout?.groups ?: emptyList()
         val holder = PreviewViewHolder(LocalView.current)
         val slot = with(LocalDensity.current) { 72.dp.toPx() }
-        val draggedKey = remember { a1.m0_2(null) }
+        val draggedKey = remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
         val translation = remember { a1.i0_2(0f) }
-        val dropped = remember { a1.m0_2(null) }
-        val order = remember { a1.m0_2(null) }
+        val dropped = remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val order = remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
         val startIndex = remember { a1.j0_2(0) }
         val origin = remember { a1.i0_2(0f) }
         val shift = remember { a1.i0_2(0f) }

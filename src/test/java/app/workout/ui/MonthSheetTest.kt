@@ -142,10 +142,10 @@ class MonthSheetTest {
         val state = show {}
         val height = a1.i0_2(0f)
         val speed = a1.i0_2(0f)
-        val scroll = a1.m0_2(null)
+        val scroll = androidx.compose.runtime.mutableStateOf<Any?>(null)
         val holder = PreviewViewHolder(view)
         fun adjust() {
-            AdjustOffsetCoroutine(state, scroll, height, holder, scope!!, a1.m0_2(null), speed, null).invoke(scope, null)
+            AdjustOffsetCoroutine(state, scroll, height, holder, scope!!, androidx.compose.runtime.mutableStateOf<Any?>(null), speed, null).invoke(scope, null)
             idle(1000)
         }
         state.active = true

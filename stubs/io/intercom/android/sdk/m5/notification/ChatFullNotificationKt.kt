@@ -2,9 +2,11 @@
 // given flag into the state.
 package io.intercom.android.sdk.m5.notification
 
+import androidx.compose.runtime.MutableState
+
 object ChatFullNotificationKt {
     @JvmStatic
-    fun e(state: a1.c0_2, value: Boolean): Any? {
+    fun e(state: MutableState<Any?>, value: Boolean): Any? {
         state.value = value
         return Unit
     }

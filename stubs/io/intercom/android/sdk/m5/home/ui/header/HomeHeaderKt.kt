@@ -2,15 +2,17 @@
 // given flag into the state.
 package io.intercom.android.sdk.m5.home.ui.header
 
+import androidx.compose.runtime.MutableState
+
 object HomeHeaderKt {
     @JvmStatic
-    fun g(state: a1.c0_2, value: Boolean): Any? {
+    fun g(state: MutableState<Any?>, value: Boolean): Any? {
         state.value = value
         return Unit
     }
 
     @JvmStatic
-    fun e(state: a1.c0_2, value: Boolean): Any? {
+    fun e(state: MutableState<Any?>, value: Boolean): Any? {
         state.value = value
         return Unit
     }
