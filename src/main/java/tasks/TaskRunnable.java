@@ -230,13 +230,12 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 String str = (String) this.target;
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.argument;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 try {
                     L9.h_2.f(str).delete();
-                    taskCompletionSource2.setResult(unit);
+                    taskCompletionSource2.setResult(kotlin.Unit.INSTANCE);
                     return;
                 } catch (IllegalStateException unused) {
-                    taskCompletionSource2.setResult(unit);
+                    taskCompletionSource2.setResult(kotlin.Unit.INSTANCE);
                     return;
                 } catch (Exception e3) {
                     taskCompletionSource2.setException(e3);

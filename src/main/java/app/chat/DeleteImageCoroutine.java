@@ -26,9 +26,8 @@ public final class DeleteImageCoroutine extends Cd.i_2 implements kotlin.jvm.fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DeleteImageCoroutine deleteImageCoroutine = (DeleteImageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        deleteImageCoroutine.invokeSuspend(unit);
-        return unit;
+        deleteImageCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -37,9 +37,8 @@ public final class SavePhotoCoroutine extends Cd.i_2 implements kotlin.jvm.funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SavePhotoCoroutine savePhotoCoroutine = (SavePhotoCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        savePhotoCoroutine.invokeSuspend(unit);
-        return unit;
+        savePhotoCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     // Copies the picked image into the image folder under a random name; any failure is swallowed.

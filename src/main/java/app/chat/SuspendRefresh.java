@@ -23,9 +23,8 @@ public final class SuspendRefresh extends Cd.i_2 implements kotlin.jvm.functions
         // Builds a fresh instance, runs its body directly and returns unit, never a suspension
         // marker.
         SuspendRefresh suspendRefresh = (SuspendRefresh) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        suspendRefresh.invokeSuspend(unit);
-        return unit;
+        suspendRefresh.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

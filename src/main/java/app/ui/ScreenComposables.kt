@@ -17,10 +17,9 @@ class ScreenComposables(val mode: Int) :
     Function3<Any?, Any?, Any?, Any?> {
 
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = Unit
         // Read once before dispatch. Modes 2 and 3 use emptyAlignmentLines, modes 7 and 8 use
         // shape, and modes 6 and 8 use modifier.
-        val emptyAlignmentLines = xd.u_2.a
+        val emptyAlignmentLines = emptyMap<String, Any>()
         val shape = x1.z_2.b
         val modifier = q1.n.a
         when (mode) {
@@ -38,10 +37,10 @@ class ScreenComposables(val mode: Int) :
                 // only.
                 if ((composer as a1.H_2).S(param and 1, (param and 19) != 18)) {
                     content.invoke(composer, param and 14)
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             2 -> {
@@ -98,10 +97,10 @@ class ScreenComposables(val mode: Int) :
                         ),
                         composer, 6, 0, 65534
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             5 -> {
@@ -110,10 +109,10 @@ class ScreenComposables(val mode: Int) :
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
                     ListItemContent.render(composer, 0)
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             6 -> {
@@ -122,10 +121,10 @@ class ScreenComposables(val mode: Int) :
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
                     y0.d_2.g(composer, y0.C0_2.d(modifier, 140f))
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             7 -> {
@@ -170,10 +169,10 @@ class ScreenComposables(val mode: Int) :
                     // p(true) closes the node opened by f0. The icon must be emitted before this
                     // call to land inside it.
                     composerImpl.p(true)
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             8 -> {
@@ -198,10 +197,10 @@ class ScreenComposables(val mode: Int) :
                         composer,
                         0
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             // Modes 9, 10 and 15 show the same "Close" text.
@@ -214,10 +213,10 @@ class ScreenComposables(val mode: Int) :
                         "Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             11, 13 -> {
@@ -229,10 +228,10 @@ class ScreenComposables(val mode: Int) :
                         "Save Key", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             12, 17 -> {
@@ -246,10 +245,10 @@ class ScreenComposables(val mode: Int) :
                         "Clear", null, app.chat.PebbleColors.colorAccent, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 390, 0, 131066
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             14 -> {
@@ -261,10 +260,10 @@ class ScreenComposables(val mode: Int) :
                         "Reset counter", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             15 -> {
@@ -276,10 +275,10 @@ class ScreenComposables(val mode: Int) :
                         "Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             16 -> {
@@ -291,10 +290,10 @@ class ScreenComposables(val mode: Int) :
                         "Save PAT", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
 
             else -> {
@@ -308,10 +307,10 @@ class ScreenComposables(val mode: Int) :
                         "Save Email", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070
                     )
-                    return unit
+                    return Unit
                 }
                 (composer as a1.H_2).V()
-                return unit
+                return Unit
             }
         }
     }

@@ -16,7 +16,6 @@ public final class CalendarComposable : (Any?, Any?) -> Any? {
     }
 
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        val unit = Unit
         when (this.caseIndex) {
             0 -> {
                 val composer = obj as a1.k_2
@@ -61,7 +60,7 @@ public final class CalendarComposable : (Any?, Any?) -> Any? {
                     impl.p(false)
                     impl.p(true)
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 val composer = obj as a1.k_2
@@ -104,7 +103,7 @@ public final class CalendarComposable : (Any?, Any?) -> Any? {
                     impl.p(false)
                     impl.p(true)
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val composer = obj as a1.k_2
@@ -112,7 +111,7 @@ public final class CalendarComposable : (Any?, Any?) -> Any? {
                 // The incoming flags are ignored; CameraControls always receives H(1).
                 val changed = a1.q_2.H(1)
                 CameraControlsKt.CameraControls(this.condition, composer, changed)
-                return unit
+                return Unit
             }
         }
     }

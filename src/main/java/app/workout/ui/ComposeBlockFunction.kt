@@ -21,25 +21,24 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
     public constructor(tracker: DailyTracker) : this(7)
 
     override fun invoke(obj: Any?): Any? {
-        val unit = Unit
         val noEffect: s0.u_2? = null
         val z2 = false
         return when (this.caseIndex) {
             0 -> {
                 obj as Y1.z_2
-                unit
+                Unit
             }
             1 -> {
                 ((obj as z1.c_2) as Q1.J_2).a()
-                unit
+                Unit
             }
             2 -> {
                 obj as androidx.compose.ui.layout.PinnableContainer?
-                unit
+                Unit
             }
             3 -> {
                 obj as Long
-                unit
+                Unit
             }
             4 -> {
                 val locals = obj as androidx.compose.runtime.CompositionLocalMap
@@ -60,7 +59,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
                 val key = Y1.v_2.c
                 Y1.x_2.a[1]
                 receiver.a(key, value)
-                unit
+                Unit
             }
             6 -> androidx.compose.foundation.ScrollState(obj as Int)
             7 -> {
@@ -126,7 +125,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
             13 -> {
                 obj as w1.b_2?
                 u0.m0_2.a
-                unit
+                Unit
             }
             14 -> {
                 obj as K1.H_2?
@@ -138,7 +137,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
             }
             16 -> {
                 obj as Float
-                unit
+                Unit
             }
             17 -> {
                 obj as String
@@ -155,7 +154,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
                 builder.g = "kind"
                 builder.d = true
                 builder.e = "  "
-                unit
+                Unit
             }
             20 -> (obj as y0.P0_2).l
             21 -> (obj as y0.P0_2).g

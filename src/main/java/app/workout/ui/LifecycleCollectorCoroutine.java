@@ -30,9 +30,8 @@ public final class LifecycleCollectorCoroutine extends Cd.i_2 implements kotlin.
   @Override
   public final Object invoke(Object obj, Object obj2) {
     LifecycleCollectorCoroutine coroutine = (LifecycleCollectorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Ad.c_2) obj2);
-    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-    coroutine.invokeSuspend(unit);
-    return unit;
+    coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+    return kotlin.Unit.INSTANCE;
   }
 
   /**

@@ -34,10 +34,10 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function0<O
             case 3:
                 // Kinds 3, 4, 9 and 16 to 18 leave the screen through dispatchLeave, all with the
                 // same fixed payload.
-                target.dispatchLeave(ActionType.openCoachChat, xd.u_2.a);
+                target.dispatchLeave(ActionType.openCoachChat, kotlin.collections.MapsKt.emptyMap());
                 return kotlin.Unit.INSTANCE;
             case 4:
-                target.dispatchLeave(ActionType.openSubscription, xd.u_2.a);
+                target.dispatchLeave(ActionType.openSubscription, kotlin.collections.MapsKt.emptyMap());
                 return kotlin.Unit.INSTANCE;
             case 5:
                 WorkoutSessionState w5 = target;
@@ -55,10 +55,10 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function0<O
                 return kotlin.Unit.INSTANCE;
             case 6:
                 // Undo and redo share the key "history".
-                target.dispatchAction(new ActionEnvelope(ActionType.undo, xd.u_2.a), "history");
+                target.dispatchAction(new ActionEnvelope(ActionType.undo, kotlin.collections.MapsKt.emptyMap()), "history");
                 return kotlin.Unit.INSTANCE;
             case 7:
-                target.dispatchAction(new ActionEnvelope(ActionType.redo, xd.u_2.a), "history");
+                target.dispatchAction(new ActionEnvelope(ActionType.redo, kotlin.collections.MapsKt.emptyMap()), "history");
                 return kotlin.Unit.INSTANCE;
             case 8:
                 WorkoutSessionState w8 = target;
@@ -73,24 +73,24 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function0<O
                 }
                 return kotlin.Unit.INSTANCE;
             case 9:
-                target.dispatchLeave(ActionType.startWorkout, xd.u_2.a);
+                target.dispatchLeave(ActionType.startWorkout, kotlin.collections.MapsKt.emptyMap());
                 return kotlin.Unit.INSTANCE;
             case 10:
                 WorkoutSessionState w10 = target;
                 // The day is reset to getCurrentDay and shown before backToToday is sent.
                 w10.setCurrentDay(w10.getToday());
                 w10.notifyListener();
-                w10.dispatchAction(new ActionEnvelope(ActionType.backToToday, xd.u_2.a), "today");
+                w10.dispatchAction(new ActionEnvelope(ActionType.backToToday, kotlin.collections.MapsKt.emptyMap()), "today");
                 return kotlin.Unit.INSTANCE;
             case 11:
                 // Clear, reset and repeat weekly share the key "days".
-                target.dispatchAction(new ActionEnvelope(ActionType.clearSelected, xd.u_2.a), "days");
+                target.dispatchAction(new ActionEnvelope(ActionType.clearSelected, kotlin.collections.MapsKt.emptyMap()), "days");
                 return kotlin.Unit.INSTANCE;
             case 12:
-                target.dispatchAction(new ActionEnvelope(ActionType.resetSelected, xd.u_2.a), "days");
+                target.dispatchAction(new ActionEnvelope(ActionType.resetSelected, kotlin.collections.MapsKt.emptyMap()), "days");
                 return kotlin.Unit.INSTANCE;
             case 13:
-                target.dispatchAction(new ActionEnvelope(ActionType.repeatWeekly, xd.u_2.a), "days");
+                target.dispatchAction(new ActionEnvelope(ActionType.repeatWeekly, kotlin.collections.MapsKt.emptyMap()), "days");
                 return kotlin.Unit.INSTANCE;
             case 14:
                 WorkoutSessionState w14 = target;
@@ -104,13 +104,13 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function0<O
                 target.getDispatcher().e.invoke();
                 return kotlin.Unit.INSTANCE;
             case 16:
-                target.dispatchLeave(ActionType.openSettings, xd.u_2.a);
+                target.dispatchLeave(ActionType.openSettings, kotlin.collections.MapsKt.emptyMap());
                 return kotlin.Unit.INSTANCE;
             case 17:
-                target.dispatchLeave(ActionType.openInFlutter, xd.u_2.a);
+                target.dispatchLeave(ActionType.openInFlutter, kotlin.collections.MapsKt.emptyMap());
                 return kotlin.Unit.INSTANCE;
             case 18:
-                target.dispatchLeave(ActionType.addExercise, xd.u_2.a);
+                target.dispatchLeave(ActionType.addExercise, kotlin.collections.MapsKt.emptyMap());
                 return kotlin.Unit.INSTANCE;
             default:
                 WorkoutSessionState w18 = target;
