@@ -3,11 +3,9 @@
 // lastOrNull, `L1` toMutableList).
 package xd
 
-import wd.k_2
-
 object m_2 {
     @JvmStatic
-    fun <A, B> Q1(first: Iterable<A>, second: Iterable<B>): List<k_2<A, B>> = first.zip(second, ::k_2)
+    fun <A, B> Q1(first: Iterable<A>, second: Iterable<B>): List<Pair<A, B>> = first.zip(second)
 
     @JvmStatic
     fun <T> w1(first: Collection<T>, second: Iterable<T>): List<T> = first + second

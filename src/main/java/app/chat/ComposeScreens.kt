@@ -607,7 +607,7 @@ object ComposeScreens {
                     if (index >= length) {
                         // Reaching the end keeps the original string unchanged with the flag
                         // false, so text within both limits is never rebuilt from the builder.
-                        clipped = wd.k_2(text, false)
+                        clipped = Pair(text, false)
                         break
                     }
                     val ch = text[index]
@@ -620,7 +620,7 @@ object ComposeScreens {
                             // before it is appended, so at most 400 lines (399 newlines) are
                             // shown; 500 lines become 400 with the flag true.
                             if (lines >= 400) {
-                                clipped = wd.k_2(builder.toString(), true)
+                                clipped = Pair(builder.toString(), true)
                                 break
                             }
                             lines++
@@ -630,14 +630,14 @@ object ComposeScreens {
                         index++
                         continue
                     }
-                    clipped = wd.k_2(builder.toString(), true)
+                    clipped = Pair(builder.toString(), true)
                     break
                 }
                 comp.m0(clipped)
             }
-            val pair = clipped as wd.k_2<*, *>
-            val shown = pair.a as String
-            val truncated = pair.b as Boolean
+            val pair = clipped as Pair<*, *>
+            val shown = pair.first as String
+            val truncated = pair.second as Boolean
             val clipboard = comp.j(R1.o0_2.e) as R1.h0_2
             var copiedCached = comp.P()
             if (copiedCached === empty) {
@@ -1630,17 +1630,17 @@ object ComposeScreens {
         if ((((if (comp.f(status)) 4 else 2) or changed) and 3) == 2 && comp.E()) {
             comp.V()
         } else {
-            val iconAndColor: wd.k_2<*, *>
+            val iconAndColor: Pair<*, *>
             if (status is app.pebbles.PebbleBadge.Passed) {
                 val icon = a.a_2.p()
                 val color = PebbleColors.colorDark
                 val boxedColor = x1.r_2(color)
-                iconAndColor = wd.k_2(icon, boxedColor)
+                iconAndColor = Pair(icon, boxedColor)
             } else if (status is app.pebbles.Failed) {
                 val icon = W5.v_2.F()
                 val color = PebbleColors.colorAccent
                 val boxedColor = x1.r_2(color)
-                iconAndColor = wd.k_2(icon, boxedColor)
+                iconAndColor = Pair(icon, boxedColor)
             } else {
                 // A status that is neither Passed nor Failed nor equal to Unknown throws B5.c_2.
                 if (status != app.pebbles.PebbleBadge.Unknown) {
@@ -1649,10 +1649,10 @@ object ComposeScreens {
                 val icon = com.bumptech.glide.e_2.r()
                 val color = PebbleColors.colorLight
                 val boxedColor = x1.r_2(color)
-                iconAndColor = wd.k_2(icon, boxedColor)
+                iconAndColor = Pair(icon, boxedColor)
             }
-            val icon = iconAndColor.a as D1.f_2
-            val tint = (iconAndColor.b as x1.r_2).a
+            val icon = iconAndColor.first as D1.f_2
+            val tint = (iconAndColor.second as x1.r_2).a
             A2_2.b(icon, null, C0_2.k(q1.n.a, 24f), tint, comp, 432, 0)
         }
         val scope: w0_2? = comp.t()

@@ -27,14 +27,14 @@ public abstract class WavePalette {
         // The alphas mirror in the same way and give one value per color. Keep both lists the same
         // length.
         List alphas = Vb.c_2.u0(new Float[]{Float.valueOf(0.64f), Float.valueOf(0.6f), Float.valueOf(0.46f), Float.valueOf(0.44f), Float.valueOf(0.46f), Float.valueOf(0.6f), Float.valueOf(0.64f)});
-        List<wd.k_2> pairs = xd.m_2.Q1(listU0, alphas);
+        List<kotlin.Pair> pairs = xd.m_2.Q1(listU0, alphas);
         ArrayList arrayList = new ArrayList(xd.n.S0(pairs, 10));
-        Iterator<wd.k_2> it = pairs.iterator();
+        Iterator<kotlin.Pair> it = pairs.iterator();
         while (it.hasNext()) {
-            wd.k_2 pair = it.next();
+            kotlin.Pair pair = it.next();
             // Each color is combined with the alpha at its index. For example, index 3 is paired
             // with 0.44.
-            arrayList.add(new r_2(r_2.b(((Number) pair.b).floatValue(), ((r_2) pair.a).a)));
+            arrayList.add(new r_2(r_2.b(((Number) pair.getSecond()).floatValue(), ((r_2) pair.getFirst()).a)));
         }
         mixedColors = arrayList;
     }

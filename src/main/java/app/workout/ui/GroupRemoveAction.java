@@ -43,9 +43,9 @@ public final class GroupRemoveAction implements kotlin.jvm.functions.Function0<O
     if (!stateValue.getPendingKeys().contains(actionId)) {
       stateValue.getHiddenGroupKeys().add(actionId);
       ActionType actionType = ActionType.removeGroup;
-      Map dayGroupMap = xd.z_2.j0(new wd.k_2[]{
-          new wd.k_2("day", dayEpoch),
-          new wd.k_2("groupKey", groupKeyValue)});
+      Map dayGroupMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+          new kotlin.Pair("day", dayEpoch),
+          new kotlin.Pair("groupKey", groupKeyValue)});
       stateValue.dispatchAction(new ActionEnvelope(actionType, dayGroupMap), actionId, java.util.Collections.emptyMap(), new ScopedAction(12, stateValue, actionId));
     }
     return kotlin.Unit.INSTANCE;

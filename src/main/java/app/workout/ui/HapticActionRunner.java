@@ -53,7 +53,7 @@ public final class HapticActionRunner implements kotlin.jvm.functions.Function0<
                 payload2.setCurrentDay(this.index);
                 payload2.notifyListener();
                 ActionType toggleMultiSelect = ActionType.toggleMultiSelect;
-                Map map = xd.z_2.i0(new wd.k_2("day", Integer.valueOf(this.index)));
+                Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("day", Integer.valueOf(this.index)));
                 payload2.dispatchAction(new ActionEnvelope(toggleMultiSelect, map), "multi:" + this.index);
                 return kotlin.Unit.INSTANCE;
             default:

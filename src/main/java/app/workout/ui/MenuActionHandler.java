@@ -96,7 +96,7 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function0<O
                 WorkoutSessionState w14 = target;
                 // Sends the inverse of the current copy-on-move flag. A null snapshot counts as
                 // false, so the first toggle sends true.
-                Map payload = xd.z_2.i0(new wd.k_2("value", !((w14.getSnapshot() != null) ? w14.getSnapshot().getCopyOnMove() : false)));
+                Map payload = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("value", !((w14.getSnapshot() != null) ? w14.getSnapshot().getCopyOnMove() : false)));
                 w14.dispatchAction(new ActionEnvelope(ActionType.setCopyOnMove, payload), "copyOnMove");
                 return kotlin.Unit.INSTANCE;
             // Calls the dispatcher handler directly, without the pending-event check of kind 5.

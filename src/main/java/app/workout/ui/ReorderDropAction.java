@@ -59,10 +59,10 @@ public final class ReorderDropAction implements kotlin.jvm.functions.Function0<O
             // nothing is sent.
             if (sourceIndex != destIndex && sourceIndex + 1 != destIndex) {
                 ActionType reorderAction = ActionType.reorder;
-                ActionEnvelope action = new ActionEnvelope(reorderAction, (java.util.Map) xd.z_2.j0(new wd.k_2[] {
-                        new wd.k_2("day", Integer.valueOf(dayIndex)),
-                        new wd.k_2("from", Integer.valueOf(sourceIndex)),
-                        new wd.k_2("to", Integer.valueOf(destIndex))}));
+                ActionEnvelope action = new ActionEnvelope(reorderAction, (java.util.Map) kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                        new kotlin.Pair("day", Integer.valueOf(dayIndex)),
+                        new kotlin.Pair("from", Integer.valueOf(sourceIndex)),
+                        new kotlin.Pair("to", Integer.valueOf(destIndex))}));
                 String conflictKey = "reorder:" + dayIndex;
                 $controller.dispatchAction(action, conflictKey);
             }

@@ -33,8 +33,8 @@ public final class SetUpdateAction implements kotlin.jvm.functions.Function0<Obj
         WorkoutDialogs.INSTANCE.applyInputChange(target, day, enabled, (androidx.compose.runtime.MutableState) reps, (androidx.compose.runtime.State) weight, (androidx.compose.runtime.MutableState) extra, SetField.weight);
         String setId = set.getId();
         ActionType toggleSet = ActionType.toggleSet;
-        wd.k_2[] pairArr = new wd.k_2[]{new wd.k_2("day", Integer.valueOf(day)), new wd.k_2("setId", setId)};
-        Map map = xd.z_2.j0(pairArr);
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("day", Integer.valueOf(day)), new kotlin.Pair("setId", setId)};
+        Map map = kotlin.collections.MapsKt.mapOf(pairArr);
         // The key combines the day and the set id, e.g. day 3 and set s1 give "set:3:s1".
         target.dispatchAction(new ActionEnvelope(toggleSet, map), "set:" + day + ":" + setId);
         return kotlin.Unit.INSTANCE;

@@ -167,7 +167,7 @@ abstract class c_2 {
                 throw NullPointerException()
             }
             val pairArray = pairs.toTypedArray()
-            val map = xd.z_2.k0(*pairArray)
+            val map = mutableMapOf(*pairArray)
             return v3.c_2(map)
         }
 
