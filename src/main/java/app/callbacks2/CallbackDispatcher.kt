@@ -43,7 +43,7 @@ class CallbackDispatcher(
                     val merged: Collection<*> = when (old) {
                         null -> applied
                         is Set<*> -> Vb.c_2.u0(arrayOf<Set<*>>(old, applied))
-                        is List<*> -> xd.m_2.w1(old, Vb.c_2.t0(applied))
+                        is List<*> -> old + Vb.c_2.t0(applied)
                         else -> a1.l_2.b("Unexpected notification")
                     }
                     // The CAS is retried only while the slot still holds old; once another thread

@@ -350,7 +350,7 @@ class LambdaDispatcher(
                     // Save the edited note once the field loses focus
                     if (!focus.isFocused()) {
                         val unreadNote =
-                            xd.m_2.k1((localChangeHistoryMaxSize.value as NativeExerciseHistoryDay).sets) as NativeCalendarSet?
+                            (localChangeHistoryMaxSize.value as NativeExerciseHistoryDay).sets.lastOrNull() as NativeCalendarSet?
                         if (unreadNote != null) {
                             val unreadNoteText = (unreadNote.note ?: "").trim()
                             val savedNote = (inputDialogStateForUnreadNotesFlow.value as String).trim()

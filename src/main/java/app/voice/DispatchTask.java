@@ -74,7 +74,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // The pending lines are snapshotted and then cleared. If startup failed, they are
                 // dropped rather than retried.
-                Iterable pending = xd.m_2.J1(arrayList);
+                Iterable pending = kotlin.collections.CollectionsKt.toList(arrayList);
                 arrayList.clear();
                 if (speechQueue.active) {
                     for (kotlin.Pair pair : (Iterable<kotlin.Pair>) pending) {

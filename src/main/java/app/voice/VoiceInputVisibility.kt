@@ -49,7 +49,7 @@ class VoiceInputVisibility(
         }
         // A gradient needs at least two colors, so a single color is doubled.
         val gradient = Z6.f_2.w(
-            if (borderColors.size == 1) xd.m_2.w1(borderColors, borderColors) else borderColors,
+            if (borderColors.size == 1) borderColors + borderColors else borderColors,
             0f,
             0f,
             14

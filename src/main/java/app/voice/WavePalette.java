@@ -27,7 +27,7 @@ public abstract class WavePalette {
         // The alphas mirror in the same way and give one value per color. Keep both lists the same
         // length.
         List alphas = Vb.c_2.u0(new Float[]{Float.valueOf(0.64f), Float.valueOf(0.6f), Float.valueOf(0.46f), Float.valueOf(0.44f), Float.valueOf(0.46f), Float.valueOf(0.6f), Float.valueOf(0.64f)});
-        List<kotlin.Pair> pairs = xd.m_2.Q1(listU0, alphas);
+        List<kotlin.Pair> pairs = kotlin.collections.CollectionsKt.zip(listU0, alphas);
         ArrayList arrayList = new ArrayList(xd.n.S0(pairs, 10));
         Iterator<kotlin.Pair> it = pairs.iterator();
         while (it.hasNext()) {

@@ -42,7 +42,7 @@ public final class DragSwapLambda implements kotlin.jvm.functions.Function1<Obje
     if (items == null) {
       return kotlin.Unit.INSTANCE;
     }
-    java.util.ArrayList mutableItems = xd.m_2.L1(items);
+    java.util.ArrayList mutableItems = new java.util.ArrayList(items);
     String selectedKey =
         (String) keyState.getValue();
     if (selectedKey == null) {

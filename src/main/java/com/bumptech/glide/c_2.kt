@@ -935,7 +935,7 @@ abstract class c_2 {
                 val topBarBorder = s0.y_2.i(
                     topBarBackground,
                     borderWidth,
-                    Z6.f_2.w(if (borderColors.size == 1) xd.m_2.w1(borderColors, borderColors) else borderColors, 0.0f, 0.0f, 14),
+                    Z6.f_2.w(if (borderColors.size == 1) borderColors + borderColors else borderColors, 0.0f, 0.0f, 14),
                     topBarShape
                 )
                 val spacing = 12f
