@@ -13,7 +13,7 @@ class d_2(
     private val layoutDirection: androidx.compose.ui.unit.LayoutDirection,
     private val placeholders: List<Any>,
     private val text: b2.g_2,
-    private val density: n2.c_2,
+    private val density: androidx.compose.ui.unit.Density,
     private val fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
     @JvmField val kind: Int,
 ) : Runnable {

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 
-class r0_2(private val density: n2.c_2, private val size: MutableState<Any?>, private val kind: Int) : Function1<Any?, Any?> {
+class r0_2(private val density: androidx.compose.ui.unit.Density, private val size: MutableState<Any?>, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val dp = value as DpSize
         val pixels = with(density) { IntSize(dp.width.roundToPx(), dp.height.roundToPx()) }

@@ -4,8 +4,6 @@ package Z
 import androidx.camera.video.Quality
 import androidx.camera.video.VideoRecordEvent
 
-typealias V_2 = VideoRecordEvent
-typealias P_2 = VideoRecordEvent.Finalize
 
 /** The finalize event's error code (`getError`). */
 val VideoRecordEvent.Finalize.b: Int get() = error

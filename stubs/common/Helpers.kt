@@ -3,9 +3,8 @@
 package common
 
 import android.util.Log
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontVariation
-import textfont.Weight
-
 object Helpers {
     /** Level 1 is debug, 2 warning, anything else error. */
     @JvmStatic
@@ -18,5 +17,5 @@ object Helpers {
     }
 
     @JvmStatic
-    fun variationFor(weight: Weight): FontVariation.Settings = FontVariation.Settings(FontVariation.weight(weight.weight))
+    fun variationFor(weight: FontWeight): FontVariation.Settings = FontVariation.Settings(FontVariation.weight(weight.weight))
 }

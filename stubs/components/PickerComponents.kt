@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
-typealias PickerParams = app.internal.CalendarProvider
 
 class PickerNavigator(val month: Int)
 

@@ -7,17 +7,13 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-typealias Messenger = BinaryMessenger
-typealias MethodInvocation = MethodCall
-typealias CallResult = MethodChannel.Result
-typealias CallHandler = MethodChannel.MethodCallHandler
 
-class Channel(messenger: Messenger, name: String) {
+class Channel(messenger: BinaryMessenger, name: String) {
     private val channel = MethodChannel(messenger, name)
 
-    fun setHandler(handler: CallHandler?) = channel.setMethodCallHandler(handler)
+    fun setHandler(handler: MethodChannel.MethodCallHandler?) = channel.setMethodCallHandler(handler)
 
-    fun send(method: String, arguments: Any?, callback: CallResult?) = channel.invokeMethod(method, arguments, callback)
+    fun send(method: String, arguments: Any?, callback: MethodChannel.Result?) = channel.invokeMethod(method, arguments, callback)
 }
 
 fun interface StateListener {

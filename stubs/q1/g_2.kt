@@ -6,15 +6,12 @@ package q1
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntSize
 
-typealias g_2 = Alignment.Horizontal
-typealias h_2 = Alignment.Vertical
-typealias i_2 = Alignment
 
-fun g_2.a(size: Int, space: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int = align(size, space, layoutDirection)
+fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int = align(size, space, layoutDirection)
 
-fun h_2.a(size: Int, space: Int): Int = align(size, space)
+fun Alignment.Vertical.a(size: Int, space: Int): Int = align(size, space)
 
-fun i_2.a(size: Long, space: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Long {
+fun Alignment.a(size: Long, space: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Long {
     val offset = align(IntSize((size shr 32).toInt(), size.toInt()), IntSize((space shr 32).toInt(), space.toInt()), layoutDirection)
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xffffffffL)
 }

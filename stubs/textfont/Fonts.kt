@@ -9,9 +9,8 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 import java.io.File
 
-typealias Weight = FontWeight
 
-class FileFont(file: File, weight: Weight, settings: FontVariation.Settings) {
+class FileFont(file: File, weight: FontWeight, settings: FontVariation.Settings) {
     @JvmField
     val font: Font = Font(file, weight, FontStyle.Normal, settings)
 }

@@ -10,12 +10,11 @@ import com.google.crypto.tink.shaded.protobuf.h_2
 import java.io.InputStream
 import tinkcore.KeysetInfoValue
 
-typealias KeyStatus = KeyStatusType
 
 class KeyEntry(@JvmField val proto: Keyset.Key) {
     fun keyId(): Int = proto.keyId
 
-    fun status(): KeyStatus = proto.status
+    fun status(): KeyStatusType = proto.status
 }
 
 class KeysetProto(@JvmField var proto: Keyset) {

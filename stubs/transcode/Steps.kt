@@ -4,11 +4,10 @@ package transcode
 
 import android.media.MediaFormat
 
-typealias TrackType = track.TrackKind
 
 /** The formats of the source's tracks. */
-class EngineSource(private val formats: Map<TrackType, MediaFormat>) {
-    fun trackFormat(type: TrackType): MediaFormat? = formats[type]
+class EngineSource(private val formats: Map<track.TrackKind, MediaFormat>) {
+    fun trackFormat(type: track.TrackKind): MediaFormat? = formats[type]
 }
 
 class TranscodeEngine(val source: EngineSource)
@@ -18,10 +17,10 @@ class TrackStrategy(val passThrough: Boolean, val outputFormat: MediaFormat?)
 
 class OutputTarget(val path: String)
 
-class ReaderStep(val engine: TranscodeEngine, val track: TrackType)
-class DecoderStep(val track: TrackType, val strategy: TrackStrategy)
+class ReaderStep(val engine: TranscodeEngine, val track: track.TrackKind)
+class DecoderStep(val track: track.TrackKind, val strategy: TrackStrategy)
 class FormatStep(val format: MediaFormat)
-class WriterStep(val output: OutputTarget, val track: TrackType)
+class WriterStep(val output: OutputTarget, val track: track.TrackKind)
 
 class StepChain(val steps: List<Any>) {
     fun then(step: Any): StepChain = StepChain(steps + step)

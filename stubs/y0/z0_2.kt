@@ -6,7 +6,6 @@ package y0
 import androidx.compose.ui.Modifier
 import q1.q_2
 
-typealias z0_2 = androidx.compose.foundation.layout.RowScope
 
-fun z0_2.weight(modifier: Modifier, weight: Float, fill: Boolean): q_2 =
+fun androidx.compose.foundation.layout.RowScope.weight(modifier: Modifier, weight: Float, fill: Boolean): q_2 =
     q_2.of(with(this) { q_2.real(modifier).weight(weight, fill) })

@@ -3,25 +3,24 @@
 package app.cache
 
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.store.MutableStore
-import app.store.StoreKey
-
 class StampCache {
     companion object {
         @JvmField
-        val LAST_STAMP_KEY: StoreKey = stringPreferencesKey("last_stamp")
+        val LAST_STAMP_KEY: Preferences.Key<*> = stringPreferencesKey("last_stamp")
 
         @JvmField
-        val COUNT_KEY: StoreKey = longPreferencesKey("stamp_count")
+        val COUNT_KEY: Preferences.Key<*> = longPreferencesKey("stamp_count")
 
         /** The time of the last global stamp. */
         @JvmField
-        val GLOBAL_KEY: StoreKey = longPreferencesKey("global_stamp")
+        val GLOBAL_KEY: Preferences.Key<*> = longPreferencesKey("global_stamp")
 
         /** The key of the string set that holds [stamp], or null. */
         @JvmStatic
-        fun findKey(store: MutableStore, stamp: String): StoreKey? =
+        fun findKey(store: MutableStore, stamp: String): Preferences.Key<*>? =
             store.asMap().entries.firstOrNull { (it.value as? Set<*>)?.contains(stamp) == true }?.key
 
         /** Takes [stamp] out of the string set that holds it. */

@@ -6,6 +6,8 @@
 package app.picker
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.SelectableDates
+import app.internal.CalendarProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -19,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import components.PickerParams
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -29,8 +30,8 @@ private fun <R> on(composer: Composer, body: @Composable () -> R): R =
 
 @Suppress("UNUSED_PARAMETER")
 fun BodyText(
-    modifier: Modifier, displayedMonthMillis: Long, onYearSelected: (Any?) -> Unit, selectableDates: PickerController,
-    calendarModel: PickerParams, yearRange: IntRange, colors: PickerColors, composer: Composer, changed: Int,
+    modifier: Modifier, displayedMonthMillis: Long, onYearSelected: (Any?) -> Unit, selectableDates: SelectableDates,
+    calendarModel: CalendarProvider, yearRange: IntRange, colors: PickerColors, composer: Composer, changed: Int,
 ) = on(composer) {
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     calendar.timeInMillis = displayedMonthMillis

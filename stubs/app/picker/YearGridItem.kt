@@ -23,9 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.internal.CalendarProvider
 
-typealias DateSelectionRules = SelectableDates
 
-typealias DatePickerPalette = DatePickerColors
 
 /**
  * The year at [index] of [years]: a 72 x 36 dp pill that shows the year, filled when it is the
@@ -40,8 +38,8 @@ fun YearGridItem(
     displayedYear: Int,
     currentYear: Int,
     onYearSelected: (Any?) -> Any?,
-    rules: DateSelectionRules,
-    palette: DatePickerPalette,
+    rules: SelectableDates,
+    palette: DatePickerColors,
 ) {
     val year = years.first + index
     val selected = year == displayedYear
@@ -65,4 +63,3 @@ fun YearGridItem(
     }
 }
 
-typealias PickerController = SelectableDates

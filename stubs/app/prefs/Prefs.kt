@@ -2,9 +2,8 @@
 package app.prefs
 
 import app.store.MutableStore
-import app.store.StoreKey
-
+import androidx.datastore.preferences.core.Preferences
 object Prefs {
     @JvmStatic
-    fun getOrDefault(store: MutableStore, key: StoreKey, default: Any): Any = store.preferences[key] ?: default
+    fun getOrDefault(store: MutableStore, key: Preferences.Key<*>, default: Any): Any = store.preferences[key] ?: default
 }

@@ -5,13 +5,12 @@ package app.store
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-typealias StoreKey = Preferences.Key<*>
 
 class MutableStore(val preferences: MutablePreferences) {
     @Suppress("UNCHECKED_CAST")
-    fun put(key: StoreKey, value: Any?) {
+    fun put(key: Preferences.Key<*>, value: Any?) {
         if (value == null) preferences.remove(key) else preferences[key as Preferences.Key<Any>] = value
     }
 
-    fun asMap(): Map<StoreKey, Any> = preferences.asMap()
+    fun asMap(): Map<Preferences.Key<*>, Any> = preferences.asMap()
 }

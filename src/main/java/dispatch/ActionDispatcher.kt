@@ -1,9 +1,9 @@
 package dispatch
 
 import android.os.Handler
+import io.flutter.plugin.common.MethodChannel
 import app.action.ActionEnvelope
 import app.workout.ui.NativeCalendarResult
-import flutterchannel.CallResult
 import flutterchannel.Channel
 import functions.Thunk
 
@@ -22,7 +22,7 @@ class ActionDispatcher(private val channel: Channel, private val handler: Handle
             return
         }
         val arguments = mapOf("actionType" to envelope.actionType.name, "payload" to envelope.payload)
-        channel.send("action", arguments, object : CallResult {
+        channel.send("action", arguments, object : MethodChannel.Result {
             override fun success(result: Any?) = deliver(onResult, parseResult(result))
 
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =

@@ -96,7 +96,7 @@ class CallbackDispatcher(
                 true
             }
             6 -> {
-                val alignment = payload as q1.g_2
+                val alignment = payload as androidx.compose.ui.Alignment.Horizontal
                 val size = first as n2.l_2
                 val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Horizontal position in the high half, zero in the low half
@@ -105,7 +105,7 @@ class CallbackDispatcher(
                 n2.j_2(packed)
             }
             7 -> {
-                val alignment = payload as q1.h_2
+                val alignment = payload as androidx.compose.ui.Alignment.Vertical
                 val size = first as n2.l_2
                 // Vertical position in the low half, zero in the high half
                 val packed = (alignment.a(0, (size.a and 0xffffffffL).toInt()).toLong() and 0xffffffffL) or
@@ -113,7 +113,7 @@ class CallbackDispatcher(
                 n2.j_2(packed)
             }
             8 -> {
-                val alignment = payload as q1.i_2
+                val alignment = payload as androidx.compose.ui.Alignment
                 val size = first as n2.l_2
                 val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Here the full packed size goes in and the packed offset comes back unchanged.

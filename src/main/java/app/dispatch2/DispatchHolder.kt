@@ -1,6 +1,10 @@
 package app.dispatch2
 
 import android.app.Activity
+import com.google.crypto.tink.proto.KeyStatusType
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.BinaryMessenger
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.MutableState
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import androidx.lifecycle.Lifecycle
@@ -78,13 +82,9 @@ import encoder.VideoEncoderSettings
 import engine.JobListener
 import errors.NoBranchException
 import executors.PoolExecutor
-import flutterchannel.CallHandler
-import flutterchannel.CallResult
 import flutterchannel.Channel
 import flutterchannel.ConnectionListener
 import flutterchannel.DismissListener
-import flutterchannel.Messenger
-import flutterchannel.MethodInvocation
 import flutterchannel.StateListener
 import functions.Thunk
 import glsurface.GlConstants
@@ -141,12 +141,10 @@ import sync.SyncGuard
 import text.ErrorMessages
 import textfont.FileFont
 import textfont.FontGroup
-import textfont.Weight
 import tinkcore.KeyTemplateSpec
 import tinkcore.KeysetInfos
 import tinkcore.KeysetTool
 import tinkproto.EncryptedKeysetProto
-import tinkproto.KeyStatus
 import tinkproto.KeysetProto
 import tinkproto.KeysetProtoBuilder
 import track.TrackKind
@@ -161,7 +159,7 @@ import videospec.VideoSettings
 /**
  * Multi-purpose holder: [kind] selects which role the untyped fields play.
  */
-class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler {
+class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, MethodChannel.MethodCallHandler {
     /**
      * The roles set by the constructors here are 3 (executor and listener set with an instance
      * pool), 6 and others (value providers), 7 (codecs), 8 (track segments), 9 (account lookup
@@ -286,7 +284,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
      * The handler is registered last so that calls never reach a holder whose channel, main-thread
      * handler or state is unset. The activity in primary stays null until attachActivity.
      */
-    constructor(messenger: Messenger) {
+    constructor(messenger: BinaryMessenger) {
         this.kind = 15
         val channel = Channel(messenger, "atg/native_calendar")
         this.secondary = channel
@@ -708,7 +706,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                 }
                 val key = ((manager.builder as KeysetProtoBuilder).b as KeysetProto).keyAt(index)
                 if (key.keyId() == keyId) {
-                    if (!key.status().equals(KeyStatus.ENABLED)) {
+                    if (!key.status().equals(KeyStatusType.ENABLED)) {
                         throw GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId)
                     }
                     val builder = manager.builder as KeysetProtoBuilder
@@ -913,7 +911,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
      * A null or unknown method answers notImplemented. Most branches answer at once.
      * presentSetGrid and confirmOverwrite keep the result and answer it later.
      */
-    override fun onMethodCall(methodCall: MethodInvocation, result: CallResult) {
+    override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
         val valueHolder = this.septenary as MutableState<Boolean?>
         val arguments = methodCall.arguments
         val map = if (arguments is Map<*, *>) arguments else null
@@ -982,7 +980,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, CallHandler 
                                                         StringPredicates.toIntOrNull(suffix)
                                                     }
                                                     if (weightValue != null) {
-                                                        val weight = Weight(weightValue)
+                                                        val weight = FontWeight(weightValue)
                                                         font = FileFont(file, weight, Helpers.variationFor(weight))
                                                     }
                                                 }

@@ -10,6 +10,7 @@
 package app.picker
 
 import android.app.Activity
+import track.TrackKind
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Animatable
@@ -42,7 +43,6 @@ import transcode.FormatStep
 import transcode.OutputTarget
 import transcode.ReaderStep
 import transcode.TrackStrategy
-import transcode.TrackType
 import transcode.TranscodeEngine
 import transcode.WriterStep
 import app.workout.ui.ActionType
@@ -148,7 +148,7 @@ class BranchFunction(
             }
             3 -> {
                 val engine = first as TranscodeEngine
-                val track = second as TrackType
+                val track = second as TrackKind
                 val strategy = third as TrackStrategy
                 val output = fourth as OutputTarget
                 // The pipeline runs the reader, decoder, format and writer steps in that order.

@@ -11,6 +11,8 @@
 package app.picker
 
 import actions.PickerAction
+import androidx.compose.material3.SelectableDates
+import app.internal.CalendarProvider
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +31,6 @@ import androidx.compose.ui.semantics.semantics
 import app.R
 import blocks.TextBlock
 import components.PickerNavigator
-import components.PickerParams
 import components.localizedString
 import kotlinx.coroutines.CoroutineScope
 class ContentRenderer(
@@ -39,8 +40,8 @@ class ContentRenderer(
     val theme: LazyListState,
     val listener: IntRange,
     val navigator: PickerNavigator,
-    val viewModel: PickerController,
-    val params: PickerParams,
+    val viewModel: SelectableDates,
+    val params: CalendarProvider,
     val config: PickerColors
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(animatedScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {

@@ -3,6 +3,8 @@
 package app.picker
 
 import android.content.Context
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.SelectableDates
 import android.view.ContextThemeWrapper
 import android.widget.NumberPicker
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -33,8 +35,8 @@ class MinutePickerFactory(
                 val years = limit as IntRange
                 val calendar = state as CalendarProvider
                 val onYearSelected = result1 as (Any?) -> Any?
-                val rules = controller0 as DateSelectionRules
-                val palette = result0 as DatePickerPalette
+                val rules = controller0 as SelectableDates
+                val palette = result0 as DatePickerColors
                 val scope = input as LazyGridScope
                 val size = years.count()
                 // One item per year in the range, e.g. 2000..2024 gives 25 items.

@@ -51,7 +51,7 @@ class SwipeRowContent(
             }
             else -> {
                 val pebble = payload as PebbleItem
-                val scope = p1 as y0.z0_2
+                val scope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val changed = p3 as Int
                 // Skip the row only when the scope is unchanged and the composer is skipping

@@ -84,7 +84,7 @@ class ComposeLambda(val data: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val composer = p2 as a1.k_2 as H_2
                 // Every b0 group opened here is closed by p(false) before returning.
                 composer.b0(1980580247)
-                val density = composer.j(o0_2.h) as n2.c_2
+                val density = composer.j(o0_2.h) as androidx.compose.ui.unit.Density
                 var sizeState = composer.P()
                 // The a1.j_2.a sentinel marks an empty slot; the size state is created once,
                 // starting from n2.l_2(0L).

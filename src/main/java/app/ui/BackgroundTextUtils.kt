@@ -23,7 +23,7 @@ object BackgroundTextUtils {
         }
         composerImpl.b0(-518737659)
         val layoutDirection = composerImpl.j(R1.o0_2.n) as androidx.compose.ui.unit.LayoutDirection
-        val fontScale = composerImpl.j(R1.o0_2.h) as n2.c_2
+        val fontScale = composerImpl.j(R1.o0_2.h) as androidx.compose.ui.unit.Density
         try {
             executor.execute(
                 Gc.d_2(

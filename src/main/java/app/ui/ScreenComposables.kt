@@ -81,7 +81,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             4 -> {
-                val textButtonScope = p1 as y0.z0_2
+                val textButtonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 // The body is skipped only when bit 4 is set, bit 0 is clear and E() is true. In
@@ -128,7 +128,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             7 -> {
-                val rowScope = p1 as y0.z0_2
+                val rowScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -205,7 +205,7 @@ class ScreenComposables(val mode: Int) :
 
             // Modes 9, 10 and 15 show the same "Close" text.
             9, 10 -> {
-                val textButtonScope = p1 as y0.z0_2
+                val textButtonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -220,7 +220,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             11, 13 -> {
-                val buttonScope = p1 as y0.z0_2
+                val buttonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -235,7 +235,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             12, 17 -> {
-                val textButtonScope = p1 as y0.z0_2
+                val textButtonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -252,7 +252,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             14 -> {
-                val textButtonScope = p1 as y0.z0_2
+                val textButtonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -267,7 +267,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             15 -> {
-                val textButtonScope = p1 as y0.z0_2
+                val textButtonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -282,7 +282,7 @@ class ScreenComposables(val mode: Int) :
             }
 
             16 -> {
-                val buttonScope = p1 as y0.z0_2
+                val buttonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {
@@ -299,7 +299,7 @@ class ScreenComposables(val mode: Int) :
             else -> {
                 // Reached by every unlisted mode, including out-of-range values, which all show
                 // "Save Email".
-                val buttonScope = p1 as y0.z0_2
+                val buttonScope = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as a1.k_2
                 val param = p3 as Int
                 if ((param and 17) != 16 || !(composer as a1.H_2).E()) {

@@ -44,7 +44,7 @@ public final class ComposeBlockFunction(public val caseIndex: Int) : (Any?) -> A
                 val locals = obj as androidx.compose.runtime.CompositionLocalMap
                 s0.v_2.a
                 val context = a1.q_2.A(locals, LocalContext) as Context
-                val density = a1.q_2.A(locals, R1.o0_2.h) as n2.c_2
+                val density = a1.q_2.A(locals, R1.o0_2.h) as androidx.compose.ui.unit.Density
                 val overscrollConfig = a1.q_2.A(locals, s0.J0_2.a) as s0.I0_2?
                 if (overscrollConfig != null) {
                     s0.u_2(context, density, overscrollConfig.a, overscrollConfig.b)

@@ -1,6 +1,7 @@
 package app.workout.ui
 
 import android.graphics.Bitmap
+import androidx.datastore.preferences.core.Preferences
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Handler
@@ -33,7 +34,6 @@ import app.scroll.ScrollOwner
 import app.scroll.ScrollSession
 import app.scroll.ScrollTarget
 import app.store.MutableStore
-import app.store.StoreKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -58,7 +58,7 @@ class MultiActionCallback(
     constructor(previous: Ref.FloatRef, scrollTarget: ScrollTarget, velocity: Ref.FloatRef, config: ScrollConfig) :
         this(4, previous, scrollTarget, velocity)
 
-    constructor(cache: StampCache, stamp: String, counterKey: String, pending: StoreKey) :
+    constructor(cache: StampCache, stamp: String, counterKey: String, pending: Preferences.Key<*>) :
         this(2, stamp, counterKey, pending)
 
     constructor(node: ScrollAnimationNode, owner: ScrollOwner, animationJob: Job, session: ScrollSession) :
@@ -132,7 +132,7 @@ class MultiActionCallback(
                 run {
                     val stamp = first as String
                     val counterKey = second as String
-                    val pending = third as StoreKey
+                    val pending = third as Preferences.Key<*>
                     run {
                         // A repeat of the last stamp is not counted again. It is moved into
                         // pending only when its stored marker sits under a key other than
@@ -170,7 +170,7 @@ class MultiActionCallback(
                                         if (minStamp == null || minStamp.compareTo(s) > 0) {
                                             minStamp = s
                                             min = stampSet
-                                            minKeyPath = (entry.key as StoreKey).name
+                                            minKeyPath = (entry.key as Preferences.Key<*>).name
                                         }
                                     }
                                 }

@@ -12,10 +12,10 @@ class RecordingResultHandler(
     private val outputFile: File,
     private val isFrontCamera: Boolean,
     private val hasAudio: Boolean
-) : N2.a_2<Z.V_2> {
-    override fun accept(event: Z.V_2) {
+) : N2.a_2<androidx.camera.video.VideoRecordEvent> {
+    override fun accept(event: androidx.camera.video.VideoRecordEvent) {
         // Only this event type is handled; every other event is ignored.
-        if (event is Z.P_2) {
+        if (event is androidx.camera.video.VideoRecordEvent.Finalize) {
             // Cleared before any early return, so no path leaves the finished recording set.
             controller.recording = null
             if (controller.isPaused) {

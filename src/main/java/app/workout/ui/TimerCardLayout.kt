@@ -3,7 +3,7 @@ package app.workout.ui
 import n2.i0
 
 class TimerCardLayout(
-    private val density: n2.c_2,
+    private val density: androidx.compose.ui.unit.Density,
     private val timerState: NCPalette,
     private val timerRow: DayDragState?,
     private val layoutScope: LayoutState,
