@@ -8,11 +8,8 @@ import X0.A2_2
 import X0.C6_2
 import X0.D6_2
 import X0.E3_2
-import X0.F0_2
-import X0.N2_2
 import X0.N4_2
 import X0.O5
-import X0.Q0_2
 import X0.f4_2
 import X0.f5_2
 import X0.h4_2
@@ -113,7 +110,7 @@ object ComposeScreens {
         if (scope != null) {
             // N2_2 receives the original changed value, not dirty, together with the same five
             // arguments.
-            scope.d = N2_2(onClick, startAction, endAction, menuContent, rowContent, changed, 8)
+            scope.d = TabbedPanelRestart(onClick, startAction, endAction, menuContent, rowContent, changed, 8)
         }
     }
 
@@ -200,7 +197,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = Bb.z_2(onClick, changed, label, color)
+            scope.d = ActionBannerRestart(onClick, changed, label, color)
         }
     }
 
@@ -404,7 +401,7 @@ object ComposeScreens {
         if (scope != null) {
             // The captured attach and isEnabled are the values after defaults, passed with the
             // original changed and defaults.
-            scope.d = Q0_2(text, onSend, onSwitchToTyping, attach, isEnabled, changed, defaults)
+            scope.d = ComposerBarRestart(text, onSend, onSwitchToTyping, attach, isEnabled, changed, defaults)
         }
     }
 
@@ -517,7 +514,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = A0.n(item, index, changed, 13)
+            scope.d = MessageItemRestart(item, index, changed, 13)
         }
     }
 
@@ -708,7 +705,7 @@ object ComposeScreens {
         if (scope != null) {
             // Captures textColor, textStyle and tint after defaults were applied, along with the
             // original changed and defaults.
-            scope.d = io.intercom.android.sdk.survey.block.t_2(text, textColor, textStyle, tint, changed, defaults)
+            scope.d = CopyableTextRestart(text, textColor, textStyle, tint, changed, defaults)
         }
     }
 
@@ -811,7 +808,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = C(source, onClose, changed)
+            scope.d = ImagePreviewDialogRestart(source, onClose, changed)
         }
     }
 
@@ -927,7 +924,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = A0.o_2(url, fileName, changed, 26)
+            scope.d = AudioPlayerRestart(url, fileName, changed, 26)
         }
     }
 
@@ -1121,7 +1118,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = T0.c_2(fileCount, totalInboxCount, isRefreshing, errorMessage, changed)
+            scope.d = FileCountLabelRestart(fileCount, totalInboxCount, isRefreshing, errorMessage, changed)
         }
     }
 
@@ -1140,7 +1137,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = I0.x_2(configured, text, changed, 3)
+            scope.d = ConfiguredStatusRestart(configured, text, changed, 3)
         }
     }
 
@@ -1201,7 +1198,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = Y0.A_2(changed, message, isDenied)
+            scope.d = PermissionNoticeRestart(changed, message, isDenied)
         }
     }
 
@@ -1281,7 +1278,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = N0.p_2(item, stage, onClick, onMove, onDelete, changed)
+            scope.d = PipelineItemRowRestart(item, stage, onClick, onMove, onDelete, changed)
         }
     }
 
@@ -1387,7 +1384,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = A0.n(report, index, changed, 12)
+            scope.d = MessageItemRestart(report, index, changed, 12)
         }
     }
 
@@ -1499,7 +1496,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = c0_2(label, icon, color, content, changed)
+            scope.d = UserMessageRestart(label, icon, color, content, changed)
         }
     }
 
@@ -1580,7 +1577,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = k_2(viewModel, onClose, changed, 2)
+            scope.d = PanelScreenRestart(viewModel, onClose, changed, 2)
         }
     }
 
@@ -1682,7 +1679,7 @@ object ComposeScreens {
             if (voiceNote == null && photo == null && screenshot == null) {
                 val emptyScope: w0_2? = comp.t()
                 if (emptyScope != null) {
-                    emptyScope.d = H_2(voiceNote, photo, screenshot, onRemoveVoiceNote, onRemovePhoto, onRemoveScreenshot, changed, 0)
+                    emptyScope.d = AttachmentChipsRestart(voiceNote, photo, screenshot, onRemoveVoiceNote, onRemovePhoto, onRemoveScreenshot, changed, 0)
                     return
                 }
                 return
@@ -1732,7 +1729,7 @@ object ComposeScreens {
             comp.p(true)
         }
         val scope: w0_2 = comp.t() ?: return
-        scope.d = H_2(voiceNote, photo, screenshot, onRemoveVoiceNote, onRemovePhoto, onRemoveScreenshot, changed, 1)
+        scope.d = AttachmentChipsRestart(voiceNote, photo, screenshot, onRemoveVoiceNote, onRemovePhoto, onRemoveScreenshot, changed, 1)
     }
 
     /** Round colored badge with a white icon. */
@@ -1818,7 +1815,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = F0_2(label, color, icon, changed)
+            scope.d = StatusChipRestart(label, color, icon, changed)
         }
     }
 
@@ -2090,7 +2087,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = Z_2(recorder, isSending, text, onTextChange, photo, screenshot, onRecord, onPhoto, onRemovePhoto,
+            scope.d = ComposeScreenRestart(recorder, isSending, text, onTextChange, photo, screenshot, onRecord, onPhoto, onRemovePhoto,
                 onRemoveScreenshot, onSend, changed)
         }
     }
@@ -2181,7 +2178,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = r_2(report, highlighted, onClick, onPass, onToAgent, onMenuSelect, onMenuDismiss, changed)
+            scope.d = ReportRowRestart(report, highlighted, onClick, onPass, onToAgent, onMenuSelect, onMenuDismiss, changed)
         }
     }
 
@@ -2300,7 +2297,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = k_2(viewModel, onClose, changed, 0)
+            scope.d = PanelScreenRestart(viewModel, onClose, changed, 0)
         }
     }
 
@@ -2468,7 +2465,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = X0.c_2(stage, onMove, onDelete, onDismiss, changed, 9)
+            scope.d = MoveMenuItemsRestart(stage, onMove, onDelete, onDismiss, changed, 9)
         }
     }
 
@@ -2587,7 +2584,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = k_2(viewModel, onDismiss, changed, 1)
+            scope.d = PanelScreenRestart(viewModel, onDismiss, changed, 1)
         }
     }
 
@@ -2748,7 +2745,7 @@ object ComposeScreens {
         }
         val scope: w0_2? = comp.t()
         if (scope != null) {
-            scope.d = P0.e_2(viewModel, report, onPushVerdict, onClose, changed)
+            scope.d = ReportDetailScreenRestart(viewModel, report, onPushVerdict, onClose, changed)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.chat
 
 /** Recomposes inboxScreen, newPebbleSheet, settingsScreen with the arguments it was called with (by kind). */
-class k_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
+class PanelScreenRestart(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         when (kind) {

@@ -1,9 +1,9 @@
-package I0
+package app.chat
 
 import app.chat.ComposeScreens
 
 /** Recomposes configuredStatus with the arguments it was called with (by kind). */
-class x_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
+class ConfiguredStatusRestart(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val changed: Int, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         when (kind) {

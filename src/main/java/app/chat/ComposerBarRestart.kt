@@ -1,9 +1,9 @@
-package X0
+package app.chat
 
 import app.chat.ComposeScreens
 
 /** Recomposes composerBar with the arguments it was called with. */
-class Q0_2(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?, @JvmField val f3: Any?, @JvmField val f4: Any?, @JvmField val changed: Int, @JvmField val defaults: Int) : (Any?, Any?) -> Any? {
+class ComposerBarRestart(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmField val f2: Any?, @JvmField val f3: Any?, @JvmField val f4: Any?, @JvmField val changed: Int, @JvmField val defaults: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         ComposeScreens.composerBar(f0 as String, f1 as (() -> Any?), f2 as (() -> Any?), f3 as (() -> Any?)?, f4 as Boolean, composer, a1.q_2.H(changed or 1), defaults)
