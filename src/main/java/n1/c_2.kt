@@ -1,6 +1,6 @@
 package n1
 
-import Ac.a_2
+import app.workout.ui.SwipeVelocity
 import app.workout.ui.NativeExercisePage
 import app.workout.ui.id
 
@@ -12,7 +12,7 @@ class c_2(private val first: Any?, private val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         if (kind == 5) {
-            (first as a_2).velocity.resetTracking()
+            (first as SwipeVelocity).velocity.resetTracking()
             return Unit
         }
         return (first as List<NativeExercisePage>)[arg as Int].id

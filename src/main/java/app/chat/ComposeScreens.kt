@@ -773,7 +773,7 @@ object ComposeScreens {
             // Built once with no change check, since it captures only expanded, which is itself
             // stored once in this slot.
             if (openHandler === empty) {
-                openHandler = p_2(expanded, 5)
+                openHandler = PreviewToggleAction(expanded, 5)
                 comp.m0(openHandler)
             }
             i6.p_2.c(source, s0.y_2.m(modifier, false, openHandler as (() -> Any?), 7), comp, 48, 4088)
@@ -781,7 +781,7 @@ object ComposeScreens {
                 comp.b0(917113836)
                 var closeHandler = comp.P()
                 if (closeHandler === empty) {
-                    closeHandler = p_2(expanded, 6)
+                    closeHandler = PreviewToggleAction(expanded, 6)
                     comp.m0(closeHandler)
                 }
                 // The preview gets the same resolved source as the thumbnail, so remote and local
@@ -1185,7 +1185,7 @@ object ComposeScreens {
                 val contextChanged = comp.h(context)
                 var openSettings = comp.P()
                 if (contextChanged || openSettings === a1.j_2.a) {
-                    openSettings = Eb.a_2(context, 12)
+                    openSettings = OpenAppSettingsAction(context, 12)
                     comp.m0(openSettings)
                 }
                 O5.b("Open Settings", y0.d_2.A(12f, padding, s0.y_2.m(bordered, false, openSettings as (() -> Any?), 7)), primaryColor,
@@ -1237,7 +1237,7 @@ object ComposeScreens {
                 val moveChanged = ((dirty and 0x1c00) == 2048) or comp.d(nextStage.ordinal)
                 var moveHandler = comp.P()
                 if (moveChanged || moveHandler === empty) {
-                    moveHandler = s_2(onMove, nextStage, 0)
+                    moveHandler = SwipeMoveAction(onMove, nextStage, 0)
                     comp.m0(moveHandler)
                 }
                 startAction = SwipeAction(label, color, icon, moveHandler as (() -> Any?))
@@ -1260,7 +1260,7 @@ object ComposeScreens {
                 val moveChanged = comp.d(previousStage.ordinal) or moveFlag
                 var moveHandler = comp.P()
                 if (moveChanged || moveHandler === empty) {
-                    moveHandler = s_2(onMove, previousStage, 1)
+                    moveHandler = SwipeMoveAction(onMove, previousStage, 1)
                     comp.m0(moveHandler)
                 }
                 endAction = SwipeAction(label, color, icon, moveHandler as (() -> Any?))
@@ -2269,14 +2269,14 @@ object ComposeScreens {
                 val verdictChanged = comp.h(viewModel) or comp.h(report) or comp.d(currentStage.ordinal)
                 var pushVerdict = comp.P()
                 if (verdictChanged || pushVerdict === empty) {
-                    pushVerdict = t_2(viewModel, report, currentStage)
+                    pushVerdict = VerdictAction(viewModel, report, currentStage)
                     comp.m0(pushVerdict)
                 }
                 val onPushVerdict = pushVerdict as ((Any?, Any?, Any?) -> Any?)
                 var closeDetail = comp.P()
                 if (closeDetail === empty) {
                     // Built once; it captures only selectedReport.
-                    closeDetail = A0.q_2(selectedReport, 27)
+                    closeDetail = InboxCloseAction(selectedReport, 27)
                     comp.m0(closeDetail)
                 }
                 reportDetailScreen(viewModel, report, onPushVerdict, closeDetail as (() -> Any?), comp, (dirty and 0xe) or 0x6180)
@@ -2286,7 +2286,7 @@ object ComposeScreens {
                 comp.b0(1286424831)
                 var closeSettings = comp.P()
                 if (closeSettings === empty) {
-                    closeSettings = A0.q_2(showSettings, 28)
+                    closeSettings = InboxCloseAction(showSettings, 28)
                     comp.m0(closeSettings)
                 }
                 settingsScreen(viewModel, closeSettings as (() -> Any?), comp, (dirty and 0xe) or 0x30)

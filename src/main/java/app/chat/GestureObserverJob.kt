@@ -10,7 +10,7 @@ suspend fun androidx.compose.ui.input.pointer.PointerInputScope.GestureObserverJ
     val gestureTracker = DragTracker()
     val composeCallback = stopDragging(gestureTracker, isAnimating)
     val dragFilter = A0.r_2(23, gestureTracker, offset, isAnimating)
-    val dispatchTrigger = A0.q_2(isAnimating, 25)
+    val dispatchTrigger = InboxCloseAction(isAnimating, 25)
     // All four callbacks capture the same tracker, so what one records is seen by the others.
     // Three of them also share isAnimating.
     val offsetSetter = C0.P_2(27, gestureTracker, viewport)

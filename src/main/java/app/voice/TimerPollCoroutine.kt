@@ -9,7 +9,7 @@ class TimerPollCoroutine(val label: Long?, val interval: b0_2) : suspend (kotlin
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         // Keeps waiting for frames for as long as a start time is set.
         while (label != null) {
-            a1.q_2.J(A0.j_2(interval, 5))
+            a1.q_2.J(CountdownFrameCallback(interval, 5))
         }
     }
 }

@@ -88,19 +88,19 @@ class InboxDetailTest {
         val onClose = object : () -> Any? { override fun invoke(): Any? = closed++ }
 
         // Ship passes with an empty note.
-        ComposeScreens.sendVerdict(recorder, onClose, t_2(repository, first, Folder.HUMAN), voice, photo, note, true)
+        ComposeScreens.sendVerdict(recorder, onClose, VerdictAction(repository, first, Folder.HUMAN), voice, photo, note, true)
         waitFor("shipped") { github.file("pebbles/done/h1/pebble.json") != null && repository.pendingCountFlow.value == 0 }
         assertNull(github.file("pebbles/human/h1/pebble.json"))
         assertTrue(github.file("pebbles/done/h1/pebble.json")!!.let { it.contains("test_result") && !it.contains("failed") })
 
         // A rejection with only blank text and no attachment sends nothing and keeps the screen open.
         note.value = "   "
-        ComposeScreens.sendVerdict(recorder, onClose, t_2(repository, second, Folder.HUMAN), voice, photo, note, false)
+        ComposeScreens.sendVerdict(recorder, onClose, VerdictAction(repository, second, Folder.HUMAN), voice, photo, note, false)
         assertEquals(1, closed)
         assertEquals("   ", note.value)
 
         note.value = " Still crashes "
-        ComposeScreens.sendVerdict(recorder, onClose, t_2(repository, second, Folder.HUMAN), voice, photo, note, false)
+        ComposeScreens.sendVerdict(recorder, onClose, VerdictAction(repository, second, Folder.HUMAN), voice, photo, note, false)
         waitFor("rejected") { github.file("pebbles/agent/h2/pebble.json") != null && repository.pendingCountFlow.value == 0 }
         assertEquals(listOf(2, ""), listOf(closed, note.value))
         assertNull(github.file("pebbles/human/h2/pebble.json"))

@@ -84,7 +84,7 @@ class CalendarBodyContent(
         val positionChanged = p3.changedInstance(rbExpanded)
         var positionBlock = p3.rememberedValue()
         if (positionChanged || positionBlock === Composer.Empty) {
-            positionBlock = I0.y0_2(rbExpanded, 4)
+            positionBlock = CardCoordinatesStore(rbExpanded, 4)
             p3.updateRememberedValue(positionBlock)
         }
         @Suppress("UNCHECKED_CAST")
@@ -96,7 +96,7 @@ class CalendarBodyContent(
         val providerChanged = p3.changedInstance(rbExpanded)
         var rxOnScrollFwd = p3.rememberedValue()
         if (providerChanged || rxOnScrollFwd === Composer.Empty) {
-            rxOnScrollFwd = X0.I1_2(rbExpanded, 3)
+            rxOnScrollFwd = CardCoordinatesRead(rbExpanded, 3)
             p3.updateRememberedValue(rxOnScrollFwd)
         }
         val captureChanged = p3.changedInstance(sheet) or p3.changedInstance(siblings) or p3.changedInstance(b0) or

@@ -13,7 +13,7 @@ class DayListContent(
     val topInset: Float,
     val palette: NCPalette,
     val days: List<*>,
-    val header: C0.z0_2,
+    val header: DaySheetHeader,
 ) : Function3<y0.t_2, a1.k_2, Int, Unit> {
     override fun invoke(p1: y0.t_2, p2: a1.k_2, p3: Int) {
         val headerBg = header.b
@@ -130,7 +130,7 @@ class DayListContent(
                 // Item semantics are keyed on the index, so a row's lambda is rebuilt only when
                 // its position changes.
                 if (indexChanged || itemSemantics === empty) {
-                    itemSemantics = A0.F_2(index, 10)
+                    itemSemantics = RowItemInfo(index, 10)
                     composer.m0(itemSemantics)
                 }
                 val itemModifier = Y1.p_2.b(modifier, false, itemSemantics as (Any?) -> Unit)

@@ -17,11 +17,11 @@ class RunPipelineCoroutine(
      */
     override suspend fun invoke(input: PointerInputScope) {
         // Shared by the gesture callbacks below.
-        val tracker = Ac.a_2(21)
+        val tracker = SwipeVelocity(21)
         val onStart = n1.c_2(tracker, 5)
         val onMove = io.intercom.android.sdk.survey.block.s_2(tracker, dayState, input, scope, sheetState, store, 2)
         val onCancel = AnimatableScopeAction(1, scope, dayState)
-        val onEnd = I0.u_2(10, tracker, scope, dayState)
+        val onEnd = DaySwipeSettle(10, tracker, scope, dayState)
         // All four callbacks are registered together on the same input scope.
         u0.j_2.k(input, u0.h0_2(onStart, onEnd, onMove, onCancel, null))
     }

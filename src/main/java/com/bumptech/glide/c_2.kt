@@ -1117,7 +1117,7 @@ abstract class c_2 {
                 val listenerChanged = composerImpl.h(listener)
                 var toggleMute = composerImpl.P()
                 if (listenerChanged || toggleMute == empty) {
-                    toggleMute = A6.a_2(listener, 1)
+                    toggleMute = app.voice.MuteToggleAction(listener, 1)
                     composerImpl.m0(toggleMute)
                 }
                 // A flags value of 0 makes renderActionButton compare every argument itself.

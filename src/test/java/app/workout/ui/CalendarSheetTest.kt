@@ -230,7 +230,7 @@ class CalendarSheetTest {
             BoxWithConstraints(Modifier.fillMaxSize()) {
                 DayListContent(
                     progress, object : v1.m_2, FocusManager by focus {}, scope, state, 24f, NCPalette(true), options,
-                    C0.z0_2(NCPalette.DARK_ERROR, "Days"),
+                    DaySheetHeader(NCPalette.DARK_ERROR, "Days"),
                 ).invoke(y0.u_2(this), a1.H_2(currentComposer), 0)
             }
         }

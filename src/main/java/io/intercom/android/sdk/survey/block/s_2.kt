@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * day is selected and the offset carries on from the other side.
  */
 class s_2(
-    @JvmField val tracker: Ac.a_2, @JvmField val offset: Animatable<Float, AnimationVector1D>,
+    @JvmField val tracker: app.workout.ui.SwipeVelocity, @JvmField val offset: Animatable<Float, AnimationVector1D>,
     @JvmField val input: PointerInputScope, @JvmField val scope: CoroutineScope, @JvmField val focus: v1.m_2,
     @JvmField val store: WorkoutSessionState, @JvmField val kind: Int,
 ) : (PointerInputChange, Float) -> Unit {

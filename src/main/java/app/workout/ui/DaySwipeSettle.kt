@@ -1,4 +1,4 @@
-package I0
+package app.workout.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** A day swipe ends (kind 10): the day springs back into place with the finger's velocity. */
-class u_2(
-    @JvmField val kind: Int, @JvmField val tracker: Ac.a_2, @JvmField val scope: CoroutineScope,
+class DaySwipeSettle(
+    @JvmField val kind: Int, @JvmField val tracker: SwipeVelocity, @JvmField val scope: CoroutineScope,
     @JvmField val offset: Animatable<Float, AnimationVector1D>,
 ) : () -> Unit {
     override fun invoke() {

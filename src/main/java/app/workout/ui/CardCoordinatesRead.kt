@@ -1,8 +1,8 @@
-package X0
+package app.workout.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
 /** A card's last known layout coordinates from its remembered slot (kind 3). */
-class I1_2(@JvmField val slot: Array<LayoutCoordinates?>, @JvmField val kind: Int) : () -> LayoutCoordinates? {
+class CardCoordinatesRead(@JvmField val slot: Array<LayoutCoordinates?>, @JvmField val kind: Int) : () -> LayoutCoordinates? {
     override fun invoke(): LayoutCoordinates? = slot[0]
 }

@@ -1,4 +1,4 @@
-package Eb
+package app.chat
 
 import android.content.Context
 import android.content.Intent
@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 
 /** "Open Settings" of the microphone notice ([kind] as the notice passes it): the app's page in the system settings. */
-class a_2(private val context: Context, private val kind: Int) : () -> Any? {
+class OpenAppSettingsAction(private val context: Context, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         context.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
