@@ -13,7 +13,6 @@ import X0.O5
 import X0.f4_2
 import X0.f5_2
 import X0.h4_2
-import X0.k3_2
 import X0.o5_2
 import X0.t5_2
 import X0.v5_2
@@ -167,7 +166,7 @@ object ComposeScreens {
             val clickChanged = (dirty and 0x380) == 256
             var clickHandler = comp.P()
             if (clickChanged || clickHandler === a1.j_2.a) {
-                clickHandler = k3_2(onClick, 23)
+                clickHandler = PanelClickHandler(onClick, 23)
                 comp.m0(clickHandler)
             }
             val clickable = s0.y_2.m(background, false, clickHandler as (() -> Any?), 7)
@@ -348,7 +347,7 @@ object ComposeScreens {
             val sendChanged = (dirty and 0x70) == 32
             var sendHandler = comp.P()
             if (sendChanged || sendHandler === a1.j_2.a) {
-                sendHandler = k3_2(onSend, 21)
+                sendHandler = PanelClickHandler(onSend, 21)
                 comp.m0(sendHandler)
             }
             val sendModifier = y0.d_2.B(s0.y_2.m(sendBackground, false, sendHandler as (() -> Any?), 7), 0.0f, spacing, 1)
@@ -690,7 +689,7 @@ object ComposeScreens {
                 if (copyChanged || copyHandler === empty) {
                     // The handler captures the full text, not the shown part, so copying returns
                     // everything even when the display is cut.
-                    copyHandler = A0.r_2(22, clipboard, text, copied)
+                    copyHandler = PanelClickAction(22, clipboard, text, copied)
                     comp.m0(copyHandler)
                 }
                 O5.b(copyLabel, s0.y_2.m(labelModifier, false, copyHandler as (() -> Any?), 7), labelColor, 0L, null, 0L, null, 0L,
@@ -1572,7 +1571,7 @@ object ComposeScreens {
             }
             val usage = usageCached as app.github.Counters
             o5_2.a(C0_2.c, null, (comp.j(X0.i0_2.a) as X0.h0_2).n, 0L, 0.0f, 0.0f, null,
-                k1.g_2.e(-345769175, comp, t0_2(onClose, CredentialsForm(trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage))),
+                k1.g_2.e(-345769175, comp, PanelScaffold(onClose, CredentialsForm(trimmedPref, settings, status, plainPref, anthropicKey, openRouterKey, usage))),
                 comp, 12582918, 122)
         }
         val scope: w0_2? = comp.t()
@@ -1892,7 +1891,7 @@ object ComposeScreens {
             var recordHandler = comp.P()
             val empty = a1.j_2.a
             if (recordChanged || recordHandler === empty) {
-                recordHandler = k3_2(onRecord, 17)
+                recordHandler = PanelClickHandler(onRecord, 17)
                 comp.m0(recordHandler)
             }
             A2_2.b(micIcon, "Record", s0.y_2.m(micModifier, false, recordHandler as (() -> Any?), 7), accent, comp, 3120, 0)
@@ -1901,7 +1900,7 @@ object ComposeScreens {
             val photoChanged = (dirty and 0x1c00) == 2048
             var photoHandler = comp.P()
             if (photoChanged || photoHandler === empty) {
-                photoHandler = k3_2(onPhoto, 18)
+                photoHandler = PanelClickHandler(onPhoto, 18)
                 comp.m0(photoHandler)
             }
             A2_2.b(photoIcon, "Photo", s0.y_2.m(photoModifier, false, photoHandler as (() -> Any?), 7), accent, comp, 3120, 0)
@@ -1957,7 +1956,7 @@ object ComposeScreens {
             val sendChanged = (dirty and 0xe000) == 16384
             var sendHandler = comp.P()
             if (sendChanged || sendHandler === empty) {
-                sendHandler = k3_2(onSend, 19)
+                sendHandler = PanelClickHandler(onSend, 19)
                 comp.m0(sendHandler)
             }
             // Send is clickable only when canSend, and the same flag picks the gradient over the
@@ -2041,7 +2040,7 @@ object ComposeScreens {
             val removeChanged = (flags and 0x1c00) == 2048
             var removeHandler = comp.P()
             if (removeChanged || removeHandler === a1.j_2.a) {
-                removeHandler = k3_2(onRemove, 20)
+                removeHandler = PanelClickHandler(onRemove, 20)
                 comp.m0(removeHandler)
             }
             A2_2.b(closeIcon, "Remove", s0.y_2.m(closeModifier, false, removeHandler as (() -> Any?), 7), closeTint, comp, 48, 0)
@@ -2251,7 +2250,7 @@ object ComposeScreens {
             a1.q_2.g(filterEffect as Function2<*, *, *>, comp, currentFilter)
             val fillMax = C0_2.c
             val background = (comp.j(X0.i0_2.a) as X0.h0_2).n
-            val content = v_2(viewModel, onClose, showSettings, reports, selectedIds, agentItems, queueItems, doneItems,
+            val content = InboxSurface(viewModel, onClose, showSettings, reports, selectedIds, agentItems, queueItems, doneItems,
                 isSyncing, isConnected, errorMessage, filter, selectedReport, verdictStage)
             val stage: androidx.compose.runtime.State<Any?> = verdictStage
             o5_2.a(fillMax, null, background, 0L, 0.0f, 0.0f, null, k1.g_2.e(1390872519, comp, content), comp, 12582918, 122)
@@ -2443,7 +2442,7 @@ object ComposeScreens {
                 val selectChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70) == 32) or comp.d(target.ordinal)
                 var selectHandler = comp.P()
                 if (selectChanged || selectHandler === empty) {
-                    selectHandler = A0.r_2(24, onDismiss, onMove, target)
+                    selectHandler = PanelClickAction(24, onDismiss, onMove, target)
                     comp.m0(selectHandler)
                 }
                 X0.w_2.b(label, selectHandler as (() -> Any?), null, k1.g_2.e(1845203609, comp, FolderLabelLambda(target, 1)), false, null, null, comp,
@@ -2453,7 +2452,7 @@ object ComposeScreens {
             val deleteChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
             var deleteCached = comp.P()
             if (deleteChanged || deleteCached === empty) {
-                deleteCached = r7.i0_2(9, onDismiss, onDelete)
+                deleteCached = PanelDismissAction(9, onDismiss, onDelete)
                 comp.m0(deleteCached)
             }
             val deleteHandler = deleteCached as (() -> Any?)
@@ -2572,7 +2571,7 @@ object ComposeScreens {
             val dismissChanged = ((dirty and 0x70) == 32) or comp.h(recorder)
             var dismissCached = comp.P()
             if (dismissChanged || dismissCached === empty) {
-                dismissCached = r7.i0_2(10, recorder, onDismiss)
+                dismissCached = PanelDismissAction(10, recorder, onDismiss)
                 comp.m0(dismissCached)
             }
             val onSheetDismiss = dismissCached as (() -> Any?)
@@ -2786,14 +2785,14 @@ object ComposeScreens {
      * Each is built once when the object initialises and shared by every call.
      */
     val cachedLambdaA = k1.f_2(app.ui.ScreenComposables(9), false, 2011688991)
-    val cachedLambdaB = k1.f_2(b2.B_2(23, 0.toByte()), false, 1672216656)
-    val cachedLambdaC = k1.f_2(b2.B_2(24, 0.toByte()), false, -1175716783)
-    val cachedLambdaD = k1.f_2(b2.B_2(25, 0.toByte()), false, 1598599918)
-    val cachedLambdaE = k1.f_2(b2.B_2(26, 0.toByte()), false, 1517047393)
-    val cachedLambdaF = k1.f_2(b2.B_2(27, 0.toByte()), false, -1438523929)
-    val cachedLambdaG = k1.f_2(b2.B_2(28, 0.toByte()), false, 1140721777)
+    val cachedLambdaB = k1.f_2(PanelSlotContent(23, 0.toByte()), false, 1672216656)
+    val cachedLambdaC = k1.f_2(PanelSlotContent(24, 0.toByte()), false, -1175716783)
+    val cachedLambdaD = k1.f_2(PanelSlotContent(25, 0.toByte()), false, 1598599918)
+    val cachedLambdaE = k1.f_2(PanelSlotContent(26, 0.toByte()), false, 1517047393)
+    val cachedLambdaF = k1.f_2(PanelSlotContent(27, 0.toByte()), false, -1438523929)
+    val cachedLambdaG = k1.f_2(PanelSlotContent(28, 0.toByte()), false, 1140721777)
     val cachedLambdaH = k1.f_2(app.ui.ScreenComposables(10), false, 105023728)
-    val cachedLambdaI = k1.f_2(b2.B_2(29, 0.toByte()), false, 483428597)
+    val cachedLambdaI = k1.f_2(PanelSlotContent(29, 0.toByte()), false, 483428597)
     val cachedLambdaJ = k1.f_2(b_2(0, 0.toByte()), false, 2094644524)
     val cachedLambdaK = k1.f_2(b_2(1, 0.toByte()), false, -1897430319)
     val cachedLambdaL = k1.f_2(b_2(2, 0.toByte()), false, -1511890892)

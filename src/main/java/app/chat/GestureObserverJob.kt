@@ -9,7 +9,7 @@ suspend fun androidx.compose.ui.input.pointer.PointerInputScope.GestureObserverJ
     // Shared by the callbacks below
     val gestureTracker = DragTracker()
     val composeCallback = stopDragging(gestureTracker, isAnimating)
-    val dragFilter = A0.r_2(23, gestureTracker, offset, isAnimating)
+    val dragFilter = PanelClickAction(23, gestureTracker, offset, isAnimating)
     val dispatchTrigger = InboxCloseAction(isAnimating, 25)
     // All four callbacks capture the same tracker, so what one records is seen by the others.
     // Three of them also share isAnimating.

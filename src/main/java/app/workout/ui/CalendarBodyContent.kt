@@ -133,7 +133,7 @@ class CalendarBodyContent(
             rbGlow,
             rbClick as EntryClickAction,
             d2,
-            k1.g_2.e(1343790411, a1.H_2(p3), X0.t1_2(theme, dragState, b0, store, autoCont)),
+            k1.g_2.e(1343790411, a1.H_2(p3), DayCardContent(theme, dragState, b0, store, autoCont)),
             p3,
             24576
         )

@@ -12,5 +12,5 @@ suspend fun collectStateSuspend(
 ) {
     // snapshotFlow emits only when the read value changes. collect suspends until the coroutine is
     // cancelled.
-    snapshotFlow(PagerPageRead(cameraSource, 5)).collect(Rc.q_2(8, stateHolder, lazyState, selection))
+    snapshotFlow(PagerPageRead(cameraSource, 5)).collect(SettledPageCollector(8, stateHolder, lazyState, selection))
 }

@@ -1,7 +1,6 @@
 package app.workout.ui
 
 import X0.l3_2
-import X0.x3_2
 
 // Bottom sheet content: a dimmed scrim and a bottom-aligned column with one row per option.
 @Suppress("UNCHECKED_CAST")
@@ -36,7 +35,7 @@ class DayListContent(
             // The scrim layer lambda is stored in the slot and rebuilt only when repository
             // changes or the slot is still empty.
             if (offsetChanged || scrimLayer === empty) {
-                scrimLayer = x3_2(repository, 1)
+                scrimLayer = DaySheetLayer(repository, 1)
                 composer.m0(scrimLayer)
             }
             val scrimModifier = x1.z_2.s(fillMaxSize, scrimLayer as (Any?) -> Unit)
@@ -60,7 +59,7 @@ class DayListContent(
             var scrimSemantics = composer.P()
             // This semantics lambda captures no parameter, so it is built once and never rebuilt.
             if (scrimSemantics === empty) {
-                scrimSemantics = app.util.L0_2(20)
+                scrimSemantics = SheetSemantics(20)
                 composer.m0(scrimSemantics)
             }
             y0.p_2.a(Y1.p_2.b(scrimClickable, false, scrimSemantics as (Any?) -> Unit), p2, 0)
@@ -73,7 +72,7 @@ class DayListContent(
             val sheetOffsetChanged = composer.h(repository)
             var sheetLayer = composer.P()
             if (sheetOffsetChanged || sheetLayer === empty) {
-                sheetLayer = x3_2(repository, 2)
+                sheetLayer = DaySheetLayer(repository, 2)
                 composer.m0(sheetLayer)
             }
             // The height cap leaves 48 below the top inset, e.g. maxHeight 800 and topInset 40

@@ -19,7 +19,7 @@ class RunPipelineCoroutine(
         // Shared by the gesture callbacks below.
         val tracker = SwipeVelocity(21)
         val onStart = n1.c_2(tracker, 5)
-        val onMove = io.intercom.android.sdk.survey.block.s_2(tracker, dayState, input, scope, sheetState, store, 2)
+        val onMove = DaySwipeDrag(tracker, dayState, input, scope, sheetState, store, 2)
         val onCancel = AnimatableScopeAction(1, scope, dayState)
         val onEnd = DaySwipeSettle(10, tracker, scope, dayState)
         // All four callbacks are registered together on the same input scope.

@@ -120,7 +120,7 @@ class ScreenContent(val density: Density, val enterAnim: Animatable<Float, Anima
         var handleSemantics = `$composer`.rememberedValue()
         // Built once, since it captures no inputs.
         if (handleSemantics === Composer.Empty) {
-            handleSemantics = app.util.L0_2(19)
+            handleSemantics = SheetSemantics(19)
             `$composer`.updateRememberedValue(handleSemantics)
         }
         val semanticsModifier = handleArea.semantics(false, handleSemantics as SemanticsPropertyReceiver.() -> Unit)

@@ -9,7 +9,7 @@ suspend fun startPreviewSuspend(receiver: PointerInputScope, lazyState: v1.m_2, 
         receiver,
         null,
         null,
-        app.util.M_2(9, lazyState, stateHolder),
+        ExerciseSheetClose(9, lazyState, stateHolder),
         7,
     )
 }

@@ -1477,13 +1477,13 @@ abstract class c_2 {
                 // lambda objects on every recomposition.
                 var enterOffset = composerImpl.P()
                 if (enterOffset == animBase) {
-                    enterOffset = A0.k_2(6)
+                    enterOffset = app.voice.TranscriptSlideOffset(6)
                     composerImpl.m0(enterOffset)
                 }
                 val enterTransition = p0.T_2.j(enterOffset as ((Any?) -> Any?)).a(p0.T_2.c(null, 3))
                 var exitOffset = composerImpl.P()
                 if (exitOffset == animBase) {
-                    exitOffset = A0.k_2(7)
+                    exitOffset = app.voice.TranscriptSlideOffset(7)
                     composerImpl.m0(exitOffset)
                 }
                 p0.C.d(

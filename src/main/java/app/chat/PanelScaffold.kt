@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
  * A panel surface's content: a scaffold whose top bar closes the panel (and shows [actions] when
  * given) around [body], a compiled-form scaffold content taking the padding.
  */
-class t0_2(private val onClose: () -> Any?, private val body: (Any?, Any?, Any?) -> Any?, private val actions: Any? = null) : (Any?, Any?) -> Any? {
+class PanelScaffold(private val onClose: () -> Any?, private val body: (Any?, Any?, Any?) -> Any?, private val actions: Any? = null) : (Any?, Any?) -> Any? {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2

@@ -1,4 +1,4 @@
-package b2
+package app.chat
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
  * and draw nothing.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class B_2(@JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : (Any?, Any?) -> Any? {
+class PanelSlotContent(@JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, flags: Any?): Any? {
         val composer = c as a1.k_2
         if (((flags as Int) and 3) == 2 && (composer as a1.H_2).E()) {

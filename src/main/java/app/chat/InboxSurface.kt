@@ -3,11 +3,11 @@ package app.chat
 import androidx.compose.runtime.MutableState
 
 /**
- * The inbox's surface content: the panel scaffold (t0_2) whose top bar closes the inbox and opens
+ * The inbox's surface content: the panel scaffold (PanelScaffold) whose top bar closes the inbox and opens
  * the settings (SlotLambda's top bar icon), around the tabbed list (SettingsScreen) on the inbox's
  * states.
  */
-class v_2(
+class InboxSurface(
     private val viewModel: app.pebbles.PebbleRepository, private val onClose: () -> Any?, private val showSettings: MutableState<Any?>,
     private val reports: androidx.compose.runtime.State<Any?>, private val selectedIds: androidx.compose.runtime.State<Any?>, private val agentItems: androidx.compose.runtime.State<Any?>,
     private val queueItems: androidx.compose.runtime.State<Any?>, private val doneItems: androidx.compose.runtime.State<Any?>, private val isSyncing: androidx.compose.runtime.State<Any?>,
@@ -17,6 +17,6 @@ class v_2(
     override fun invoke(c: Any?, flags: Any?): Any? {
         val body = SettingsScreen(viewModel, filter, selectedReport, verdictStage, reports, selectedIds, agentItems,
             queueItems, doneItems, isSyncing, isConnected, errorMessage)
-        return t0_2(onClose, body, SlotLambda(showSettings, 1)).invoke(c, flags)
+        return PanelScaffold(onClose, body, SlotLambda(showSettings, 1)).invoke(c, flags)
     }
 }

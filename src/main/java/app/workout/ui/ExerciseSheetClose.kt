@@ -1,4 +1,4 @@
-package app.util
+package app.workout.ui
 
 import app.workout.ui.WorkoutSessionState
 import app.workout.ui.closeExercise
@@ -7,7 +7,7 @@ import app.workout.ui.closeExercise
  * The exercise sheet's close ([kind] as the callers pass it; 9 for a tap outside the sheet): clearing focus
  * first saves a field being edited, then the open exercise closes, as Back on the sheet does.
  */
-class M_2(
+class ExerciseSheetClose(
     private val kind: Int,
     private val focusManager: v1.m_2,
     private val state: WorkoutSessionState,

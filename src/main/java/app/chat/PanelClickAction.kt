@@ -1,4 +1,4 @@
-package A0
+package app.chat
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.MutableState
@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * clipboard and marks it copied, 23 ends a drag (the tracker's horizontal velocity goes into the state,
  * and the animating flag is set), 24 closes the move menu and moves the item to the target folder.
  */
-class r_2(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) : () -> Any? {
+class PanelClickAction(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             22 -> {

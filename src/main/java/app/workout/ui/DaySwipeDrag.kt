@@ -1,4 +1,4 @@
-package io.intercom.android.sdk.survey.block
+package app.workout.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * A day swipe moves (kind 2): the day follows the finger; past half the width the next or previous
  * day is selected and the offset carries on from the other side.
  */
-class s_2(
+class DaySwipeDrag(
     @JvmField val tracker: app.workout.ui.SwipeVelocity, @JvmField val offset: Animatable<Float, AnimationVector1D>,
     @JvmField val input: PointerInputScope, @JvmField val scope: CoroutineScope, @JvmField val focus: v1.m_2,
     @JvmField val store: WorkoutSessionState, @JvmField val kind: Int,

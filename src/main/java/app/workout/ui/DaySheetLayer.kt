@@ -1,4 +1,4 @@
-package X0
+package app.workout.ui
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  * The day sheet's layers over its open progress (0 closed, 1 open): the scrim fades in (kind 1) and
  * the sheet slides up from below (kind 2).
  */
-class x3_2(@JvmField val progress: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, @JvmField val kind: Int) : (Any?) -> Unit {
+class DaySheetLayer(@JvmField val progress: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, @JvmField val kind: Int) : (Any?) -> Unit {
     override fun invoke(scope: Any?) {
         val layer = scope as GraphicsLayerScope
         val open = progress.value

@@ -1,4 +1,4 @@
-package X0
+package app.workout.ui
 
 import androidx.compose.runtime.Composer
 import app.workout.ui.NativeCalendarGroup
@@ -8,7 +8,7 @@ import app.workout.ui.calendarEntryContent
 import app.workout.ui.NCPalette
 
 /** The content of a day list card: [calendarEntryContent] for the group. */
-class t1_2(
+class DayCardContent(
     @JvmField val palette: NCPalette, @JvmField val workout: NativeCalendarWorkout, @JvmField val entry: NativeCalendarGroup,
     @JvmField val store: WorkoutSessionState, @JvmField val continues: Boolean,
 ) : (Any?, Any?) -> Any? {

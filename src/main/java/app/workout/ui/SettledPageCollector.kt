@@ -1,4 +1,4 @@
-package Rc
+package app.workout.ui
 
 import androidx.compose.runtime.MutableState
 import app.workout.ui.NativeExercisePage
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The exercise sheet's page collector ([kind] as the callers pass it; 8): opens the exercise of each page
  * the pager settles on, as TabbedContent's settledPage collector does; [pages] holds the current pages.
  */
-class q_2(
+class SettledPageCollector(
     private val kind: Int,
     private val state: WorkoutSessionState,
     private val focusManager: v1.m_2,
