@@ -11,16 +11,14 @@ internal class SubmitCoroutine(
     private val remove: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Any exception ends the remaining steps and is rethrown to the caller. If execute throws, nothing is dismissed
+        // Any exception ends the remaining steps and reaches the caller. If execute throws, nothing is dismissed
         // or removed.
-        runCatching {
-            repo.store.enqueue(operation)
-            // The id is marked dismissed only after execute succeeds.
-            repo.dismissedIds.getOrPut(folder) { linkedSetOf() }.add(operation.id)
-            remove()
-            repo.reloadFromStore()
-            repo.syncRound(force = false)
-            repo.refreshAll()
-        }.getOrThrow()
+        repo.store.enqueue(operation)
+        // The id is marked dismissed only after execute succeeds.
+        repo.dismissedIds.getOrPut(folder) { linkedSetOf() }.add(operation.id)
+        remove()
+        repo.reloadFromStore()
+        repo.syncRound(force = false)
+        repo.refreshAll()
     }
 }
