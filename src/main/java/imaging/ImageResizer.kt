@@ -129,7 +129,7 @@ class ImageResizer : s_2, f_2 {
         } catch (e: Exception) {}
         var memoryUsed = 0L
         try {
-            val activityManager = this.context.getSystemService("activity") as ActivityManager
+            val activityManager = this.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(memoryInfo)
             val processInfo = activityManager.getProcessMemoryInfo(intArrayOf(android.os.Process.myPid()))
@@ -138,7 +138,7 @@ class ImageResizer : s_2, f_2 {
         } catch (e: Exception) {}
         var memoryTotal = 0L
         try {
-            val activityManager = this.context.getSystemService("activity") as ActivityManager
+            val activityManager = this.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(memoryInfo)
             memoryTotal = memoryInfo.totalMem
@@ -188,7 +188,7 @@ class ImageResizer : s_2, f_2 {
         try {
             // getCurrentThermalStatus needs API 29, so older devices report "unknown".
             if (Build.VERSION.SDK_INT >= 29) {
-                val powerManager = this.context.getSystemService("power") as PowerManager
+                val powerManager = this.context.getSystemService(Context.POWER_SERVICE) as PowerManager
                 thermalState = when (powerManager.getCurrentThermalStatus()) {
                     PowerManager.THERMAL_STATUS_NONE -> "nominal"
                     PowerManager.THERMAL_STATUS_LIGHT, PowerManager.THERMAL_STATUS_MODERATE -> "fair"

@@ -224,7 +224,7 @@ public final class TaskRunnable implements Runnable {
                 // 0x10000001 = FLAG_ACTIVITY_NEW_TASK (0x10000000) |
                 // FLAG_GRANT_READ_URI_PERMISSION (0x1), which lets the installer read the content
                 // URI.
-                intent2.addFlags(268435457);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mainActivity.startActivity(intent2);
                 return;
             case 11:

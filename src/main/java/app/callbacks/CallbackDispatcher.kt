@@ -361,7 +361,7 @@ class CallbackDispatcher(
                     val display: Display? = if (Build.VERSION.SDK_INT >= 30) {
                         registrar.context.display
                     } else {
-                        (registrar.context.getSystemService("window") as WindowManager).defaultDisplay
+                        (registrar.context.getSystemService(android.content.Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                     }
                     // A missing display becomes an error reply through the catch below, not a
                     // crash.

@@ -727,7 +727,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, MethodChanne
         val edit: SharedPreferences.Editor = if (prefFileName == null) {
             PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
         } else {
-            applicationContext.getSharedPreferences(prefFileName, 0).edit()
+            applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit()
         }
         if (this.quinary as MasterKey? != null) {
             val handle = manager.handle()
@@ -1310,7 +1310,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, MethodChanne
             action.invoke()
         } else {
             composeView.animate().cancel()
-            composeView.visibility = 0
+            composeView.visibility = android.view.View.VISIBLE
             composeView.animate().alpha(1.0f).setDuration(250L).withEndAction(RunAction(action, 7)).start()
         }
     }
@@ -1368,7 +1368,7 @@ class DispatchHolder : ValueProvider, Q_2, I_2, ActivityBindingApi, MethodChanne
             val sharedPreferences = if (prefFileName == null) {
                 PreferenceManager.getDefaultSharedPreferences(applicationContext)
             } else {
-                applicationContext.getSharedPreferences(prefFileName, 0)
+                applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
             }
             return try {
                 val string = sharedPreferences.getString(keysetName, null) ?: return null

@@ -15,7 +15,7 @@ class DeviceFingerprintBuilder(private val context: AppContext) {
         // currentWindowMetrics exists only from API 30, so older devices use the system display
         // metrics instead.
         val windowManager = if (Build.VERSION.SDK_INT >= 30) {
-            context.androidContext.getSystemService("window") as? WindowManager
+            context.androidContext.getSystemService(android.content.Context.WINDOW_SERVICE) as? WindowManager
         } else {
             null
         }

@@ -13,9 +13,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
     public final void onAudioFocusChange(int i) {
-        // Only AUDIOFOCUS_LOSS (-1) and AUDIOFOCUS_LOSS_TRANSIENT (-2) end recording; ducking and
-        // gains are ignored.
-        if (i == -2 || i == -1) {
+        // Only AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT end recording; ducking and gains are
+        // ignored.
+        if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || i == AudioManager.AUDIOFOCUS_LOSS) {
             VoiceRecorderPlugin voiceRecorderPlugin = this.host;
             // The session captured now lets the posted runnable skip work if another session has
             // replaced it.

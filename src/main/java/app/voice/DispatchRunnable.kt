@@ -237,7 +237,7 @@ class DispatchRunnable : Runnable {
                     // A stored callback handle of 0 means no background handler was registered;
                     // the message is only logged.
                     if (ContextHolder.appContext
-                            .getSharedPreferences("io.flutter.firebase.messaging.callback", 0)
+                            .getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE)
                             .getLong("callback_handle", 0L) != 0L
                     ) {
                         val queue = FlutterFirebaseMessagingBackgroundService.R

@@ -18,7 +18,7 @@ public final class DataCollectionState {
         // The preferences are kept in device-protected storage, so they can be read before the
         // user first unlocks the device.
         Context contextCreateDeviceProtectedStorageContext = context.createDeviceProtectedStorageContext();
-        SharedPreferences sharedPreferences = contextCreateDeviceProtectedStorageContext.getSharedPreferences("com.google.firebase.common.prefs:" + appName, 0);
+        SharedPreferences sharedPreferences = contextCreateDeviceProtectedStorageContext.getSharedPreferences("com.google.firebase.common.prefs:" + appName, Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         this.listener = listener;
         this.dataCollectionEnabled = true;
