@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 /**
- * Receives the picked uri. Kind 0 saves it with SavePhotoCoroutine and any other kind uses
- * SavePhotoCoroutine2. Both get the same context, uri and state.
+ * Receives the picked uri. Both kinds (0 from the new-pebble sheet, 1 from the report detail) save it
+ * with SavePhotoCoroutine, each into the state it was given.
  */
 public final class UriPickHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
