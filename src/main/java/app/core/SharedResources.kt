@@ -1445,7 +1445,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                 if (variant === noPrefix && delegate as Int? != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                if (variant === noPrefix) {
+                val outputPrefix = if (variant === noPrefix) {
                     SecretBytes.copyOf(ByteArray(0))
                 } else if (variant === EaxVariant.ZERO_BYTE_PREFIX) {
                     // Prefixed variants use 5 bytes: a marker byte, then the ID as a big-endian
@@ -1458,7 +1458,7 @@ class SharedResources : DocumentCache, Listener, RotationListener, NetworkObserv
                     }
                     SecretBytes.copyOf(ByteBuffer.allocate(5).put(1.toByte()).putInt(delegate as Int).array())
                 }
-                return EaxKey()
+                return EaxKey(parameters, keyMaterial.keyBytes as SecretBytes, delegate as Int?, outputPrefix)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")

@@ -81,6 +81,13 @@ class VideoEditToolsTest {
         assertEquals(listOf(159, 158, 0), listOf(bytes[0], bytes[1], bytes[159]).map { it.toInt() and 0xff })
         // The chroma planes are 80 wide: their rows count 79..0 from the first luma row's values.
         assertEquals(listOf(79, 0), listOf(bytes[160 * 120], bytes[160 * 120 + 79]).map { it.toInt() and 0xff })
+
+        // A portrait video is stored turned a quarter: left to right as shown is top to bottom as stored.
+        val portrait = File(activity.cacheDir, "portrait.mp4").apply { writeBytes(File(video).readBytes()) }.absolutePath
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 160, 120).apply { setInteger(MediaFormat.KEY_ROTATION, 90) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(portrait), format, ByteArray(frame.size) { (it / 160).toByte() })
+        val turned = File(call("mirrorVideo", mapOf("path" to portrait)) as String).readBytes()
+        assertEquals(listOf(119, 119, 0), listOf(turned[0], turned[159], turned[160 * 119]).map { it.toInt() and 0xff })
     }
 
     @Test

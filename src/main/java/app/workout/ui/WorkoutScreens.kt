@@ -58,6 +58,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -195,8 +196,12 @@ fun Modifier.dragGestureModifier(
   if (!enabled) this
   else {
     // composed lets the pointerInput block live per element. Its Unit key means the gesture
-    // detector is not restarted when the modifier is rebuilt with new lambdas.
+    // detector is not restarted when the modifier is rebuilt with new lambdas; it calls the latest
+    // ones, so a cell that now shows another day starts a drag with that day.
     composed {
+      val latestOnStart by rememberUpdatedState(onStart)
+      val latestOnDrag by rememberUpdatedState(onDrag)
+      val latestOnEnd by rememberUpdatedState(onEnd)
       // A drag begins only after a long press, so a short tap still reaches the clickable applied
       // after this modifier.
       Modifier.pointerInput(Unit) {
@@ -205,14 +210,14 @@ fun Modifier.dragGestureModifier(
         // are null, is dropped, but the end or cancel callback still fires.
         detectDragGesturesAfterLongPress(
           onDragStart = { start ->
-            coordinates()?.let { onStart(it.localToRoot(start)) }
+            coordinates()?.let { latestOnStart(it.localToRoot(start)) }
           },
           onDrag = { change, _ ->
             change.consume()
-            coordinates()?.let { onDrag(it.localToRoot(change.position)) }
+            coordinates()?.let { latestOnDrag(it.localToRoot(change.position)) }
           },
-          onDragEnd = onEnd,
-          onDragCancel = onEnd,
+          onDragEnd = { latestOnEnd() },
+          onDragCancel = { latestOnEnd() },
         )
       }
     }

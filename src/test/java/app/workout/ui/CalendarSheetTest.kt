@@ -269,4 +269,20 @@ class CalendarSheetTest {
         drag(cells("Tuesday, December 23").last(), cells("Tuesday, December 30").last())
         assertEquals(emptyList<String>(), sent())
     }
+
+    @Test
+    fun aWeekCellDragStartsFromTheDayItShowsAfterAnotherWeekIsSelected() {
+        start(open = false)
+        val thursday = cells("Thursday, December 18").first()
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, action, thursday.center.x, thursday.center.y, 0))
+        }
+        idle(300)
+        state.applySnapshot(parseScreenState(snapshot + ("selectedDay" to 20445))!!)
+        idle(300)
+        // The strip now shows the week of the 27th: the same Thursday cell is the 25th.
+        drag(thursday, thursday)
+        assertEquals(listOf("selectDay {day=20436}", "selectDay {day=20443}"), sent())
+    }
 }
